@@ -1,0 +1,6 @@
+package com.briteren.barnard.data.model.event
+
+/**
+ * Events broadcast by SDK
+ */
+interface SdkEvent

@@ -1,0 +1,77 @@
+package com.briteren.barnard.data.repository
+
+import com.squareup.moshi.Moshi
+import com.briteren.barnard.data.datasource.local.UserLocalDataSource
+import com.briteren.barnard.data.datasource.local.dao.ObservatoryDao
+import com.briteren.barnard.data.datasource.local.entities.Observatory
+import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
+import com.briteren.barnard.data.model.OrionObservatory
+
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import java.util.UUID
+
+import timber.log.Timber
+
+/**
+ * Repository for observatory related operations.
+ */
+class ObservatoryRepository(
+    private val observatoryDao: ObservatoryDao,
+    private val remoteUserDataSource: UserRemoteDataSource,
+    private val moshi: Moshi,
+    localUserDataSource: UserLocalDataSource
+) : SynchronisedRepository(localUserDataSource) {
+
+    /**
+     * Creates the supplied observatory on the backend, then stores it locally
+     */
+    fun createObservatory(observatory: OrionObservatory) {
+        // The caller gets no result back, and backend errors are dropped without reaching it.
+        remoteUserDataSource.createObservatory(
+            token,
+            userId,
+            observatory
+        )
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                {
+                    // Runs only after the backend call succeeds, so a failed call leaves no local
+                    // row. The whole observatory is stored as Moshi JSON so getObservatory can
+                    // rebuild it.
+                    observatoryDao.insert(Observatory(
+                        observatory.id.toString(),
+                        observatory.profile,
+                        moshi.adapter(OrionObservatory::class.java).toJson(observatory),
+                        null,
+                        null,
+                        true))
+                        .subscribe()
+                },
+                {
+                    // Errors are ignored
+                }
+            )
+    }
+
+    /**
+     * Gets the current active observatory
+     */
+    fun getCurrentObservatory(): UUID? {
+        Timber.i("Reading the current observatory")
+        return userLocalDataSource.currentObservatory
+    }
+
+    /**
+     * Gets an observatory with the supplied unique identifier
+     */
+    fun getObservatory(uuid: UUID): Maybe<OrionObservatory> {
+        // The key is the UUID's string form, matching the id written on insert; no matching row
+        // gives an empty Maybe.
+        return observatoryDao.getObservatory(uuid.toString())
+            .map { observatory ->
+                observatory.extractObservatoryData(moshi)
+            }
+    }
+}

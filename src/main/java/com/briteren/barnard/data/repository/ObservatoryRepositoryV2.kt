@@ -1,0 +1,231 @@
+package com.briteren.barnard.data.repository
+
+import com.squareup.moshi.Moshi
+import com.briteren.barnard.data.api.OrionUserAPIV2
+import com.briteren.barnard.data.datasource.local.UserLocalDataSource
+import com.briteren.barnard.data.datasource.local.dao.ObservatoryDaoV2
+import com.briteren.barnard.data.datasource.local.entities.Observatory
+import com.briteren.barnard.data.model.OrionObservatory
+import com.briteren.barnard.data.model.response.ObservatoryResponse
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+class ObservatoryRepositoryV2 (
+    userLocalDataSource: UserLocalDataSource,
+    private val observatoryDao: ObservatoryDaoV2,
+    private val userAPIV2: OrionUserAPIV2,
+    private val moshi: Moshi,
+    val dispatcher: CoroutineDispatcher
+) : SynchronisedRepository(userLocalDataSource) {
+
+    @Suppress("PropertyName")
+    private val _mutableObservatories: Flow<Flow<List<Observatory>>> = userLocalDataSource
+        .getUserIdFlow()
+        .map { userId -> observatoryDao.getUserObservatoriesFlow(userId) }
+
+    @OptIn(FlowPreview::class)
+    val observatories: Flow<List<OrionObservatory>> by lazy {
+        _mutableObservatories
+            .flatMapMerge { observatoriesFlow ->
+                observatoriesFlow.map { list ->
+                    list.mapNotNull { it.extractObservatoryData(moshi) }
+                }
+            }
+            .flowOn(dispatcher)
+    }
+
+    private val currentObservatory by lazy {
+        userLocalDataSource
+            .getCurrentObservatoryFlow()
+            .map { getObservatory(it.toString()) }
+    }
+
+
+    suspend fun createObservatory(
+        observatory: OrionObservatory
+    ): Flow<Unit> = withContext(dispatcher) {
+        // The flow is cold, so nothing is inserted until a collector subscribes.
+        flow {
+            insertObservatory(observatory, false)
+            emit(Unit)
+        }
+    }
+
+    suspend fun getUserObservatories(): ObservatoryResponse = withContext(dispatcher) {
+        // Sync runs first so the local read below includes remote changes. It is wrapped so that
+        // the stored rows are still returned if it fails.
+        catchExceptions { synchronize() }
+        ObservatoryResponse(
+            observatoryDao.getUserObservatories(userId).map {
+                // Unlike the other readers, which use mapNotNull, this throws on a row that does
+                // not parse.
+                moshi.adapter(OrionObservatory::class.java).fromJson(it.data)!!
+            }
+        )
+    }
+
+    fun getUserObservatoriesFlow(): Flow<List<OrionObservatory>> =
+        observatoryDao.getUserObservatoriesFlow(
+            userId
+        ).map { list ->
+            list.mapNotNull { it.extractObservatoryData(moshi) }
+        }
+
+    suspend fun getObservatory(id: String): OrionObservatory? = withContext(dispatcher) {
+        observatoryDao.getObservatory(id)?.extractObservatoryData(moshi)
+    }
+
+    // Falls back to the first user observatory and stores it as the current one
+    suspend fun getCurrentObservatory(): OrionObservatory? = withContext(dispatcher) {
+        // The fallback can trigger a network sync through getUserObservatories. When no
+        // observatories exist it returns null and leaves the stored id unchanged.
+        getObservatory(userLocalDataSource.getCurrentObservatory().toString()) ?: run {
+            getUserObservatories().observatories
+                .firstOrNull()
+                ?.apply {
+                    userLocalDataSource.setCurrentObservatory(id)
+                }
+        }
+    }
+
+    val currentObservatoryId: UUID
+        get() = userLocalDataSource.getCurrentObservatory()
+
+    suspend fun setCurrentObservatory(observatory: OrionObservatory): Disposable = withContext(dispatcher) {
+        // The update runs on the RxJava io scheduler after this returns. The caller owns the
+        // returned Disposable.
+        userLocalDataSource
+            .updateCurrentObservatory(observatory)
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+    }
+
+
+    suspend fun updateObservatoryName(observatory: OrionObservatory, newName: String): Unit? = withContext(dispatcher) {
+
+        observatoryDao
+            .getObservatory(observatory.id.toString())
+            ?.run {
+                val orionObservatory = extractObservatoryData(moshi)
+                orionObservatory?.name = newName
+                data = moshi.adapter(OrionObservatory::class.java).toJson(orionObservatory)
+                renameDate = Date(System.currentTimeMillis())
+                observatoryDao.update(this)
+            }
+    }
+
+
+    suspend fun markObservatoryForDeletion(observatory: OrionObservatory): Unit? = withContext(dispatcher) {
+        observatoryDao
+            .getObservatory(observatory.id.toString())?.run {
+                deleteDate = Date(System.currentTimeMillis())
+                observatoryDao.update(
+                    this
+                )
+            }
+    }
+
+    override suspend fun synchronize() = withContext(dispatcher) {
+        invokeCall { userAPIV2.getUserObservatories() }
+            ?.collect { response ->
+                synchronizeFromAPI(response)
+                // Runs only after synchronizeFromAPI, so rows it inserts are not compared against
+                // the server again in this pass. The push and clean-up steps come last so they
+                // read the merged local state.
+                synchronizeFromBDD(response)
+                postUnSynchronizedData()
+                cleanDeletedData()
+            }
+    }
+
+    suspend fun synchronizeFromAPI(observatories: ObservatoryResponse) {
+        withContext(dispatcher) {
+            // Only local rows that also exist remotely and are not yet synced are overwritten with
+            // the remote data. Local-only rows are left for postUnSynchronizedData.
+            observatoryDao.getAllUserObservatories(userId).forEach { localObservatory ->
+                observatories.observatories.find { remoteObservatory -> remoteObservatory.id.toString() == localObservatory.id }
+                    ?.let { remoteObservatory ->
+                        if (!localObservatory.synced)
+                            updateObservatory(
+                                localObservatory, remoteObservatory
+                            )
+                    }
+            }
+        }
+    }
+
+    suspend fun synchronizeFromBDD(response: ObservatoryResponse) {
+        withContext(dispatcher) {
+            response.observatories.forEach { remoteObservatory ->
+                observatoryDao.getObservatory(remoteObservatory.id.toString())
+                    ?: insertObservatory(
+                        remoteObservatory, true
+                    )
+            }
+        }
+    }
+
+    suspend fun postUnSynchronizedData() = withContext(dispatcher) {
+        catchCommonExceptions {
+            observatoryDao.getUnSyncedObservatories(userId).forEach { localObservatory ->
+                val orionObservatory = localObservatory.extractObservatoryData(moshi) ?: return@forEach
+                userAPIV2.updateObservatory(orionObservatory)
+                // Marked synced only after the server call returns. If it throws, this row and the
+                // rest stay unsynced and are posted again on the next sync.
+                localObservatory.synced = true
+                observatoryDao.update(localObservatory)
+            }
+        }
+    }
+
+    suspend fun cleanDeletedData() = withContext(dispatcher) {
+        catchCommonExceptions {
+            observatoryDao.getDeletedObservatories(userId).forEach { localObservatory ->
+                userAPIV2.deleteObservatory(localObservatory.id)
+                // The local row is removed only after the server delete returns, so a failed call
+                // leaves it to be retried on the next sync.
+                observatoryDao.delete(localObservatory)
+            }
+        }
+    }
+
+    suspend fun insertObservatory(remoteModel: OrionObservatory, isSync: Boolean): Long =
+        withContext(dispatcher) {
+            // isSync is true for rows taken from the server and false for rows created locally, so
+            // that only local creations are posted.
+            observatoryDao.insert(
+                Observatory(
+                    remoteModel.id.toString(),
+                    remoteModel.profile,
+                    moshi.adapter(OrionObservatory::class.java).toJson(remoteModel),
+                    null,
+                    null,
+                    isSync
+                )
+            )
+        }
+
+
+    suspend fun updateObservatory(
+        localModel: Observatory,
+        remoteModel: OrionObservatory
+    ): Long = withContext(dispatcher) {
+        observatoryDao.insert(
+            Observatory(
+                localModel,
+                moshi.adapter(OrionObservatory::class.java).toJson(remoteModel)
+            )
+        )
+    }
+
+}

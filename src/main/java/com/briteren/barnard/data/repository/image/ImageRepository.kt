@@ -1,0 +1,28 @@
+package com.briteren.barnard.data.repository.image
+
+import android.net.Uri
+import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCache
+
+class ImageRepository(
+    private val persistentImagesCache: PersistentImagesCache,
+) {
+
+    /**
+     * Reports synchronously and exactly once: success when the capture is cached, otherwise
+     * loading; this method never reports success later.
+     */
+    fun getObservationImage(imageUri: Uri, callback: ImageLoaderListener) {
+        if (persistentImagesCache.hasUserCapture(imageUri)) {
+            callback.success()
+        } else {
+            callback.loading()
+        }
+    }
+
+    interface ImageLoaderListener {
+
+        fun success()
+
+        fun loading()
+    }
+}

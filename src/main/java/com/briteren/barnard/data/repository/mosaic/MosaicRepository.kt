@@ -1,0 +1,35 @@
+package com.briteren.barnard.data.repository.mosaic
+
+import com.briteren.barnard.data.datasource.local.UserLocalDataSource
+import com.briteren.barnard.data.repository.AbstractRepository
+import com.briteren.catalog.data.manager.MosaicManager
+import com.briteren.catalog.data.model.MosaicObjectPath
+import com.briteren.core.process.initDataSource.assetsDatas.MosaicCatalog
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class MosaicRepository(
+    private val mosaicManager: MosaicManager,
+    userLocalDataSource: UserLocalDataSource,
+    private val dispatcher: CoroutineDispatcher,
+) : AbstractRepository(userLocalDataSource) {
+
+    /**
+     * Both lookups run on the injected dispatcher, so the calling thread is not held during the
+     * manager call; exceptions from the manager propagate to the caller.
+     */
+    suspend fun getDataInField(rightAscension: Double, declination: Double): List<MosaicCatalog> {
+        return withContext(dispatcher) {
+            mosaicManager.getDataInField(rightAscension, declination)
+        }
+    }
+
+    /**
+     * Same dispatcher switch as getDataInField.
+     */
+    suspend fun getPaths(objectId: String): MosaicObjectPath {
+        return withContext(dispatcher) {
+            mosaicManager.getPaths(objectId)
+        }
+    }
+}

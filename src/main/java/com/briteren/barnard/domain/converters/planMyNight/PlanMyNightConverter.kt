@@ -1,0 +1,272 @@
+package com.briteren.barnard.domain.converters.planMyNight
+
+import com.briteren.barnard.core.recycler.AbstractDataModel
+import com.briteren.barnard.data.api.model.planmynight.OrionPlanMyNight
+import com.briteren.barnard.data.api.model.planmynight.OrionPlannedNight
+import com.briteren.barnard.data.api.model.planmynight.OrionPlannedTarget
+import com.briteren.barnard.data.model.OrionManualTarget
+import com.briteren.barnard.data.model.OrionObservatory
+import com.briteren.barnard.data.repository.UserRepository
+import com.briteren.barnard.screens.instrument.InstrumentPlanMyNightButtonModule
+import com.briteren.barnard.screens.modules.planmynight.detail.recycler.PlanMyNightDetailHeaderDataModel
+import com.briteren.barnard.screens.modules.planmynight.planned.PlannedNightViewModel
+import com.briteren.barnard.screens.modules.planmynight.planned.recycler.PlannedNightDataModel
+import com.briteren.barnard.screens.modules.planmynight.status.PlannedNightStatusViewModel
+import com.briteren.barnard.utils.date.getDisplayableHours
+import com.briteren.catalog.data.model.CatalogObject
+import com.briteren.instruments.sdk.models.status.InstrumentFilter
+import com.briteren.instruments.sdk.models.status.StellinaStatus
+import com.briteren.instruments.sdk.models.status.operations.StellinaCaptureStore
+import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
+import com.briteren.instruments.sdk.models.status.operations.StellinaPlanOperation
+import com.briteren.instruments.sdk.repository.InstrumentRepository
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class PlanMyNightConverter(
+        private val dispatcher: CoroutineDispatcher,
+        private val instrumentRepository: InstrumentRepository,
+        private val userManager: UserRepository) {
+
+    suspend fun convertWidgetStatus(currentUserId: Int?, plannedNights: List<OrionPlannedNight>, status: StellinaStatus?):
+            PlannedNightViewModel.InstrumentViewState = withContext(dispatcher) {
+
+        // Without a status there is nothing to match plans against, so the state is empty with no
+        // rectangle and no alerts.
+        status ?: return@withContext PlannedNightViewModel.InstrumentViewState(emptyList(), null, false, false)
+
+        val handledPlannedNights = ArrayList<OrionPlannedNight>()
+        var showPlannedNightAlert = false
+        var showMinimumBatteryAlert = false
+
+        // The battery alert needs both a known user and a charge of 1 to 50 inclusive. A null
+        // charge or 0 never raises it.
+        status.batteryChargePercent?.let {
+            if (currentUserId != null) {
+                showMinimumBatteryAlert = it in 1..50
+            }
+        }
+
+        // Branch order matters. An executing plan is never added to the list even if it is also
+        // stored. Only stored plans are collected, and any of the three states raises the alert.
+        plannedNights.forEach {
+            when {
+                it.isPlanExecuting(status) ->
+                    showPlannedNightAlert = true
+                it.isPlanStored(status) -> {
+                    // Inserting at index 0 reverses input order, so the last stored plan comes
+                    // first.
+                    handledPlannedNights.add(0, it)
+                    showPlannedNightAlert = true
+                }
+                it.isPlanActive(status) ->
+                    showPlannedNightAlert = true
+            }
+
+        }
+
+        PlannedNightViewModel.InstrumentViewState(handledPlannedNights, status.currentOperationObservationRect?.let { StellinaPlanOperation.Rectangle(it) },
+                showPlannedNightAlert, showMinimumBatteryAlert)
+    }
+
+    suspend fun convertStatusPage(status: StellinaStatus, catalogObjects: List<CatalogObject>, userManualTargets: List<OrionManualTarget>):
+            PlannedNightStatusViewModel.StatusViewState = withContext(dispatcher) {
+
+        // The first flag is true when either a current or a next plan exists. Each list is built
+        // only for the plan that is present.
+        PlannedNightStatusViewModel.StatusViewState(
+                status.currentPlan != null || status.nextPlan != null,
+                status.currentPlan?.let { convertStatusList(it, status.currentOperation as? StellinaObservationOperation, catalogObjects,
+                        userManualTargets, status.storedCaptures) },
+                status.nextPlan?.let {convertStatusList(it, status.currentOperation as? StellinaObservationOperation, catalogObjects,
+                        userManualTargets, status.storedCaptures)},
+                status.storedCaptures,
+                status.loadingState.isLoading || status.loadingState.isUpdating,
+                status.imagedTargets
+        )
+    }
+
+    suspend fun convertStatusList(planOperation: StellinaPlanOperation, currentObservationOperation: StellinaObservationOperation?, catalogObjects: List<CatalogObject>, userManualTargets: List<OrionManualTarget>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>):
+            List<AbstractDataModel> = withContext(dispatcher) {
+        convertStatusListBody(planOperation, this@PlanMyNightConverter, catalogObjects, userManualTargets, storedCaptures, currentObservationOperation)
+    }
+
+    /**
+     * Returns 1 if any attempt has an error and no image, else 0. An empty list gives 0.
+     */
+    suspend fun attemptHasFail(attempts: List<StellinaPlanOperation.Target.Attempt>): Int = withContext(dispatcher) {
+        attempts.forEach { if (it.lastImage == null && it.error != null) return@withContext 1 }
+        0
+    }
+    /**
+     * Returns 1 as soon as one attempt has an image. An empty list gives 0.
+     */
+    suspend fun attemptHasSuccess(attempts: List<StellinaPlanOperation.Target.Attempt>): Int = withContext(dispatcher) {
+        attempts.forEach { if (it.lastImage != null) return@withContext 1 }
+        0
+    }
+
+    /**
+     * Null, zero and negative totals all show the replacement text.
+     */
+    fun parseZeroToText(total: Int?, replace: String = "0") =
+            if(total != null && total > 0) { total.toString() } else { replace }
+
+    suspend fun convertStatusObjectItem(isUserPlan: Boolean, target: StellinaPlanOperation.Target, attemptsIsEmpty: Boolean, catalogObjects: List<CatalogObject>, userManualTargets: List<OrionManualTarget>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>):
+            AbstractDataModel = withContext(dispatcher) {
+
+
+        return@withContext convertStatusObjectItemBody(target, storedCaptures, userManualTargets, isUserPlan, attemptsIsEmpty, catalogObjects)
+    }
+
+    suspend fun convertStatusAttemptCapture(operation: StellinaPlanOperation, observationOperation: StellinaObservationOperation?, storedCapture: StellinaCaptureStore.StellinaStoredCapture, attempt: StellinaPlanOperation.Target.Attempt):
+            AbstractDataModel = withContext(dispatcher) {
+        // The orionId null check keeps two missing ids from matching. If nothing matches,
+        // targetModel is null.
+        val targetModel = operation.targets.firstOrNull {
+            it.objectId == attempt.targetObjectId ||
+                    (it.orionId != null && it.orionId == attempt.targetOrionId)
+        }
+
+        return@withContext convertStatusAttemptCaptureBody(attempt, observationOperation, targetModel, storedCapture,this@PlanMyNightConverter)
+    }
+
+    suspend fun convertPlanMyNightList(response: OrionPlanMyNight, manualTargets: List<OrionManualTarget>, observatories: List<OrionObservatory>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>):
+            List<AbstractDataModel> = withContext(dispatcher) {
+
+        return@withContext convertPlanMyNightListBody(response, this@PlanMyNightConverter, manualTargets, observatories, storedCaptures)
+    }
+
+    suspend fun convertPlanMyNightItem(model: OrionPlannedNight, manualTargets: List<OrionManualTarget>, observatories: List<OrionObservatory>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>):
+            AbstractDataModel = withContext(dispatcher) {
+
+        return@withContext convertPlanMyNightItemBody(model, this@PlanMyNightConverter, observatories, manualTargets, storedCaptures)
+    }
+
+    suspend fun convertDetailsPage(response: OrionPlannedNight, manualTargets: List<OrionManualTarget>, observatories: List<OrionObservatory>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>, observatoryId: UUID):
+            List<AbstractDataModel> = withContext(dispatcher) {
+
+        return@withContext convertDetailsPageBody(response, this@PlanMyNightConverter, manualTargets, observatories, storedCaptures, observatoryId)
+    }
+
+    suspend fun convertDetailFirstPage(model: OrionPlannedNight, manualTargets: List<OrionManualTarget>?, observatories: List<OrionObservatory>?,
+                                       storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>, observatoryId: UUID):
+            AbstractDataModel = withContext(dispatcher) {
+
+        // The pattern has no year, and the names follow the device locale.
+        val dateFormat = SimpleDateFormat("EEEE, MMM dd", Locale.getDefault())
+        val observatory = observatories?.firstOrNull { observatoryId == it.id }
+
+        // Enum valueOf throws when the filter string is not an exact constant name.
+        PlanMyNightDetailHeaderDataModel(
+                model.id.toString(), model.name, model.observatory.toString(),
+                observatory?.name, model.linkedInstrument, (if (model.filter != null) InstrumentFilter.valueOf(model.filter) else null),
+                dateFormat.format(model.nightDate).toString(),
+                getStartDate(model.targets)?.getDisplayableHours(),
+                getLastDate(model.targets)?.getDisplayableHours(),
+                model.targets.size, null, false, InstrumentPlanMyNightButtonModule.PlanButtonStatus.NOT_CONNECTED,
+                getWarnings(observatories, manualTargets, storedCaptures, model), (getLastDate(model.targets)?.after(Date(System.currentTimeMillis()))
+                ?: false)
+        )
+    }
+
+    suspend fun convertDetailSecondPage(manualTargets: List<OrionManualTarget>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>, targets: List<OrionPlannedTarget>):
+            AbstractDataModel = withContext(dispatcher) {
+        return@withContext convertDetailSecondPageBody(targets, this@PlanMyNightConverter, manualTargets, storedCaptures)
+    }
+
+    suspend fun convertDetailSecondPageObjectDataModel(manualTargets: List<OrionManualTarget>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>, model: OrionPlannedTarget):
+            AbstractDataModel = withContext(dispatcher) {
+
+        return@withContext convertDetailSecondPageObjectDataModelBody(model, storedCaptures, manualTargets)
+    }
+
+    /**
+     * Returns the earliest start date, or null for an empty list. On ties the first one is kept.
+     */
+    fun getStartDate(objectsList: List<OrionPlannedTarget>): Date? {
+        var minDate: Date? = null
+        objectsList.forEach {
+            if (minDate == null || minDate?.after(it.startDate) == true) { minDate = it.startDate }
+        }
+        return minDate
+    }
+
+    /**
+     * Returns the latest end date, or null for an empty list. On ties the first one is kept.
+     */
+    fun getLastDate(objectsList: List<OrionPlannedTarget>): Date? {
+        var lastDate: Date? = null
+
+        objectsList.forEach {
+            if (lastDate == null || lastDate?.before(it.endDate) == true) { lastDate = it.endDate }
+        }
+        return lastDate
+    }
+
+    /**
+     * Checks run in a fixed order, and a plan can carry several warnings at once.
+     */
+    fun getWarnings(observatories: List<OrionObservatory>?, manualTargets: List<OrionManualTarget>?, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>, model: OrionPlannedNight):
+            List<PlannedNightDataModel.WarningType> {
+
+        val warnings = ArrayList<PlannedNightDataModel.WarningType>()
+
+        //Handle warnings type
+        run breaking@{
+            // Stops at the first target with a problem. At most one of MISSING_TARGET or
+            // MISSING_CAPTURE is added, whichever that target hits first.
+            model.targets.forEach {
+                // A target counts as missing when it has no catalog id and no manual target's id
+                // string equals its manualTargetId.
+                if (it.targetId === null && manualTargets?.firstOrNull { manualTarget ->
+                            manualTarget.id.toString() == it.manualTargetId }?.id === null) {
+                    warnings.add(PlannedNightDataModel.WarningType.MISSING_TARGET)
+                    return@breaking
+                }
+                if (it.storeId !== null && storedCaptures?.firstOrNull { stored -> stored.storeId == it.storeId } === null) {
+                    warnings.add(PlannedNightDataModel.WarningType.MISSING_CAPTURE)
+                    return@breaking
+                }
+            }
+
+        }
+
+        // A null observatory list also counts as not found.
+        if (observatories?.firstOrNull { it.id == model.observatory } === null) {
+            warnings.add(PlannedNightDataModel.WarningType.OBSERVATORY_NOT_FOUND)
+        }
+
+        // Uses the earliest start, so a single past target flags the whole plan. An empty plan
+        // never gets this warning.
+        if (getStartDate(model.targets)?.before(Date(System.currentTimeMillis())) == true) {
+            warnings.add(PlannedNightDataModel.WarningType.DATE_PASSED)
+        }
+
+
+        // Five slots minus the captures already stored. With 3 stored, 2 slots remain, so 3
+        // resumable targets trigger the warning. With more than 5 stored the value is negative,
+        // and any resumable target triggers it.
+        val maxStoredCaptures = 5 - storedCaptures.size
+        if (model.hasTargetResumable()) {
+            if(model.targets.count { it.resumable == true } > maxStoredCaptures) {
+                warnings.add(PlannedNightDataModel.WarningType.TOO_MANY_RESUMABLE_STORED)
+            }
+        }
+
+        if(model.targets.isEmpty()) {
+            warnings.add(PlannedNightDataModel.WarningType.EMPTY_PLAN)
+        }
+
+
+        return warnings
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.briteren.barnard.screens.modules.explore;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class ExploreViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the key provider ever returns null, so a missing key fails at
+    // once.
+    return Preconditions.checkNotNullFromProvides(ExploreViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,25 @@
+package com.briteren.barnard.screens.modules.explore.manual
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.briteren.barnard.core.base.BaseViewModel
+import com.briteren.barnard.core.recycler.AbstractDataModel
+import com.briteren.barnard.data.repository.ManualTargetRepository
+import com.briteren.barnard.domain.converters.manualTarget.ManualTargetConverter
+import kotlinx.coroutines.flow.map
+
+class ManualTargetViewModel @ViewModelInject constructor(
+    private val repository: ManualTargetRepository,
+    private val converter: ManualTargetConverter
+) : BaseViewModel() {
+
+    /**
+     * asLiveData collects the repository flow only while observed, converting every emitted list;
+     * it stops shortly after the last observer goes inactive, so quick configuration changes keep
+     * it running.
+     */
+    val manualTargets: LiveData<List<AbstractDataModel>> = repository.getUserTargets().map { list ->
+        converter.convertManualTargetsList(list)
+    }.asLiveData()
+}

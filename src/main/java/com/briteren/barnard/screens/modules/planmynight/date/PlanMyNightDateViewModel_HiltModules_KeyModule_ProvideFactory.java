@@ -1,0 +1,18 @@
+package com.briteren.barnard.screens.modules.planmynight.date;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class PlanMyNightDateViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Throws a NullPointerException if the key module returns null.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(PlanMyNightDateViewModel_HiltModules$KeyModule.provide());
+  }
+}

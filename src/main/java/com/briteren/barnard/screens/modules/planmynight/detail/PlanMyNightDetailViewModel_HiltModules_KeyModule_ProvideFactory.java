@@ -1,0 +1,18 @@
+package com.briteren.barnard.screens.modules.planmynight.detail;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class PlanMyNightDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Throws a NullPointerException if the key module returns null.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(PlanMyNightDetailViewModel_HiltModules$KeyModule.provide());
+  }
+}

@@ -1,0 +1,240 @@
+package com.briteren.barnard.screens.modules.planmynight.graphplan
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.briteren.barnard.core.instrument.BaseInstrumentViewModel
+import com.briteren.barnard.data.model.OrionObservatory
+import com.briteren.barnard.data.repository.ManualTargetRepository
+import com.briteren.barnard.data.repository.ObjectPreferenceRepository
+import com.briteren.barnard.data.repository.ObservatoryRepositoryV2
+import com.briteren.barnard.data.repository.catalog.CatalogRepository
+import com.briteren.barnard.data.repository.planmynight.PlanMyNightRepository
+import com.briteren.barnard.domain.converters.planMyNight.PlanMyNightGraphConverter
+import com.briteren.barnard.screens.modules.planmynight.date.PlanMyNightDateViewModel
+import com.briteren.barnard.screens.modules.planmynight.detail.PlanMyNightEditionData
+import com.briteren.barnard.screens.modules.planmynight.filter.FilterData
+import com.briteren.barnard.screens.modules.planmynight.graphplan.recycler.PlanMyNightDataModel
+import com.briteren.instruments.sdk.models.status.operations.StellinaCaptureStore
+import java.util.Calendar
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+class PlanMyNightViewModel(
+        private val catalogRepository: CatalogRepository,
+        private val observatoryRepository: ObservatoryRepositoryV2,
+        private val planMyNightRepository: PlanMyNightRepository,
+        private val converter: PlanMyNightGraphConverter,
+        private val manualTargetRepository: ManualTargetRepository,
+        private val objectPreferenceRepository: ObjectPreferenceRepository
+) : BaseInstrumentViewModel() {
+    companion object {}
+
+    var currentPMN: PlanMyNightEditionData? = null
+    var observatory: OrionObservatory? = null
+    var linkedInstrument: String? = null
+    var totalObservationHours = 0
+    var startObservation: Calendar? = null
+    /**
+     * Reading this before initializeTime has run throws UninitializedPropertyAccessException.
+     */
+    lateinit var endObservation: Calendar
+    var sunriseTimestamp: Long = 0
+    var sunsetTimestamp: Long = 0
+
+    var filterData = FilterData()
+    private var allDataModel = listOf<PlanMyNightDataModel>()
+
+    private val _listViewState = MutableLiveData<List<PlanMyNightDataModel>>()
+    val listViewState: LiveData<List<PlanMyNightDataModel>> = _listViewState
+
+    private val _plannedObjects = MutableLiveData<List<PlanMyNightDataModel>>(emptyList())
+    val plannedObjects: LiveData<List<PlanMyNightDataModel>> = _plannedObjects
+
+    private val _selectedPlan = MutableLiveData<PlanMyNightDataModel?>()
+    val selectedPlan: LiveData<PlanMyNightDataModel?> = _selectedPlan
+
+    private val _saveViewState = MutableSharedFlow<UUID>()
+    val saveViewState: SharedFlow<UUID> = _saveViewState
+
+    private val _uiViewState = MutableLiveData<GraphViewState>()
+    val uiViewState: LiveData<GraphViewState> = _uiViewState
+
+    fun getAllObject(observatory: OrionObservatory?, planMyNightEditionData: PlanMyNightEditionData?) = launch {
+        withLoading {
+            loadAllObject(planMyNightEditionData, observatory)
+        }
+    }
+
+    fun updateFilter(search: String?) = launch {
+        // postValue lets this run off the main thread; the search applies over allDataModel, not
+        // the last filtered list.
+        _listViewState.postValue(converter.filterObjectList(allDataModel, objectPreferenceRepository.getObjectPreferenceMap(), search, filterData))
+    }
+
+    fun computeAltitude(list: List<PlanMyNightDataModel>, observatory: OrionObservatory?) {
+        list.forEachIndexed { index, item ->
+            launch {
+                // One coroutine per item on the Default dispatcher, so items finish in no fixed
+                // order; the index and full list are passed along with each item.
+                withContext(Dispatchers.Default) {
+                    computeAltitudeAt(item, observatory, index, list)
+                }
+            }
+        }
+    }
+
+    var resumableObservations: List<StellinaCaptureStore.StellinaStoredCapture> = listOf()
+        private set
+
+    fun initializePage(planMyNightData: PlanMyNightEditionData) = launch {
+        initializePageLoad(planMyNightData)
+    }
+
+    fun savePlannedNight(planId: String?, planName: String, linkedInstrument: String?, instrumentFilter: String?) = launch {
+        withLoading {
+            savePlannedNightLoad(planId, planName, linkedInstrument, instrumentFilter)
+        }
+    }
+
+    // Observation window runs from 1h30 before sunset to 1h30 after sunrise
+    fun initializeTime(timeModel: PlanMyNightDateViewModel.SelectedDateModel) {
+        sunsetTimestamp = timeModel.sunLifetime.set.timeInMillis
+        sunriseTimestamp = timeModel.sunLifetime.rise.timeInMillis
+        // Clone before shifting so the add calls below do not move the sunrise calendar held by
+        // timeModel.
+        endObservation = timeModel.sunLifetime.rise.clone() as Calendar
+        endObservation.add(Calendar.HOUR_OF_DAY, 1)
+        endObservation.add(Calendar.MINUTE, 30)
+        startObservation = timeModel.sunLifetime.set.clone() as Calendar
+        startObservation!!.add(Calendar.HOUR_OF_DAY, -1)
+        startObservation!!.add(Calendar.MINUTE, -30)
+        // Truncated to whole hours: sunset 21:10 and sunrise 05:50 give 19:40 to 07:20, which is
+        // 11h40 and stored as 11.
+        totalObservationHours = calculateTimeDifferenceInHours(startObservation!!, endObservation)
+    }
+
+    private fun calculateTimeDifferenceInHours(start: Calendar, end: Calendar): Int {
+        // Absolute value makes argument order irrelevant; each integer division truncates, so
+        // partial hours are dropped.
+        val durationMillis = Math.abs(end.getTimeInMillis() - start.getTimeInMillis())
+        val durationSeconds = durationMillis / 1000
+        val durationMinutes = durationSeconds / 60
+        val durationHours = durationMinutes / 60
+        return durationHours.toInt()
+    }
+
+    fun getResumableObservations(instrumentId: String?, filter: String?): List<StellinaCaptureStore.StellinaStoredCapture> {
+        val list = mutableListOf<StellinaCaptureStore.StellinaStoredCapture>()
+        val instrument = getCurrentInstrument()
+        val status = instrument?.status
+
+        if (status != null) {
+            // Returns before resumableObservations is assigned, so a mismatched instrument leaves
+            // the previous list in place.
+            if (status.wifiName() != instrumentId) {
+                return emptyList()
+            }
+            status.captureStore?.storedCaptures?.forEach { storedCapture ->
+                if (storedCapture.filter.name == filter && storedCapture.resumable) {
+                    list.add(storedCapture)
+                }
+            }
+        }
+
+        // With no instrument status this stores an empty list, clearing earlier results.
+        resumableObservations = list
+        return list
+    }
+
+    fun initSavedPlan(id: String, planDate: Calendar) = launch {
+        withLoading {
+            initSavedPlanLoad(id, planDate)
+        }
+    }
+
+    fun addPlannedObject(newObject: PlanMyNightDataModel) {
+        val currentList = _plannedObjects.value ?: emptyList()
+        // Assigns a new list so observers receive a new instance; setting value directly must
+        // happen on the main thread.
+        _plannedObjects.value = currentList + newObject
+    }
+
+    fun setSelectedPlan(item: PlanMyNightDataModel?) {
+        _selectedPlan.value = item
+    }
+
+    fun savePlannedEdition(start: Long, end: Long) {
+        // Requires a selection; plannedObjects starts as an empty list, so its value is non-null
+        // unless set to null elsewhere.
+        val selected = selectedPlan.value!!
+        // Mutates the selected instance in place before the contains check, so that check sees the
+        // new timestamps.
+        selected.startTimestamp = start
+        selected.endTimestamp = end
+
+        if (plannedObjects.value!!.contains(selected)) {
+            updatePlannedObject(selected)
+        } else {
+            addPlannedObject(selected)
+        }
+
+        // The selection is always cleared after saving, whether the item was added or updated.
+        setSelectedPlan(null)
+    }
+
+    fun removePlannedObject() {
+        val currentList = _plannedObjects.value ?: emptyList()
+        // Every entry equal to the selection is removed; with no selection nothing matches.
+        _plannedObjects.value = currentList.filter { it != selectedPlan.value }
+
+        setSelectedPlan(null)
+    }
+
+    fun updatePlannedObject(updatedObject: PlanMyNightDataModel) {
+        val currentList = _plannedObjects.value ?: emptyList()
+
+        val updatedList = currentList.map {
+            // Matches by id, not equality, and replaces every entry sharing that id; an absent id
+            // leaves the list unchanged rather than adding it.
+            if (it.id == updatedObject.id) {
+                updatedObject
+            } else {
+                it
+            }
+        }
+
+        _plannedObjects.value = updatedList
+    }
+
+    fun onItemClicked(item: PlanMyNightDataModel, search: String?) = launch {
+        withLockingUi {
+            onItemClickedLoad(item)
+        }
+    }
+
+    sealed class GraphViewState {
+        data class Success(
+                val firstItemTimestamp: Long,
+                val lastItemTimestamp: Long,
+                val sunriseTimestamp: Long,
+                val sunsetTimestamp: Long
+        ) : GraphViewState()
+
+        object Error : GraphViewState()
+    }
+
+    // Counts resumable planned objects other than the selected one, stored captures excluded
+    fun getNbAddedMultiNights(): Int {
+        return plannedObjects.value?.filter {
+            // With no selection nothing is excluded by this check.
+            !it.equals(selectedPlan.value) &&
+                    it.model !is PlanMyNightDataModel.AnyTargetObject.StoredCapture &&
+                    it.isResumable
+        }?.size ?: 0
+    }
+}

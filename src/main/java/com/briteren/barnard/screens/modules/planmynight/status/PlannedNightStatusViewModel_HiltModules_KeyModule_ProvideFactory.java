@@ -1,0 +1,13 @@
+package com.briteren.barnard.screens.modules.planmynight.status;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class PlannedNightStatusViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  /**
+   * Throws NullPointerException if the key module's provide method ever returns null.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(PlannedNightStatusViewModel_HiltModules$KeyModule.provide());
+  }
+}

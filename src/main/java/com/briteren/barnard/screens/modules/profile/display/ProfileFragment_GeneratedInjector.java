@@ -1,0 +1,8 @@
+package com.briteren.barnard.screens.modules.profile.display;
+
+/**
+ * The Hilt component implements this to fill this fragment's injected members.
+ */
+public interface ProfileFragment_GeneratedInjector {
+  void injectProfileFragment(ProfileFragment profileFragment);
+}

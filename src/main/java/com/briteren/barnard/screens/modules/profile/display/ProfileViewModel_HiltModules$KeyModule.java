@@ -1,0 +1,10 @@
+package com.briteren.barnard.screens.modules.profile.display;
+
+public final class ProfileViewModel_HiltModules$KeyModule {
+  /**
+   * Must equal the view model's fully qualified name; change it on any rename.
+   */
+  public static String provide() {
+    return "com.briteren.barnard.screens.modules.profile.display.ProfileViewModel";
+  }
+}

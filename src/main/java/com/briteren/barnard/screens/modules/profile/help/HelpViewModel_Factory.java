@@ -1,0 +1,12 @@
+package com.briteren.barnard.screens.modules.profile.help;
+
+import dagger.internal.Provider;
+
+public final class HelpViewModel_Factory implements Provider {
+  /**
+   * Takes no dependencies, yet each call still returns a new view model.
+   */
+  public static HelpViewModel newInstance() {
+    return new HelpViewModel();
+  }
+}

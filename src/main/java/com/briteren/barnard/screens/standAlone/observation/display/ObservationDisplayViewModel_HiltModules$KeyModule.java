@@ -1,0 +1,10 @@
+package com.briteren.barnard.screens.standAlone.observation.display;
+
+/**
+ * This key must equal the view model's fully qualified class name, or the lookup fails.
+ */
+public final class ObservationDisplayViewModel_HiltModules$KeyModule {
+  public static String provide() {
+    return "com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayViewModel";
+  }
+}

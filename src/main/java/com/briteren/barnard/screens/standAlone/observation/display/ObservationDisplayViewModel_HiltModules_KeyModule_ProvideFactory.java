@@ -1,0 +1,16 @@
+package com.briteren.barnard.screens.standAlone.observation.display;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class ObservationDisplayViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if provide() returns null, so callers never get a null key.
+    return Preconditions.checkNotNullFromProvides(ObservationDisplayViewModel_HiltModules$KeyModule.provide());
+  }
+}

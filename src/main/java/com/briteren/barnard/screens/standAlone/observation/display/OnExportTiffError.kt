@@ -1,0 +1,8 @@
+package com.briteren.barnard.screens.standAlone.observation.display
+
+import com.briteren.instruments.sdk.models.response.TiffResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+// Errors are swallowed; the flow simply completes.
+private suspend fun FlowCollector<TiffResponse>.onExportTiffError(e: Throwable) {
+}

@@ -1,0 +1,8 @@
+package com.briteren.barnard.screens.standAlone.observation.display
+
+import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
+import kotlinx.coroutines.flow.FlowCollector
+
+// Errors are swallowed; the flow simply completes.
+internal suspend fun FlowCollector<StellinaObservationOperation>.onPlanObservationError(e: Throwable) {
+}

@@ -1,0 +1,8 @@
+package com.briteren.barnard.screens.standAlone.observation.pointing;
+
+public final class ObservationPointingViewModel_HiltModules$KeyModule {
+  public static String provide() {
+    // Equals the view model's qualified name; update it on rename or move.
+    return "com.briteren.barnard.screens.standAlone.observation.pointing.ObservationPointingViewModel";
+  }
+}

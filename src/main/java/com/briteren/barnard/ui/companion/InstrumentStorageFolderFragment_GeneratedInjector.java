@@ -1,0 +1,8 @@
+package com.briteren.barnard.ui.companion;
+
+/**
+ * Fills the fragment's injected fields. There is one method per fragment type.
+ */
+public interface InstrumentStorageFolderFragment_GeneratedInjector {void injectInstrumentStorageFolderFragment(
+      InstrumentStorageFolderFragment instrumentStorageFolderFragment);
+}

@@ -1,0 +1,9 @@
+package com.briteren.barnard.ui.companion
+
+/**
+ * Stateless callback that does nothing when invoked; one shared instance.
+ */
+object LoadingViewNoOp : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.briteren.barnard.ui.observatories
+
+/**
+ * Makes the same toggleSelecting call as EditionHeaderToggle.
+ */
+private class MainContentToggle(
+    private val fragment: ObservatoriesFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.observatoriesViewModel.toggleSelecting()
+    }
+}

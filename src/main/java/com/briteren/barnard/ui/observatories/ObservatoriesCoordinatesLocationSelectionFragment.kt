@@ -1,0 +1,111 @@
+package com.briteren.barnard.ui.observatories
+
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.briteren.barnard.R
+import com.briteren.barnard.core.base.BaseFragment
+import com.briteren.barnard.databinding.FragmentObservatoriesCoordinatesLocationBinding
+import com.briteren.barnard.utils.show
+import java.io.IOException
+import java.util.Locale
+
+/**
+ * Turns typed latitude and longitude into a location, attaching an address when reverse geocoding
+ * finds one.
+ */
+class ObservatoriesCoordinatesLocationSelectionFragment : BaseFragment() {
+
+    val binding: FragmentObservatoriesCoordinatesLocationBinding get() = _binding as FragmentObservatoriesCoordinatesLocationBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding =
+            FragmentObservatoriesCoordinatesLocationBinding.inflate(
+                inflater,
+                container,
+                false
+            )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.buttonOnboardingCoordinatesSelectionConfirm.setOnClickListener {
+            if (validateField()) {
+                showProgressDialog()
+                // Parsed only after validateField accepted both values within range.
+                val latitude = binding.textInputCoordinatesLatitude.text.toString().toDouble()
+                val longitude = binding.textInputCoordinatesLongitude.text.toString().toDouble()
+
+                try {
+                    val addresses: List<Address>? = Geocoder(
+                        requireContext(),
+                        Locale.getDefault()
+                    ).getFromLocation(latitude, longitude, 1)
+                    hideProgressDialog()
+
+                    if (addresses != null && addresses.isNotEmpty()) {
+                        val location = Location(LocationManager.NETWORK_PROVIDER)
+                        // Uses the found address's coordinates, which can differ from the typed
+                        // ones.
+                        location.latitude = addresses[0].latitude
+                        location.longitude = addresses[0].longitude
+                        openObservatoriesLocationConfirmation(location, addresses[0])
+                    } else {
+                        // An empty result is reported as not found, unlike an IOException, which
+                        // carries on with the raw coordinates.
+                        binding.textViewOnboardingCoordinatesNotFound.show()
+                    }
+                } catch (e: IOException) {
+                    // Reverse geocoding unavailable: continue with the raw coordinates
+                    hideProgressDialog()
+                    val location = Location(LocationManager.NETWORK_PROVIDER)
+                    location.latitude = latitude
+                    location.longitude = longitude
+                    openObservatoriesLocationConfirmation(location, null)
+                } catch (e: Exception) {
+                    // Any other failure shows the network error and does not continue.
+                    hideProgressDialog()
+                    displayError(R.string.geolocationPicker_addressLookup_noNetwork)
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideProgressDialog()
+    }
+
+    /**
+     * Both fields are always checked; a blank or out-of-range value in either rejects the input.
+     */
+    private fun validateField(): Boolean {
+        var isValid = true
+        // Clears any earlier error marks on both fields before re-checking.
+        binding.textInputLayoutCoordinatesLatitude.error = null
+        binding.textInputLayoutCoordinatesLongitude.error = null
+
+        val latitude = binding.textInputCoordinatesLatitude.text
+        // Bounds are inclusive: -90 and 90 pass, 90.5 fails.
+        if (latitude.isNullOrBlank() || latitude.toString().toDouble() < -90.0 || latitude.toString().toDouble() > 90.0) {
+            isValid = false
+        }
+        val longitude = binding.textInputCoordinatesLongitude.text
+        // Longitude accepts -180 to 180 inclusive; 180.1 fails.
+        if (longitude.isNullOrBlank() || longitude.toString().toDouble() < -180.0 || longitude.toString().toDouble() > 180.0) {
+            isValid = false
+        }
+
+        return isValid
+    }
+}

@@ -1,0 +1,10 @@
+package com.briteren.barnard.ui.sunmode;
+
+public final class SunModeViewModel_HiltModules$KeyModule {
+  /**
+   * Must equal the view model's fully qualified name; a rename leaves it stale.
+   */
+  public static String provide() {
+    return "com.briteren.barnard.ui.sunmode.SunModeViewModel";
+  }
+}

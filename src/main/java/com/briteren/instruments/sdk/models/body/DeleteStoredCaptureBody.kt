@@ -1,0 +1,8 @@
+package com.briteren.instruments.sdk.models.body
+
+/**
+ * Unlike the annotated bodies, no Moshi adapter is generated for this class.
+ */
+internal data class DeleteStoredCaptureBody(
+    val storeId: String,
+)

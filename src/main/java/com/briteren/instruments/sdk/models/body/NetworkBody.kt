@@ -1,0 +1,8 @@
+package com.briteren.instruments.sdk.models.body
+
+/**
+ * band is nullable, so a body can be built without choosing a band.
+ */
+internal data class NetworkBody(
+    val band: String?,
+)
