@@ -4,7 +4,8 @@ import android.annotation.SuppressLint
 import android.location.Address
 import android.location.Location
 
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -35,7 +36,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class OnBoardingViewModel @ViewModelInject constructor(
+@HiltViewModel
+class OnBoardingViewModel @Inject constructor(
         private val locationRepository: LocationRepository,
         private val observatoryRepository: ObservatoryRepository,
         private val userRepository: UserRepository

@@ -1,6 +1,7 @@
 package com.briteren.barnard.screens.modules.explore.manual
 
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.briteren.barnard.core.base.BaseViewModel
@@ -9,7 +10,8 @@ import com.briteren.barnard.data.repository.ManualTargetRepository
 import com.briteren.barnard.domain.converters.manualTarget.ManualTargetConverter
 import kotlinx.coroutines.flow.map
 
-class ManualTargetViewModel @ViewModelInject constructor(
+@HiltViewModel
+class ManualTargetViewModel @Inject constructor(
     private val repository: ManualTargetRepository,
     private val converter: ManualTargetConverter
 ) : BaseViewModel() {
