@@ -63,7 +63,7 @@ class GetSunDetailLifetime {
     fun getSunAltitude(calendar: Calendar, latitude: Double, longitude: Double, altitude: Double): Double {
         val currentDate = calendar
         // get julian date
-        val jd = convertToJulianDate(currentDate)
+        val jd = currentDate.convertToJulianDate()
         // get sun's equatorial coordinates
         val sunEquatCoord = AAPlus.equatorialCoordinatesFromSolarObject(jd, 0)
         // get sun position from observer latitude and longitude
