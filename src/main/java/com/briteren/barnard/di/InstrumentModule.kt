@@ -17,6 +17,7 @@ import dagger.Module
 import dagger.Provides
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -57,10 +58,12 @@ class InstrumentModule {
         .create(StellinaAPI::class.java)
 
     @Provides
+    @Singleton
     fun provideInstrumentConnector(context: Context, moshi: Moshi, preferencesRepository: PreferencesRepository) =
-        InstrumentConnector(context = context, moshi = moshi, preferencesRepository = preferencesRepository)
+        InstrumentConnector(appContext = context, moshi = moshi, preferencesRepository = preferencesRepository)
 
     @Provides
+    @Singleton
     fun provideInstrumentRepository(context: Context, instrumentAPI: StellinaAPI, instrumentConnector: InstrumentConnector) =
         InstrumentRepository(deviceId = context.getDeviceID(), instrumentAPI = instrumentAPI, connector = instrumentConnector)
 }

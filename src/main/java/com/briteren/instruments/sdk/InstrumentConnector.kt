@@ -1,7 +1,7 @@
 package com.briteren.instruments.sdk
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.squareup.moshi.Moshi
 import com.briteren.core.LogType
 import com.briteren.core.preferences.PreferencesRepository
@@ -42,7 +42,7 @@ class InstrumentConnector(
 
     companion object {
         val defaultInstrumentContext =
-            BriterenPref.BriterenPreferenceObj(PreferencesKeys.stringKey("select_instrument_context"), StellinaContext::class.java, StellinaContext.direct())
+            BriterenPref.BriterenPreferenceObj(stringPreferencesKey("select_instrument_context"), StellinaContext::class.java, StellinaContext.direct())
     }
 
     suspend fun loadDefaultConfig(): StellinaContext {
@@ -51,7 +51,7 @@ class InstrumentConnector(
     }
 
     fun initialize(listener: InstrumentConnectorDelegate) {
-        Timber.i("InstrumentConnector init - deviceId: ${getDeviceID(appContext)}")
+        Timber.i("InstrumentConnector init - deviceId: ${appContext.getDeviceID()}")
         this.listener = listener
         GlobalScope.launch {
             val config = loadDefaultConfig()
@@ -77,7 +77,7 @@ class InstrumentConnector(
             GlobalScope.launch {
                 // The user name is sent only if one is set; the system time is always sent.
                 user?.let {
-                    connection.socketV2.setUserName(it, getDeviceID(appContext))
+                    connection.socketV2.setUserName(it, appContext.getDeviceID())
                 }
                 connection.socketV2.setSystemTime(System.currentTimeMillis())
             }
@@ -99,7 +99,7 @@ class InstrumentConnector(
                 } catch (e: ConcurrentModificationException) {
                     Timber.e(e)
                 }
-                listener?.connectedDidChange(connection = connection, isConnected = false)
+                listener?.connectedDidChange(connection = connection, connected = false)
             }
             if (connection.connectedAsMaster) {
                 try {
@@ -126,7 +126,7 @@ class InstrumentConnector(
             user?.let {
                 connectionList.forEach { connection ->
                     if (connection.connected) {
-                        connection.socketV2.setUserName(it, getDeviceID(appContext))
+                        connection.socketV2.setUserName(it, appContext.getDeviceID())
                     }
                 }
             }
@@ -170,7 +170,7 @@ class InstrumentConnector(
             // Reads connected before it is set to true below, so the first status after a connect
             // never marks this device as master; master status is picked up from the next status
             // on.
-            connection.connectedAsMaster = connection.connected && status.masterDeviceId != null && status.masterDeviceId == getDeviceID(appContext)
+            connection.connectedAsMaster = connection.connected && status.masterDeviceId != null && status.masterDeviceId == appContext.getDeviceID()
 
             val telescopeIdChanged = oldStatus != null && oldStatus.telescopeId != status.telescopeId
             connection.connected = true
@@ -215,7 +215,7 @@ class InstrumentConnector(
                 val filteredList = status.connectedDevices.filter { !it.id.startsWith("DebugUI") }
                 // Takes control when this is the only counted device, or when no master is set and
                 // the telescope id equals this device's ID.
-                if (filteredList.size == 1 || (status.masterDeviceId == null && connection.lastKnownStatus?.telescopeId == getDeviceID(appContext))) {
+                if (filteredList.size == 1 || (status.masterDeviceId == null && connection.lastKnownStatus?.telescopeId == appContext.getDeviceID())) {
                     try {
                         GlobalScope.launch {
                             connection.socketV2.takeControl()
@@ -239,12 +239,12 @@ class InstrumentConnector(
     suspend fun startListening(connection: InstrumentConnection) = withContext(Dispatchers.IO) {
         Timber.i(LogType.CONNECTION.log("Start listening to the context $connection"))
         connection.socketV2.connect(
-            instrument = connection.context,
-            stellinaId = getDeviceID(appContext),
-            stellinaName = getDeviceName(appContext),
-            locale = Locale.getDefault().country
+            context = connection.context,
+            deviceId = appContext.getDeviceID(),
+            deviceName = appContext.getDeviceName(),
+            countryCode = Locale.getDefault().country
         )
-        connection.listening = true
+        connection.setListening(true)
     }
 
     suspend fun stopListening(connection: InstrumentConnection) {

@@ -8,7 +8,7 @@ import com.briteren.instruments.sdk.models.status.StellinaStatus
 interface InstrumentConnectorListener {
     fun connectedDidChange(connected: Boolean)
 
-    fun statusDidChange(status: StellinaStatus)
+    fun statusDidChange(status: StellinaStatus?)
 
     fun connectedAsMasterDidChange(connectedAsMaster: Boolean)
 }

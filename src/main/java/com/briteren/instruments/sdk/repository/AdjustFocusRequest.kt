@@ -14,7 +14,7 @@ internal class AdjustFocusRequest(
      */
     suspend operator fun invoke(): OrderResponse {
 
-        return repository.stellinaAPI.adjustObservationFocus(repository.getAuthHeader(),
+        return repository.stellinaAPI.adjustObservationFocus(repository.authHeader,
             AdjustFocusBody(
                 restartCapture
             )

@@ -18,7 +18,7 @@ internal class AdjustFramingRequest(
      * The API call runs when invoke is called, not when the flow is collected; the flow emits that
      * one response.
      */
-    suspend operator fun invoke(): Flow<OrderResponse> = flowOf(repository.stellinaAPI.adjustObservationFraming(repository.getAuthHeader(),
+    suspend operator fun invoke(): Flow<OrderResponse> = flowOf(repository.stellinaAPI.adjustObservationFraming(repository.authHeader,
             AdjustFramingBody(
                 x,
                 y,

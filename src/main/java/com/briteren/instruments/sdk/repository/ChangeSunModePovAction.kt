@@ -17,7 +17,7 @@ internal class ChangeSunModePovAction(private val repository: InstrumentReposito
 
         // The request runs inside catchInstrumentExceptions, labelled with this function name.
         return currentInstrument.catchInstrumentExceptions(
-            function = "changeSunModePov"
+            operationName = "changeSunModePov"
         ) {
 
             ChangeSunModePovRequest(repository, pov).invoke()

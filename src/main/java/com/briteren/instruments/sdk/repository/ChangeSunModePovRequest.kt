@@ -13,7 +13,7 @@ internal class ChangeSunModePovRequest(
     suspend operator fun invoke(): OrderResponse {
 
         // Wraps the chosen pov in SunModePovBody and sends it to changePov with the auth header.
-        return repository.stellinaAPI.changePov(repository.getAuthHeader(),
+        return repository.stellinaAPI.changePov(repository.authHeader,
             SunModePovBody(pov)
         )
     }

@@ -11,7 +11,7 @@ internal class DeleteStoredCaptureRequest(
 
     suspend operator fun invoke(): OrderResponse {
         // Deletes the stored capture with this storeId, which is sent unchanged in the body.
-        return repository.stellinaAPI.deleteStoredCapture(repository.getAuthHeader(),
+        return repository.stellinaAPI.deleteStoredCapture(repository.authHeader,
             DeleteStoredCaptureBody(
                 storeId
             )

@@ -14,7 +14,7 @@ internal class DeleteStoredObservationAction( private val storeId: String, priva
         val currentInstrument = repository.currentInstrument!!
 
         return currentInstrument.catchInstrumentExceptions(
-            function = "deleteStoredObservation"
+            operationName = "deleteStoredObservation"
         ) {
 
             // An observation is deleted through the stored-capture request, using the same

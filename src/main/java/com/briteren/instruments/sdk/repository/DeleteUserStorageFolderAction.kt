@@ -19,7 +19,7 @@ internal class DeleteUserStorageFolderAction(private val foldersPath: List<Strin
 
                 // The order response is discarded, so callers get no result.
                 currentInstrument.catchInstrumentExceptions(
-                    function = "deleteUserStorageFolder"
+                    operationName = "deleteUserStorageFolder"
                 ) {
 
                     DeleteUserStorageFolderRequest(repository, foldersPath).invoke()

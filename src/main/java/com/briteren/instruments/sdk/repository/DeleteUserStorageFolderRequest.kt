@@ -11,7 +11,7 @@ internal class DeleteUserStorageFolderRequest(
 
     suspend operator fun invoke(): OrderResponse {
         // All folder paths go in one request body, and an empty list still sends the call.
-        return repository.stellinaAPI.deleteUserStorageFolder(repository.getAuthHeader(),
+        return repository.stellinaAPI.deleteUserStorageFolder(repository.authHeader,
             DeleteUserStorageFolderBody(foldersPath)
         )
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 import timber.log.Timber
 
 /**
- * Null captureId gives a null body, so the request is sent without one.
+ * A null captureId gives no body, and the export then fails as an unknown error.
  */
 suspend fun InstrumentRepository.exportTiffCommand(captureId: String?): Flow<TiffResponse> {
     Timber.i("Export Tiff command for capture " + captureId)
@@ -21,7 +21,7 @@ suspend fun InstrumentRepository.exportTiffCommand(captureId: String?): Flow<Tif
     if (currentInstrument?.canSendRequest() == true) {
         return currentInstrument!!.catchInstrumentExceptions("exportTiff") {
             // The API call runs when this block runs, not when the flow is collected.
-            flowOf(stellinaAPI.exportTiff(authHeader, body))
+            flowOf(stellinaAPI.exportTiff(authHeader, body!!))
         }
     } else throw CantSendRequestError()
 }

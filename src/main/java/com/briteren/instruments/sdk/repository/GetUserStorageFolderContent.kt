@@ -16,10 +16,10 @@ internal suspend fun InstrumentRepository.getUserStorageFolderContent(folderPath
 
     // A null current instrument counts as unable to send, because only an explicit true passes
     // this check.
-    if (getCurrentInstrument()?.canSendRequest() != true) throw CantSendRequestError()
+    if (currentInstrument?.canSendRequest() != true) throw CantSendRequestError()
 
     // The non-null assertion relies on the check above having found a current instrument.
-    getCurrentInstrument()!!.catchInstrumentExceptions("getUserStorageFolderContent") {
+    currentInstrument!!.catchInstrumentExceptions("getUserStorageFolderContent") {
         // The request runs before the flow is built, so collecting the flow emits exactly one
         // value and sends nothing more.
         flowOf(stellinaAPI.getStorageFolderContent(folderPath).result)

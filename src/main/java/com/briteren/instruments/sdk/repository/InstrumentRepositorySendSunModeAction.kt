@@ -22,6 +22,6 @@ internal suspend fun InstrumentRepository.sendSunModeActionLogged(
     // The !! throws NullPointerException outside the exception wrapper when no instrument is
     // connected.
     return currentInstrument!!.catchInstrumentExceptions("sendSunModeAction") {
-        sendSunModeActionRequest(action, pov)
+        sendSunModeAction(action, pov)
     }
 }

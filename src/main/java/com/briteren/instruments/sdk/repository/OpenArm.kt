@@ -7,5 +7,5 @@ import com.briteren.instruments.sdk.models.response.OrderResponse
  */
 internal suspend fun InstrumentRepository.open(): OrderResponse {
     // The auth header is fetched anew for each command sent.
-    return stellinaAPI.openArm(getAuthHeader())
+    return stellinaAPI.openArm(authHeader)
 }

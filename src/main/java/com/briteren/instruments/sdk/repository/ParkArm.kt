@@ -7,5 +7,5 @@ import com.briteren.instruments.sdk.models.response.OrderResponse
  */
 internal suspend fun InstrumentRepository.park(): OrderResponse {
     // The response is returned directly, not wrapped in a Flow.
-    return stellinaAPI.parkArm(getAuthHeader())
+    return stellinaAPI.parkArm(authHeader)
 }

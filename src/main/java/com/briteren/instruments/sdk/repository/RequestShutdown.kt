@@ -7,5 +7,5 @@ import com.briteren.instruments.sdk.models.response.OrderResponse
  */
 internal suspend fun InstrumentRepository.requestShutdown(): OrderResponse {
     // Only the auth header is sent; this command has no body.
-    return stellinaAPI.requestShutdown(getAuthHeader())
+    return stellinaAPI.requestShutdown(authHeader)
 }

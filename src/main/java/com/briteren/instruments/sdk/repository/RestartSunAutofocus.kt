@@ -7,5 +7,5 @@ import com.briteren.instruments.sdk.models.response.OrderResponse
  */
 internal suspend fun InstrumentRepository.restartSunAutofocus(): OrderResponse {
     // The response is returned as-is, with no exception handling here.
-    return stellinaAPI.restartSunAutofocus(getAuthHeader())
+    return stellinaAPI.restartSunAutofocus(authHeader)
 }

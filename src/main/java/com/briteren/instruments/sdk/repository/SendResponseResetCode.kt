@@ -12,5 +12,5 @@ internal suspend fun InstrumentRepository.sendResponseResetCode(code: String): F
     // The code is placed unchanged into the request body.
     val body = RequestCodeBody(code)
     // The request is sent now, so the flow replays one response and never resends.
-    return flowOf(stellinaAPI.applyResetCode(getAuthHeader(), body))
+    return flowOf(stellinaAPI.applyResetCode(authHeader, body))
 }

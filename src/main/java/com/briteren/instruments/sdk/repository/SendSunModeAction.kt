@@ -15,5 +15,5 @@ internal suspend fun InstrumentRepository.sendSunModeAction(
     // action and pov travel together in a single body rather than as separate requests.
     val body = SunModeActionBody(action, pov)
     // Unlike the reset code call, the response is returned directly rather than as a Flow.
-    return stellinaAPI.sendSunModeAction(getAuthHeader(), body)
+    return stellinaAPI.sendSunModeAction(authHeader, body)
 }

@@ -6,5 +6,5 @@ import com.briteren.instruments.sdk.models.status.StellinaStatus
 suspend fun InstrumentRepository.statusRequest(instrument: Instrument): StellinaStatus =
     stellinaAPI.getStatus().result.also {
         // The connector receives the fetched status before it is returned to the caller.
-        instrumentConnector.onSocketStatus(instrument.connection.getContext(), it)
+        instrumentConnector.onSocketStatus(instrument.connection.context, it)
     }

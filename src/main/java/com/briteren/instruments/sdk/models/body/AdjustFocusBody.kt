@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Moshi generates this adapter, so renaming the property changes the JSON key.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdjustFocusBody(
+data class AdjustFocusBody(
     val restartCapture: Boolean
 )

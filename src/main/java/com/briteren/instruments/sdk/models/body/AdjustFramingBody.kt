@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * The adapter is generated, so renaming x, y or rot changes the JSON keys.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdjustFramingBody(
+data class AdjustFramingBody(
     val x: Int,
     val y: Int,
     val rot: Double,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only observatoryId and observatoryName may be null; every other field must carry a value.
  */
 @JsonClass(generateAdapter = true)
-internal data class AutoInitBody(
+data class AutoInitBody(
     val longitude: Double,
     val latitude: Double,
     val time: Long,

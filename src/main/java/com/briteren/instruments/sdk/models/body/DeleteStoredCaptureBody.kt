@@ -3,6 +3,6 @@ package com.briteren.instruments.sdk.models.body
 /**
  * Unlike the annotated bodies, no Moshi adapter is generated for this class.
  */
-internal data class DeleteStoredCaptureBody(
+data class DeleteStoredCaptureBody(
     val storeId: String,
 )

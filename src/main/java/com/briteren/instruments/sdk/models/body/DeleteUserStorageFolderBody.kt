@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * folderPaths defaults to null, so the no-argument constructor leaves the path list null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeleteUserStorageFolderBody(
+data class DeleteUserStorageFolderBody(
     val folderPaths: List<String>? = null
 )

@@ -3,7 +3,7 @@ package com.briteren.instruments.sdk.models.body
 /**
  * All six tuning values are required; none is nullable or has a default.
  */
-internal data class HdrBackgroundBody(
+data class HdrBackgroundBody(
     val curve: Int,
     val saturation: Double,
     val polynomialOrder: Int,

@@ -3,6 +3,6 @@ package com.briteren.instruments.sdk.models.body
 /**
  * band is nullable, so a body can be built without choosing a band.
  */
-internal data class NetworkBody(
+data class NetworkBody(
     val band: String?,
 )

@@ -7,7 +7,7 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaPlaylistOpe
  * Each target wraps a full StartObservationBody under params; only userId may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaylistBody(
+data class PlaylistBody(
     val playlistType: StellinaPlaylistOperation.PlaylistType,
     val targets: List<TargetsParam>,
     val deviceId: String,

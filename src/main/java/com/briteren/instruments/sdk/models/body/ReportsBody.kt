@@ -3,7 +3,7 @@ package com.briteren.instruments.sdk.models.body
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ReportsBody(
+data class ReportsBody(
     val reports: List<Report>
 ) {
     /**

@@ -3,6 +3,6 @@ package com.briteren.instruments.sdk.models.body
 /**
  * Holds one required, non-null response string; no Moshi adapter is generated here.
  */
-internal data class RequestCodeBody(
+data class RequestCodeBody(
     val response: String,
 )

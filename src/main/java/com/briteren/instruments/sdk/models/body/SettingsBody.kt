@@ -5,7 +5,7 @@ import com.briteren.instruments.sdk.models.status.StellinaSettings
 
 // telescope params
 @JsonClass(generateAdapter = true)
-internal data class SettingsBody(
+data class SettingsBody(
     val usbFileTypes: List<String>?,
     val storageFileCategories: List<String>?,
     var telescopeName: String?,

@@ -130,14 +130,14 @@ class Instrument (
      * can user request a park
      */
     fun canPark(): Boolean {
-        return canStartOperation() && !status.isParked
+        return canStartOperation() && !status.isParked()
     }
 
     /**
      * can user request an open
      */
     fun canOpen(): Boolean {
-        return canStartOperation() && status.isParked
+        return canStartOperation() && status.isParked()
     }
 
     /**

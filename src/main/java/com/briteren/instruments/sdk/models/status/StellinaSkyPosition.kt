@@ -19,6 +19,6 @@ data class StellinaSkyPosition(
    */
   fun getEquatorialCoordinates(): EquatorialCoordinates = EquatorialCoordinates(ra ?: 0.0, de ?: 0.0)
 
-  fun getHorizontalCoords(lat: Double, lng: Double): HorizontalCoordinates =
+  fun getHorizontalCoords(lat: Double, lng: Double): HorizontalCoordinates? =
       getEquatorialCoordinates().toHorizontalCoordinate(lat, lng)
 }

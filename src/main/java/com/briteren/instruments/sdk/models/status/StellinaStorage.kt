@@ -7,14 +7,14 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class StellinaStorage(
+data class StellinaStorage(
     private val system: StellinaStorageSpace,
     val data: StellinaStorageSpace,
     val usb: StellinaStorageSpace?,
     val `public`: StellinaStorageSpace?,
 ) {
     @JsonClass(generateAdapter = true)
-    internal data class StellinaStorageSpace(
+    data class StellinaStorageSpace(
         val size: Long,
         val available: Long,
         private val changeCount: Int?,

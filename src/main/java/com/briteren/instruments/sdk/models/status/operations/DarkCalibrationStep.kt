@@ -3,7 +3,7 @@ package com.briteren.instruments.sdk.models.status.operations
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class DarkCalibrationStep(
+data class DarkCalibrationStep(
     private val type: String,
     val progress: Float? = null,
 ) {

@@ -5,7 +5,7 @@ import com.briteren.instruments.sdk.models.status.InstrumentFilter
 import com.briteren.instruments.sdk.models.status.StellinaCapture
 import com.briteren.instruments.sdk.models.status.StellinaError
 
-internal data class StellinaCaptureStore(
+data class StellinaCaptureStore(
     val storedCaptures: List<StellinaStoredCapture>,
 ) {
     /**

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Both fields are private, so they only take part in equality, hashCode and toString.
  */
 @JsonClass(generateAdapter = true)
-internal data class StellinaDark(private val date: Long, private val version: String)
+data class StellinaDark(private val date: Long, private val version: String)

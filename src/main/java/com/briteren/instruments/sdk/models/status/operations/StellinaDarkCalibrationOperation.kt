@@ -8,7 +8,7 @@ import com.briteren.instruments.sdk.models.status.StellinaError
  * identity.
  */
 @JsonClass(generateAdapter = true)
-internal class StellinaDarkCalibrationOperation(
+class StellinaDarkCalibrationOperation(
     override val id: String,
     override val type: StellinaOperationType = StellinaOperationType.GENERATE_DARK,
     override val startTime: Long,

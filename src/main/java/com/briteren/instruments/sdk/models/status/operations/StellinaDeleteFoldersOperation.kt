@@ -6,7 +6,7 @@ import com.briteren.instruments.sdk.models.status.StellinaError
  * type has no default and must always be supplied. Being a data class, operations with equal
  * fields compare equal.
  */
-internal data class StellinaDeleteFoldersOperation(
+data class StellinaDeleteFoldersOperation(
     override val id: String,
     override val type: StellinaOperationType,
     override val startTime: Long,

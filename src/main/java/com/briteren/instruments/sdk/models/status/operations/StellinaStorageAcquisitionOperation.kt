@@ -10,7 +10,7 @@ import com.briteren.instruments.sdk.models.status.StellinaError
 @JsonClass(generateAdapter = true)
 class StellinaStorageAcquisitionOperation(
     override val id: String,
-    override val type: StellinaOperationType = StellinaOperationType.AUTO_INIT,
+    override val type: StellinaOperationType = StellinaOperationType.STORAGE_ACQUISITION,
     override val startTime: Long,
     override val stopped: Boolean,
     override val endTime: Long?,
