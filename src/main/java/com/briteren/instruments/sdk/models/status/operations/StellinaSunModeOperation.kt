@@ -33,8 +33,7 @@ data class StellinaSunModeOperation(
         WAITING_FOR_ORIENTATION,
         WAITING_FOR_FILTER_REMOVAL,
         WAITING_FOR_FILTER_INSTALLATION,
-        WAITING_AFTER_OBSERVATION_FAILED,
-        OBSERVING
+        WAITING_AFTER_OBSERVATION_FAILED
     }
 
     enum class StellinaSunModePov {
