@@ -49,11 +49,10 @@ import androidx.compose.ui.unit.sp
 
 import com.briteren.barnard.R
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationWarnings
-import com.briteren.barnard.ui.theme.black
-import com.briteren.barnard.ui.theme.greyAsphaltTransparent
-import com.briteren.barnard.ui.theme.orange
-import com.briteren.barnard.ui.theme.red
-
+import com.briteren.barnard.ui.theme.Black as black
+import com.briteren.barnard.ui.theme.GreyAsphaltTransparent as greyAsphaltTransparent
+import com.briteren.barnard.ui.theme.Orange as orange
+import com.briteren.barnard.ui.theme.Red as red
 @Composable
 fun ButtonObservationMenu(observationRunning: Boolean,
                           menuDisplayed: Boolean,

@@ -18,8 +18,8 @@ class ImageButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     : FrameLayout(context, attrs, defStyleAttr)
 {
     companion object {
-        const val DEFAULT_TINT = R.color.white
-        const val DEFAULT_IMAGE = R.drawable.point
+        val DEFAULT_TINT = R.color.white
+        val DEFAULT_IMAGE = R.drawable.point
     }
 
     /**

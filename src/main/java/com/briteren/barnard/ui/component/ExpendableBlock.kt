@@ -60,7 +60,7 @@ class ExpendableBlock(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     fun animateToggle() {
         binding.textViewExpendableContent.apply {
-            setOnProgressListener { progress ->
+            onProgressListener = { progress ->
                 binding.imageViewExpendableArrow.rotationX = 180 * progress
             }
             expandOrCollapse()

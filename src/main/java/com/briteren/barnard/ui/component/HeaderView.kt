@@ -23,8 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.briteren.barnard.ui.theme.Montserrat
-import com.briteren.barnard.ui.theme.SecondaryGrey
-
+import com.briteren.barnard.ui.theme.secondaryGrey as SecondaryGrey
 @Composable
 fun HeaderView(
     modifier: Modifier = Modifier,

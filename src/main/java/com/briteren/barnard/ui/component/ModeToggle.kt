@@ -28,8 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.briteren.barnard.ui.theme.montserrat
-
+import com.briteren.barnard.ui.theme.Montserrat as montserrat
 /**
  * Segmented pill toggle. Map values are string resource IDs shown as labels. If currentSelection
  * equals no key, no segment is highlighted. Tapping the already selected segment still calls

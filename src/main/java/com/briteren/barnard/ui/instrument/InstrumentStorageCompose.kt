@@ -24,10 +24,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.theme.Montserrat
-import com.briteren.barnard.ui.theme.SecondaryGrey
+import com.briteren.barnard.ui.theme.secondaryGrey as SecondaryGrey
 import com.briteren.barnard.ui.theme.BriterenBlue
-import com.briteren.barnard.ui.theme.YetAnotherGrey
-
+import com.briteren.barnard.ui.theme.yetAnotherGrey as YetAnotherGrey
 @Composable
 fun StorageBlock(
   modifier: Modifier,

@@ -31,8 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
-import com.briteren.barnard.ui.theme.montserrat
-
+import com.briteren.barnard.ui.theme.Montserrat as montserrat
 // Lays out the main weather card, with temperature, wind, humidity, weather type and moon phase.
 @Composable
 fun MainWeather(

@@ -32,8 +32,7 @@ import androidx.compose.ui.unit.sp
 
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
-import com.briteren.barnard.ui.theme.montserrat
-
+import com.briteren.barnard.ui.theme.Montserrat as montserrat
 /**
  * Draws the widget's blurred backdrop and, once the observatories are loaded, a bottom drag
  * handle.

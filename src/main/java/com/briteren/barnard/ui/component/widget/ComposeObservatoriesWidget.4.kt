@@ -29,8 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.component.ComposeEphemerisView
-import com.briteren.barnard.ui.theme.montserrat
-
+import com.briteren.barnard.ui.theme.Montserrat as montserrat
 @Composable
 fun ObservatoriesWidgetLoading() {
     Column(
