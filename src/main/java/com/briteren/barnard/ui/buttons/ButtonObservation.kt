@@ -49,10 +49,11 @@ import androidx.compose.ui.unit.sp
 
 import com.briteren.barnard.R
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationWarnings
-import com.briteren.barnard.ui.theme.Black as black
-import com.briteren.barnard.ui.theme.GreyAsphaltTransparent as greyAsphaltTransparent
-import com.briteren.barnard.ui.theme.Orange as orange
-import com.briteren.barnard.ui.theme.Red as red
+import com.briteren.barnard.ui.theme.black
+import com.briteren.barnard.ui.theme.greyAsphaltTransparent
+import com.briteren.barnard.ui.theme.orange
+import com.briteren.barnard.ui.theme.red
+
 @Composable
 fun ButtonObservationMenu(observationRunning: Boolean,
                           menuDisplayed: Boolean,

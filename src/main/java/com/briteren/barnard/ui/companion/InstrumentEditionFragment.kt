@@ -37,7 +37,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.briteren.barnard.R
 import com.briteren.barnard.core.base.BaseFragment
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.paleBlue
 import com.briteren.barnard.ui.theme.pageBackground
 import com.briteren.barnard.ui.theme.primaryBackgroundDisabled

@@ -40,8 +40,9 @@ import com.briteren.barnard.R
 import com.briteren.barnard.ui.companion.InstrumentStorageTutorialFragment.InstrumentStorageTutorialViewModel.Tab
 import com.briteren.barnard.ui.component.HeaderView
 import com.briteren.barnard.ui.navigation.AbsNavigationFragment
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.montserrat
+import com.briteren.barnard.ui.theme.briterenBlue
+
 class InstrumentStorageTutorialFragment : AbsNavigationFragment() {
 
     override fun onCreateView(

@@ -7,7 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
+
 internal class OutlinedButtonLabel(
     private val buttonState: InstrumentStorageFolderViewModel.ButtonState
 ) {

@@ -36,9 +36,9 @@ import com.briteren.barnard.R
 import com.briteren.barnard.core.base.RoundedBottomSheetDialogFragment
 import com.briteren.barnard.ui.component.HeaderView
 import com.briteren.barnard.ui.theme.pageBackground
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.secondaryGrey
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.barnard.ui.theme.primaryBlue1
 import com.briteren.barnard.ui.theme.primaryBackgroundDisabled
 import com.briteren.barnard.ui.theme.primaryForeground

@@ -36,10 +36,11 @@ import com.briteren.barnard.R
 import com.briteren.barnard.core.base.BaseFragment
 import com.briteren.barnard.ui.component.HeaderView
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.pageBackground
 import com.briteren.barnard.ui.theme.secondaryGrey
-import com.briteren.barnard.ui.theme.White as white
+import com.briteren.barnard.ui.theme.white
+
 class ResetRolesFragment : BaseFragment() {
 
     /**

@@ -36,12 +36,12 @@ import androidx.fragment.app.viewModels
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.component.HeaderView
 import com.briteren.barnard.ui.theme.Montserrat
-import com.briteren.barnard.ui.theme.pageBackground as PageBackground
-import com.briteren.barnard.ui.theme.primaryBackgroundDisabled as PrimaryBackgroundDisabled
-import com.briteren.barnard.ui.theme.primaryBlue1 as PrimaryBlue1
-import com.briteren.barnard.ui.theme.primaryForeground as PrimaryForeground
-import com.briteren.barnard.ui.theme.primaryForegroundDisabled as PrimaryForegroundDisabled
-import com.briteren.barnard.ui.theme.secondaryGrey as SecondaryGrey
+import com.briteren.barnard.ui.theme.PageBackground
+import com.briteren.barnard.ui.theme.PrimaryBackgroundDisabled
+import com.briteren.barnard.ui.theme.PrimaryBlue1
+import com.briteren.barnard.ui.theme.PrimaryForeground
+import com.briteren.barnard.ui.theme.PrimaryForegroundDisabled
+import com.briteren.barnard.ui.theme.SecondaryGrey
 import com.briteren.barnard.ui.theme.BriterenBlue
 import dagger.hilt.android.AndroidEntryPoint
 

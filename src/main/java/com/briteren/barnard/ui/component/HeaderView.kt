@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.briteren.barnard.ui.theme.Montserrat
-import com.briteren.barnard.ui.theme.secondaryGrey as SecondaryGrey
+import com.briteren.barnard.ui.theme.SecondaryGrey
+
 @Composable
 fun HeaderView(
     modifier: Modifier = Modifier,

@@ -32,9 +32,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.briteren.barnard.R
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.secondaryGrey
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.barnard.ui.theme.widgetDarkBackground
 import com.briteren.barnard.ui.theme.widgetDarkBackgroundDisabled
 import com.briteren.instruments.sdk.models.status.StellinaStorage

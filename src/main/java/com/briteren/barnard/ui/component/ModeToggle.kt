@@ -28,7 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
+
 /**
  * Segmented pill toggle. Map values are string resource IDs shown as labels. If currentSelection
  * equals no key, no segment is highlighted. Tapping the already selected segment still calls

@@ -1,7 +1,7 @@
 package com.briteren.barnard.ui.component
 
 /**
- * Told which item of a list was tapped.
+ * Told by a list adapter which item the user tapped.
  */
 interface OnItemClickListener<T> {
     fun onItemClick(obj: T)

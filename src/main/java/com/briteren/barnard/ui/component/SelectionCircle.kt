@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
-import com.briteren.barnard.ui.theme.primaryBlue1 as PrimaryBlue1
+import com.briteren.barnard.ui.theme.PrimaryBlue1
 import com.briteren.barnard.ui.theme.BriterenBlue
 
 @Composable

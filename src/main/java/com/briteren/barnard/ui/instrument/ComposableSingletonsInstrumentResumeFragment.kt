@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.theme.Montserrat
-import com.briteren.barnard.ui.theme.primaryBlue2 as PrimaryBlue2
+import com.briteren.barnard.ui.theme.PrimaryBlue2
 import com.briteren.barnard.ui.theme.Red
 
 object `ComposableSingletons$InstrumentResumeFragmentKt` {

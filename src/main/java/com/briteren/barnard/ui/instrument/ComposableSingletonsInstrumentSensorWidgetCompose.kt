@@ -10,7 +10,8 @@ import androidx.compose.ui.unit.sp
 
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.theme.Montserrat
-import com.briteren.barnard.ui.theme.yetAnotherGrey as YetAnotherGrey
+import com.briteren.barnard.ui.theme.YetAnotherGrey
+
 object `ComposableSingletons$InstrumentSensorWidgetComposeKt` {
   /**
    * Empty-state label for sensors. lambda-2 mirrors it for filters, so both must keep the same

@@ -31,13 +31,13 @@ import androidx.fragment.app.viewModels
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.companion.CompanionViewModel
 import com.briteren.barnard.ui.component.gridItems
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.primaryBackgroundDisabled
 import com.briteren.barnard.ui.theme.primaryBlue1
 import com.briteren.barnard.ui.theme.primaryForeground
 import com.briteren.barnard.ui.theme.primaryForegroundDisabled
 import com.briteren.barnard.ui.theme.secondaryGrey
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.instruments.sdk.models.status.InstrumentModel
 import com.briteren.instruments.sdk.models.status.StellinaConnectedDevice
 import dagger.hilt.android.AndroidEntryPoint

@@ -37,10 +37,10 @@ import com.briteren.barnard.screens.absFragments.AbsHeaderFragment
 import com.briteren.barnard.ui.companion.CompanionViewModel
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.ui.theme.BriterenM3
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
-import com.briteren.barnard.ui.theme.Orange as orange
+import com.briteren.barnard.ui.theme.montserrat
+import com.briteren.barnard.ui.theme.orange
 import com.briteren.barnard.ui.theme.secondaryGrey
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.barnard.ui.utils.MainButton
 import com.briteren.instruments.sdk.models.status.InstrumentFilter
 import com.briteren.instruments.sdk.models.status.operations.StellinaDark

@@ -26,9 +26,9 @@ import androidx.lifecycle.lifecycleScope
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.companion.InstrumentStorageSettingsViewModel
 import com.briteren.barnard.ui.theme.blueishGrey
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.secondaryGrey
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.instruments.sdk.models.status.StellinaSettings.StellinaStorageFileCategory
 import com.briteren.instruments.sdk.models.status.StellinaStatus
 import dagger.hilt.android.AndroidEntryPoint

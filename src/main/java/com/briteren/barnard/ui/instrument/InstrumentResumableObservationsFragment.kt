@@ -57,9 +57,9 @@ import com.briteren.barnard.ui.companion.InstrumentResumableObservation
 import com.briteren.barnard.ui.companion.InstrumentResumableObservationsViewModel
 import com.briteren.barnard.ui.images.loadPicture
 import com.briteren.barnard.ui.navigation.AbsNavigationFragment
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.onBackground
-import com.briteren.barnard.ui.theme.Orange as orange
+import com.briteren.barnard.ui.theme.orange
 import com.briteren.barnard.ui.theme.secondaryGrey
 import com.briteren.barnard.ui.theme.widgetDarkBackground
 import com.briteren.barnard.ui.utils.mainButtonColor

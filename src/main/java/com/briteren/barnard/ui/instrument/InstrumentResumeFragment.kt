@@ -57,10 +57,10 @@ import com.briteren.barnard.ui.companion.CompanionViewModel.InstrumentState
 import com.briteren.barnard.ui.component.HeaderView
 import com.briteren.barnard.ui.component.InstrumentWidget
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.pageBackground
 import com.briteren.barnard.ui.theme.secondaryGrey
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.barnard.ui.utils.MainButton
 import com.briteren.instruments.sdk.models.status.InstrumentModel
 import com.briteren.instruments.sdk.models.status.StellinaSettings

@@ -35,9 +35,9 @@ import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.companion.CompanionViewModel
 import com.briteren.barnard.ui.component.InternalBatteryIcon
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
-import com.briteren.barnard.ui.theme.Red as red
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.montserrat
+import com.briteren.barnard.ui.theme.red
+import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.barnard.utils.resources.accessoiresUrl
 import com.briteren.instruments.sdk.models.status.InstrumentFilter
 import com.briteren.instruments.sdk.models.status.InstrumentModel

@@ -34,9 +34,9 @@ import com.briteren.barnard.ui.companion.InstrumentSettings
 import com.briteren.barnard.ui.companion.InstrumentSettingsViewModel
 import com.briteren.barnard.ui.companion.InstrumentSettingsViewModel.SettingsState
 import com.briteren.barnard.ui.theme.blueishGrey
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.secondaryGrey
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.barnard.ui.utils.GlowingRadioButton
 import com.briteren.barnard.ui.view.NotConnectedView
 import dagger.hilt.android.AndroidEntryPoint

@@ -24,9 +24,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.theme.Montserrat
-import com.briteren.barnard.ui.theme.secondaryGrey as SecondaryGrey
+import com.briteren.barnard.ui.theme.SecondaryGrey
 import com.briteren.barnard.ui.theme.BriterenBlue
-import com.briteren.barnard.ui.theme.yetAnotherGrey as YetAnotherGrey
+import com.briteren.barnard.ui.theme.YetAnotherGrey
+
 @Composable
 fun StorageBlock(
   modifier: Modifier,

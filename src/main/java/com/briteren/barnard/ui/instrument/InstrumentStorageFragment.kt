@@ -39,11 +39,11 @@ import com.briteren.barnard.R
 import com.briteren.barnard.ui.companion.InstrumentStorageViewModel
 import com.briteren.barnard.ui.navigation.AbsNavigationFragment
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
-import com.briteren.barnard.ui.theme.Orange as orange
+import com.briteren.barnard.ui.theme.montserrat
+import com.briteren.barnard.ui.theme.orange
 import com.briteren.barnard.ui.theme.primaryBackgroundDisabled
 import com.briteren.barnard.ui.theme.secondaryGrey
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.instruments.sdk.models.status.StellinaStatus
 import com.briteren.instruments.sdk.models.status.StellinaStorage
 import dagger.hilt.android.AndroidEntryPoint

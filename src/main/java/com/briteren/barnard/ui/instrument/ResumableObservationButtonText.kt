@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
 import com.briteren.barnard.core.instrument.modules.ObservationButtonModule
 import com.briteren.barnard.ui.companion.InstrumentResumableObservation
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.onBlue
 import com.briteren.barnard.ui.theme.yetAnotherGrey
 

@@ -1,7 +1,7 @@
 package com.briteren.barnard.ui.toolbar
 
 /**
- * Which buttons CustomToolbar.build shows.
+ * Which buttons a [CustomToolbar] shows around its title.
  */
 enum class ToolbarType {
     BACK,

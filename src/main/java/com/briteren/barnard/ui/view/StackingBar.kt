@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.briteren.barnard.ui.theme.greyUnderDark as GreyUnderDark
+import com.briteren.barnard.ui.theme.GreyUnderDark
 import com.briteren.barnard.ui.theme.BriterenBlue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -31,7 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
+
 // Lays out the main weather card, with temperature, wind, humidity, weather type and moon phase.
 @Composable
 fun MainWeather(

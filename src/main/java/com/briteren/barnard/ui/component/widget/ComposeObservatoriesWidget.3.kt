@@ -32,7 +32,8 @@ import androidx.compose.ui.unit.sp
 
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
+
 /**
  * Draws the widget's blurred backdrop and, once the observatories are loaded, a bottom drag
  * handle.

@@ -29,7 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.component.ComposeEphemerisView
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
+
 @Composable
 fun ObservatoriesWidgetLoading() {
     Column(

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
+import com.briteren.barnard.ui.theme.montserrat
 import kotlinx.coroutines.CoroutineScope
 
 // Main content of the observatories widget: the title bar, then either the loaded view,

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.theme.Montserrat
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.briterenBlue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

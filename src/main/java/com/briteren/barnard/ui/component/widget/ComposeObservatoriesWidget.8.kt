@@ -29,8 +29,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briteren.barnard.R
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.montserrat
+import com.briteren.barnard.ui.theme.briterenBlue
+
 // Observatories pager: each page shows the weather for an observatory, an
 // "initialized here" marker for the current instrument observatory, and its library name.
 @OptIn(ExperimentalFoundationApi::class)

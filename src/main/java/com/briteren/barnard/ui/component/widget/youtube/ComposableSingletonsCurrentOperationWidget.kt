@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.briteren.barnard.R
-import com.briteren.barnard.ui.theme.secondaryGrey as SecondaryGrey
+import com.briteren.barnard.ui.theme.SecondaryGrey
+
 /**
  * Holds the close icon content as one shared lambda, so every use reuses the same instance; the
  * icon fills 45% of its container.

@@ -41,10 +41,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.coroutineScope
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.images.loadPicture
-import com.briteren.barnard.ui.theme.Montserrat as montserrat
-import com.briteren.barnard.ui.theme.Orange as orange
+import com.briteren.barnard.ui.theme.montserrat
+import com.briteren.barnard.ui.theme.orange
 import com.briteren.barnard.ui.theme.secondaryGrey
-import com.briteren.barnard.ui.theme.BriterenBlue as briterenBlue
+import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.barnard.utils.StellinaStatusExtension
 import com.briteren.barnard.utils.UnitsUtils
 import com.briteren.instruments.sdk.models.status.StellinaError
