@@ -25,7 +25,7 @@ class InstrumentCaptureModule(private val listener: CaptureListener?) : StatusEv
      * and previous observations. If none exists, or it has no capture or images, nothing is
      * posted.
      */
-    override fun onStatusReceived(instrument: Instrument, status: StellinaStatus?) {
+    override fun onStatusReceived(instrument: Instrument?, status: StellinaStatus?) {
         val currentObservation =
             planObservation
                 ?: resumableObservation
@@ -39,18 +39,18 @@ class InstrumentCaptureModule(private val listener: CaptureListener?) : StatusEv
         // A post happens only for a new observation id or a new last image index. A stopped
         // observation posts on every status, so its final state is always delivered.
         if (currentObservation.id != lastObservationId ||
-            images.last().index != lastImageIndex ||
+            images.last().imageIndex != lastImageIndex ||
             currentObservation.stopped
         ) {
             // These are recorded before posting, so repeated statuses with the same last image are
             // not emitted again.
             lastObservationId = currentObservation.id
-            lastImageIndex = images.last().index
+            lastImageIndex = images.last().imageIndex
 
             val hasStacking = stellinaCapture.hasStacking
             // Image indexes are shifted to start at one. For example, indexes 0, 1 and 2 give 1, 2
             // and 3.
-            val stackingList = stellinaCapture.images?.map { it.index + 1 } ?: emptyList()
+            val stackingList = stellinaCapture.images?.map { it.imageIndex + 1 } ?: emptyList()
             val isRunning = !currentObservation.stopped
             val storeId = currentObservation.store?.storeId
             // An observation without a store is treated as non-resumable.

@@ -12,7 +12,7 @@ class InstrumentObservationFocusModule : StatusEvent {
     private val _focusState = MutableLiveData<FocusState?>()
     val focusState: LiveData<FocusState?> = _focusState
 
-    override fun onStatusReceived(instrument: Instrument, status: StellinaStatus?) {
+    override fun onStatusReceived(instrument: Instrument?, status: StellinaStatus?) {
         // A null status or no current observation posts nothing, so the previous focus state
         // stays.
         status?.currentObservationOperation?.let { stellinaObservationOperation ->

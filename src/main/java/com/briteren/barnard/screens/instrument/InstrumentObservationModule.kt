@@ -21,7 +21,7 @@ class InstrumentObservationModule(private val listener: ObservationListener?) : 
 
     private var currentObservation: StellinaObservationOperation? = null
 
-    override fun onStatusReceived(instrument: Instrument, status: StellinaStatus?) {
+    override fun onStatusReceived(instrument: Instrument?, status: StellinaStatus?) {
         // Unlike the capture module, plan and resumable observations are not considered here.
         val observation = status?.currentSunObservationOperation
             ?: status?.currentObservationOperation

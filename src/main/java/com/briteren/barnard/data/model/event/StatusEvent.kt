@@ -8,6 +8,6 @@ interface StatusEvent : SdkEvent {
     /**
      * Delivers each status together with the instrument it belongs to.
      */
-    fun onStatusReceived(instrument: Instrument, status: StellinaStatus)
+    fun onStatusReceived(instrument: Instrument?, status: StellinaStatus?)
 
 }

@@ -15,6 +15,7 @@ data class StellinaCapture(
     val stackingDuration: Long? = null,
     val cameraParams: StellinaCameraParams? = null,
     val dark: Boolean? = null,
+    val stackingErrorCount: Int? = null,
 ) {
     @JsonClass(generateAdapter = true)
     data class StellinaCaptureImage(
