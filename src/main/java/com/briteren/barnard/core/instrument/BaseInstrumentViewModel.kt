@@ -21,6 +21,8 @@ import com.briteren.instruments.sdk.repository.InstrumentRepository
 
 import io.github.g00fy2.versioncompare.Version
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
@@ -38,9 +40,9 @@ abstract class BaseInstrumentViewModel(dispatcher: CoroutineDispatcher = Dispatc
      * runs. An unset one throws UninitializedPropertyAccessException, which is caught there and
      * only logged.
      */
-    lateinit var instrumentRepository: InstrumentRepository
-    lateinit var updateVersionRepository: UpdateRepository
-    lateinit var instrumentConnector: InstrumentConnector
+    @Inject lateinit var instrumentRepository: InstrumentRepository
+    @Inject lateinit var updateVersionRepository: UpdateRepository
+    @Inject lateinit var instrumentConnector: InstrumentConnector
     var currentInstrument: Instrument? = null
         private set
 
@@ -70,14 +72,14 @@ abstract class BaseInstrumentViewModel(dispatcher: CoroutineDispatcher = Dispatc
 
         override fun connectedAsMasterDidChange(connectedAsMaster: Boolean) = onConnectAsMasterChange(connectedAsMaster)
 
-        override fun statusDidChange(status: StellinaStatus) = onStatusChange(status)
+        override fun statusDidChange(status: StellinaStatus?) = onStatusChange(status)
     }
 
     init {
         launch {
             try {
                 instrumentConnector.connect(listener)
-                currentInstrument = instrumentRepository.getCurrentInstrument()
+                currentInstrument = instrumentRepository.currentInstrument
                 onStatusChange(instrumentConnector.previousStatus)
 
                 // flowOf wraps the single value returned by getStatus, so this delivers exactly
@@ -157,8 +159,8 @@ abstract class BaseInstrumentViewModel(dispatcher: CoroutineDispatcher = Dispatc
     open fun onStatusChange(status: StellinaStatus?) {
         // Statuses are ignored when no current instrument is stored or the telescopeId differs, so
         // one telescope's status never reaches modules bound to another.
-        if(instrumentRepository.getCurrentInstrument() != null && instrumentRepository.getCurrentInstrument()?.telescopeId == status?.telescopeId) {
-            currentInstrument = instrumentRepository.getCurrentInstrument()
+        if(instrumentRepository.currentInstrument != null && instrumentRepository.currentInstrument?.telescopeId == status?.telescopeId) {
+            currentInstrument = instrumentRepository.currentInstrument
             warningModules.forEach {
                 it as StatusEvent
                 it.onStatusReceived(currentInstrument as Instrument, status)

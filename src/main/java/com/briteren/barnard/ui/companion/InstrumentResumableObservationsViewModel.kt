@@ -55,7 +55,7 @@ class InstrumentResumableObservationsViewModel(
   /**
    * getModules returns this list, so this view model is the only SdkEvent it exposes.
    */
-  private val modules: List<SdkEvent> = listOf(this)
+  override val modules: List<SdkEvent> = listOf(this)
 
   /**
    * Only a default locale exactly equal to fr or fr_FR gets day-first dates. Every other locale
@@ -274,5 +274,4 @@ class InstrumentResumableObservationsViewModel(
     ) : UiState()
   }
 
-  override fun getModules(): List<SdkEvent> = modules
 }

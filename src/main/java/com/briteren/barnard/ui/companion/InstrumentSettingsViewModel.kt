@@ -34,7 +34,8 @@ class InstrumentSettingsViewModel : BaseInstrumentViewModel(), StatusEvent, Conn
     // true while a settings update is in progress
     val hasRequestInProgress = MutableLiveData(false)
 
-    override fun getModules(): List<SdkEvent> = listOf(this)
+    override val modules: List<SdkEvent>
+        get() = listOf(this)
 
     override fun onStatusReceived(instrument: Instrument?, status: StellinaStatus?) {
         // Any incoming status ends the pending request, even one with no model.

@@ -22,9 +22,8 @@ import kotlinx.coroutines.flow.catch
 
 class InstrumentStorageFolderViewModel : BaseInstrumentViewModel(), StatusEvent {
 
-    override fun getModules(): List<SdkEvent> {
-        return listOf(this)
-    }
+    override val modules: List<SdkEvent>
+        get() = listOf(this)
 
     sealed class FolderState() {
         data class CONTENT(val title: String, val content: StellinaStorageFolderContent) : FolderState()

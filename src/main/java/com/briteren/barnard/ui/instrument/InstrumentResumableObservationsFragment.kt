@@ -448,7 +448,7 @@ class InstrumentResumableObservationsFragment : AbsNavigationFragment() {
                 onClick = {
                     viewModel.continueResumeObservation(item)
                 },
-                enabled = item.actionButtonState.isEnabled(),
+                enabled = item.actionButtonState.isEnabled,
                 shape = RoundedCornerShape(50),
                 colors = mainButtonColor()
             ) {

@@ -48,9 +48,8 @@ class SpaceCenterObservatoryViewModel @Inject constructor(
     /**
      * The init module is this ViewModel's only SDK event module.
      */
-    override fun getModules(): List<SdkEvent> {
-        return listOf(instrumentInitModule)
-    }
+    override val modules: List<SdkEvent>
+        get() = listOf(instrumentInitModule)
 
     // ========== UI state ==========
 

@@ -1,6 +1,8 @@
 package com.briteren.barnard.core.instrument.operationCheck
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.briteren.barnard.core.instrument.BaseInstrumentViewModel
 import com.briteren.barnard.data.model.OrionManualTarget
 import com.briteren.barnard.data.repository.LocationRepository
@@ -11,7 +13,7 @@ import com.briteren.catalog.data.model.CatalogObject
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
 import com.briteren.instruments.sdk.repository.InstrumentRepository
 
-class InstrumentOperationChecker(private val context: Context,
+class InstrumentOperationChecker @Inject constructor(@ApplicationContext private val context: Context,
                                  val observatoryRepositoryV2: ObservatoryRepositoryV2,
                                  private val catalogRepository: CatalogRepository,
                                  private val sunDetailLifetime: GetSunDetailLifetime,
@@ -22,6 +24,7 @@ class InstrumentOperationChecker(private val context: Context,
      * Must be assigned before any filter check is built or an observation is launched; reading it
      * earlier throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var instrumentRepository : InstrumentRepository
 
     /**

@@ -1,0 +1,10 @@
+package com.briteren.barnard.ui.spacecenter
+
+/**
+ * Where a list fetched for the space center stands.
+ */
+enum class FetchStatus {
+    LOADING,
+    LOADED,
+    ERROR,
+}
