@@ -1,6 +1,7 @@
 package com.briteren.loghandler
 
 import android.content.Context
+import com.briteren.barnard.utils.network.NetworkNavigationBus
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -59,13 +60,13 @@ abstract class BaseLogHandler(
             }
         }
 
-        // The first onTick runs after 3 s, then one runs every 60 s.
-        ticker(3.toDuration(DurationUnit.SECONDS), 60.toDuration(DurationUnit.SECONDS)).collect {
-            onTick()
-        }
-
         networkNavigationBus.networkConnection.observeForever { state ->
             onConnectionChange(state)
+        }
+
+        // The first onTick runs after 3 s, then one runs every 60 s; this collect never ends.
+        ticker(3.toDuration(DurationUnit.SECONDS), 60.toDuration(DurationUnit.SECONDS)).collect {
+            onTick()
         }
     }
 
@@ -185,7 +186,7 @@ abstract class BaseLogHandler(
     }
 
     fun makeUrl(deviceId : String) : String {
-        return "https://logserver.example/logs/post_logs?deviceId=${deviceId}&platform=Android"
+        return com.briteren.barnard.BuildConfig.LOG_SERVER_URL + "logs/post_logs?deviceId=${deviceId}&platform=Android"
     }
 
 

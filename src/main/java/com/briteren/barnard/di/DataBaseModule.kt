@@ -78,9 +78,9 @@ class DataBaseModule {
     @Provides
     fun provideMosaicManager(appDatabase: AppDatabase): MosaicManager =
         MosaicDatabaseManager(
-            catalogDao = appDatabase.mosaicCatalogDao(),
+            mosaicCatalogDao = appDatabase.mosaicCatalogDao(),
             mosaicPathDao = appDatabase.mosaicPathDao(),
-            getDistanceBetweenObject = GetDistanceBetweenObject(),
+            distanceUseCase = GetDistanceBetweenObject(),
             dispatcher = Dispatchers.IO
         )
 
@@ -92,7 +92,7 @@ class DataBaseModule {
     fun provideTriviaManager(appDatabase: AppDatabase) : TriviaDatabaseManager =
         TriviaDatabaseManager(
             triviaDao = appDatabase.triviaDao(),
-            triviaHistoryDao = appDatabase.triviaHistoryDao(),
+            historyDao = appDatabase.triviaHistoryDao(),
             dispatcher = Dispatchers.IO,
         )
 }

@@ -16,13 +16,11 @@ class CatalogObservationRulesDataSource(moshi: Moshi, context: Context) :
     private val OBSERVATION_RULES_VERSION = 1
     private val OBSERVATION_RULE_PATH = "catalog/observation_rules.json"
 
-    override fun getVanoisPref(): BriterenPref.BriterenPreferenceKey<Int> {
-        return BriterenPref.observationRules
-    }
+    override val vanoisPref: BriterenPref.BriterenPreferenceKey<Int>
+        get() = BriterenPref.observationRules
 
-    override fun getLastVersion(): Int {
-        return OBSERVATION_RULES_VERSION
-    }
+    override val lastVersion: Int
+        get() = OBSERVATION_RULES_VERSION
 
     /**
      * Returns true without reading the stored preference, so this source always asks to be synced.
@@ -34,7 +32,7 @@ class CatalogObservationRulesDataSource(moshi: Moshi, context: Context) :
     override suspend fun executeDataSynchro(): Boolean {
         // Replaces the in-memory rules with the whole asset list. A load error propagates as an
         // exception rather than returning false.
-        ObservationRules.setObservationRules(loadFileList(OBSERVATION_RULE_PATH,CatalogObservationRule::class.java))
+        ObservationRules.observationRules = loadFileList(OBSERVATION_RULE_PATH,CatalogObservationRule::class.java)
         return true
     }
 }

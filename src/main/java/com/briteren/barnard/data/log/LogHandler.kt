@@ -9,7 +9,7 @@ import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.instruments.sdk.repository.InstrumentRepository
 import com.briteren.instruments.utils.getDeviceID
 import com.briteren.loghandler.BaseLogHandler
-import com.briteren.loghandler.NetworkNavigationBus
+import com.briteren.barnard.utils.network.NetworkNavigationBus
 
 import java.io.File
 
@@ -36,29 +36,25 @@ class LogHandler(
         return userLocalDataSource.orionToken
     }
 
-    override fun getUserId(): Int? {
-        return userRepository.userId
-    }
+    override val userId: Int?
+        get() = userRepository.userId
 
 
-    override fun isDebug(): Boolean {
-        return BuildConfig.DEBUG
-    }
+    override val isDebug: Boolean
+        get() = BuildConfig.DEBUG
 
-    override fun getAppVersion(): String {
-        return "1.35.6"
-    }
+    override val appVersion: String
+        get() = "1.35.6"
 
-    override fun getLogSource(): String {
-        return "native_android"
-    }
+    override val logSource: String
+        get() = "native_android"
 
 
     /**
      * Logs are fetched only when UPLOAD_LOG is exactly true. A missing or null setting counts as
      * refused.
      */
-    override fun onTick(): Job? {
+    override fun onTick(): Job {
         return scope.launch {
             if (userRepository.getSettings()[UserLocalDataSource.Settings.UPLOAD_LOG] == true) {
                 getLog()
@@ -102,11 +98,11 @@ class LogHandler(
 
     }
 
-    override suspend fun sendLog(log: String, file: File?) {
+    override suspend fun sendLog(log: String, file: File) {
         withContext(Dispatchers.IO) {
             // Without a token nothing is sent and the file stays on disk.
             getToken()?.let { token ->
-                Timber.d("Sending log : ${file?.name}")
+                Timber.d("Sending log : ${file.name}")
                 api.sendLogsV2(
                     makeUrl(context.getDeviceID()),
                     "token $token",
@@ -114,7 +110,7 @@ class LogHandler(
                 )
                 Timber.d("Log sent, going to delete the file")
                 // Runs only after sendLogsV2 returns. If the call throws, the file is kept.
-                file?.delete()
+                file.delete()
             }
         }
     }

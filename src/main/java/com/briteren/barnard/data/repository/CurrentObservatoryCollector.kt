@@ -33,7 +33,7 @@ class CurrentObservatoryCollector(
             if (observatory != null) {
                 // Stored only when the server returned one, so an empty server list leaves the
                 // stored uuid unchanged.
-                this.userLocalDataSource.setCurrentObservatory(uuid = observatory.id)
+                this.userLocalDataSource.setCurrentObservatory(observatory.id)
             }
         }
         // Null reaches downstream when neither the lookup nor the server list gave an observatory.

@@ -34,8 +34,8 @@ class LoginAttempt(
                     val successResponse = loginResponse.body
                     Timber.i("Successful login - welcome ${successResponse.user.userName}")
                     repository.userLocalDataSource.saveUser(
-                        user = successResponse.user,
-                        token = successResponse.token
+                        successResponse.user,
+                        successResponse.token
                     )
                     LoginResult.Success
                 }

@@ -34,8 +34,8 @@ class RegisterAttempt(
                     val successResponse = loginResponse.body
                     Timber.i("Successful registration - welcome ${successResponse.user.userName}")
                     repository.userLocalDataSource.saveUser(
-                        user = successResponse.user,
-                        token = successResponse.token
+                        successResponse.user,
+                        successResponse.token
                     )
 
                     RegisterResult.Success

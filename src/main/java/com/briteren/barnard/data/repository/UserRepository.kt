@@ -62,7 +62,7 @@ class UserRepository(
                     interests = it.interests,
                     avatarDate = it.avatarDate,
                     eulaVersion = "1.3",
-                    privacyVersion = "1.3"
+                    privacyPolicyVersion = "1.3"
             )
             updateLocalUser(user)
         }
@@ -113,11 +113,11 @@ class UserRepository(
                 if (!needUserUpdateList.contains(userId)) {
                     needUserUpdateList.add(userId)
                 }
-                preferencesRepository.setValue(BriterenPref.needOrionUserUpdate, needUserUpdateList.joinToString(","))
+                preferencesRepository.saveValue(BriterenPref.needOrionUserUpdate, needUserUpdateList.joinToString(","))
             }
             .collect {
                 needUserUpdateList.remove(getUserId().toString())
-                preferencesRepository.setValue(BriterenPref.needOrionUserUpdate, needUserUpdateList.joinToString(","))
+                preferencesRepository.saveValue(BriterenPref.needOrionUserUpdate, needUserUpdateList.joinToString(","))
             }
     }
 

@@ -24,12 +24,12 @@ data class Constellation(
         fun getLib(context: Context):String{ // Give the constellation names
             // The resource key is built from the constellation id, so each id needs a string named
             // constellations_<id>_title.
-            return context.getString(StringUtils.getId("constellations_" + this.constellation.id + "_title", R.string::class.java))
+            return context.getString(StringUtils.getId("constellations_" + this.constellation.id.replace('-', '_') + "_title", R.string::class.java))
         }
 
         fun getDescription(context: Context):String{ // Give the constellation description
             // Same key scheme as getLib, ending in _description instead of _title.
-            return context.getString(StringUtils.getId("constellations_" + this.constellation.id + "_description", R.string::class.java))
+            return context.getString(StringUtils.getId("constellations_" + this.constellation.id.replace('-', '_') + "_description", R.string::class.java))
         }
     }
 

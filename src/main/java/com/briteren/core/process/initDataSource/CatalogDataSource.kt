@@ -73,8 +73,8 @@ class CatalogDataSource(moshi: Moshi,
                     id = constellation.id,
                     nameEn = enName,
                     nameFr = frName,
-                    pi = constellation.targetRa,
-                    mu = constellation.targetDe
+                    targetRa = constellation.targetRa,
+                    targetDe = constellation.targetDe
                 )
             )
 
@@ -86,12 +86,11 @@ class CatalogDataSource(moshi: Moshi,
             stars.addAll(constellation.stars)
 
             for (shape in constellation.shapes) {
-                // Each shape entry is read as a pair, with index 0 as right ascension and index 1
-                // as declination. An entry with fewer than two values throws.
+                // Each shape entry is read as a pair of star ids, the two ends of one line. An entry with fewer than two values throws.
                 shapes.add(Constellation.Shape(
                     constellationId = constellation.id,
-                    ra = shape[0],
-                    de = shape[1]
+                    star1 = shape[0],
+                    star2 = shape[1]
                 ))
             }
         }

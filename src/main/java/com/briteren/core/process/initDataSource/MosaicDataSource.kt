@@ -25,7 +25,8 @@ class MosaicDataSource(
     private val CATALOG_PATH = "mosaic/simbad-objects.json"
     private val NEBULA_PATH = "mosaic/nebula-paths.json"
 
-    override fun getVanoisPref(): BriterenPref.BriterenPreferenceKey<Int> = BriterenPref.catalogMosaicVersion
+    override val vanoisPref: BriterenPref.BriterenPreferenceKey<Int>
+        get() = BriterenPref.catalogMosaicVersion
 
     override suspend fun executeDataSynchro(): Boolean {
         // Object data is cleared and refilled before the path data is touched.
@@ -60,8 +61,8 @@ class MosaicDataSource(
             ?.groupBy { it.id }
             ?.map { (objectId, pathAssets) ->
                 MosaicPathEntity(
-                    objectId = objectId,
-                    levels = pathAssets.map { pathAsset ->
+                    catalogObjectId = objectId,
+                    path = pathAssets.map { pathAsset ->
                         MosaicPath(
                             level = pathAsset.level,
                             path = pathAsset.path
@@ -77,5 +78,6 @@ class MosaicDataSource(
             } ?: emptyList()
     }
 
-    override fun getLastVersion(): Int = MOSAIC_CATALOG_VERSION
+    override val lastVersion: Int
+        get() = MOSAIC_CATALOG_VERSION
 }

@@ -1,6 +1,7 @@
 package com.briteren.barnard.data.datasource.remote
 
 import com.haroldadmin.cnradapter.NetworkResponse
+import com.briteren.barnard.BuildConfig
 import com.briteren.barnard.data.api.OpenWeatherAPI
 import com.briteren.barnard.data.model.response.OrionResponse
 import com.briteren.barnard.data.model.response.WeatherForecastResponse
@@ -15,7 +16,7 @@ class RemoteWeatherDataSource(val openWeatherAPI: OpenWeatherAPI) {
         // The whole URL, including the metric units flag, is built here and passed to the API as
         // is. %f keeps six decimals, so 45.5 and -73.25 become lat=45.500000&lon=-73.250000.
         val base =
-            "https://api.openweathermap.org/data/2.5/forecast/?lat=%f&lon=%f&appid=YOUR_OPENWEATHER_APP_ID&units=metric"
+            BuildConfig.OPENWEATHER_URL + "data/2.5/forecast/?lat=%f&lon=%f&appid=YOUR_OPENWEATHER_APP_ID&units=metric"
         // Locale.US keeps a dot as decimal separator in the query
         return openWeatherAPI.get5DaysWeatherForecast(
             String.format(

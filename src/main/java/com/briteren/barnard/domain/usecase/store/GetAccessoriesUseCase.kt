@@ -43,7 +43,7 @@ class GetAccessoriesUseCase(
         return StoreProductDataModel(
             model.title,
             model.description,
-            "https://backend.example/accessories/${model.id}/image/?imageUpdateDate=${model.imageUpdatedAt.time}",
+            BuildConfig.BACKEND_URL + "accessories/${model.id}/image/?imageUpdateDate=${model.imageUpdatedAt.time}",
             model.link ?: ""
         )
     }
@@ -56,7 +56,7 @@ class GetAccessoriesUseCase(
         return StoreProductPromotionalDataModel(
             model.title,
             model.description,
-            "https://backend.example/accessories/${model.id}/image/?imageUpdateDate=${model.imageUpdatedAt.time}",
+            BuildConfig.BACKEND_URL + "accessories/${model.id}/image/?imageUpdateDate=${model.imageUpdatedAt.time}",
             model.link ?: "",
             promotion.hasFreeDelivery ?: false,
             promotion.startDate?.toCalendar()?.getDisplayableShortDate(),

@@ -31,13 +31,13 @@ data class MosaicCatalogAsset (
 	 */
 	fun toEntity() = MosaicCatalogEntity(
 		idNgc = idNgc,
-		idIc = idIC,
+		idIC = idIC,
 		catalogId = catalogId.orEmpty(),
 		commonName = commonName,
 		rightAscension = rightAscension ?: 0.0,
 		declination = declination ?: 0.0,
 		simbadType = simbadType,
-		ellipse = ellipse?.let { MosaicDatabaseEllipse(width = it.a, height = it.b, rotationAngle = it.angle)},
+		ellipse = ellipse?.let { MosaicDatabaseEllipse(x = it.a, y = it.b, angle = it.angle)},
 		category = category,
 		magnitude = magnitude,
 		hasPath = hasPath
