@@ -41,8 +41,8 @@ interface OrionUserAPI {
             @Part("email") email: String,
             @Part("username") userName: String,
             @Part("password") password: String,
-            @Part("first_name") firstName: String,
-            @Part("last_name") lastName: String,
+            @Part("first_name") firstName: String?,
+            @Part("last_name") lastName: String?,
     ): NetworkResponse<LoginResponse, OrionError>
 
     /**

@@ -5,7 +5,7 @@ import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-fun updateProfileFlow(avatarFile: File?, repository: UserRepository, userName: String, firstName: String, lastName: String, interests: List<Int>): Flow<User> {
+fun updateProfileFlow(avatarFile: File?, repository: UserRepository, userName: String?, firstName: String?, lastName: String?, interests: List<Int>?): Flow<User> {
     return flow {
         catchCommonExceptions {
             // this@flow passes the outer flow's collector into the block, which emits the updated

@@ -12,12 +12,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 fun updateUserV2Flow(
     avatarFile: File?,
     repository: UserRepository,
-    userName: String,
-    firstName: String,
-    lastName: String,
-    interests: List<Int>,
-    eulaVersion: String,
-    privacyVersion: String
+    userName: String?,
+    firstName: String?,
+    lastName: String?,
+    interests: List<Int>?,
+    eulaVersion: String?,
+    privacyVersion: String?
 ): Flow<User> {
     return flow {
         // A null avatarFile gives a null part, so the request is sent without an avatar.

@@ -171,15 +171,15 @@ class UserRepository(
     }
 
     suspend fun login(email: String, password: String): LoginResult = withContext(Dispatchers.IO) {
-        loginAction(email, password)
+        LoginAttempt(this@UserRepository, email, password).invoke()
     }
 
     suspend fun register(username: String, email: String, password: String, firstName: String, lastName: String): RegisterResult = withContext(Dispatchers.IO) {
-        registerAction(username, email, password, firstName, lastName)
+        RegisterAttempt(this@UserRepository, email, username, password, firstName, lastName).invoke()
     }
 
     suspend fun sendPasswordResetEmail(email: String): PasswordResetResult = withContext(Dispatchers.IO) {
-        sendPasswordResetEmailAction(email)
+        sendPasswordResetEmailResult(email)
     }
 
     fun getUser(): User? {
@@ -189,7 +189,7 @@ class UserRepository(
     suspend fun getUserV2(): Flow<User?> = getUserV2(userId = getUserId())
     suspend fun getUserV2(userId: Int): Flow<User?> = withContext(Dispatchers.IO) {
         try {
-            catchCommonExceptions { getUserV2Action(userId) }
+            catchCommonExceptions { GetUserFlowProvider(this@UserRepository, userId).invoke() }
         } catch (e: NoInternetException) {
             flowOf(userLocalDataSource.user)
         }
@@ -198,14 +198,12 @@ class UserRepository(
     suspend fun getUserAvatarV2(user: User): Flow<Bitmap?> = withContext(Dispatchers.IO) {
         // The action runs only when this flow is collected, in the collector's context.
         // withContext covers only building the flow.
-        flow {
-            emit(getUserAvatarV2Action(user))
-        }
+        GetUserAvatarFlowBuilder(this@UserRepository, user).invoke()
     }
 
     suspend fun saveUserAvatarV2(newAvatar: Bitmap): Flow<File> = withContext(Dispatchers.IO) {
             // Unlike the avatar read, the save runs eagerly on IO before the flow is returned.
-            flowOf(catchCommonExceptions { saveUserAvatarV2Action(newAvatar) })
+            flowOf(catchCommonExceptions { saveUserAvatarBlock(newAvatar) })
         }
 
     suspend fun updateProfile(
@@ -215,7 +213,7 @@ class UserRepository(
         interests: List<Int>? = null,
         avatarFile: File? = null
     ): Flow<User?> = withContext(Dispatchers.IO){
-        updateProfileAction(userName, firstName, lastName, interests, avatarFile)
+        updateProfileFlow(avatarFile, this@UserRepository, userName, firstName, lastName, interests)
     }
 
     fun fetchRemoteUser() {
@@ -232,7 +230,7 @@ class UserRepository(
     }
 
     suspend fun deleteProfile(): Flow<ResponseBody?> = withContext(Dispatchers.IO) {
-        catchCommonSyncExceptions { deleteProfileAction() }
+        catchCommonSyncExceptions { DeleteProfileFlowBuilder(this@UserRepository).invoke() }
     }
 
     fun saveDeviceId(deviceId: String) {
@@ -276,14 +274,14 @@ class UserRepository(
         return if (userLocalDataSource.orionToken != null) {
             userRemoteDataSource.updateProfile(
                 token = getToken(),
-                id = getUserId(),
+                userId = getUserId(),
                 userName = userName,
                 firstName = firstName,
                 lastName = lastName,
                 interests = interests,
                 avatarFile = avatarFile,
                 eulaVersion = eulaVersion,
-                privacyVersion = privacyVersion
+                privacyPolicyVersion = privacyVersion
             ).doOnSuccess {
                 Timber.i("update completed")
                 // The local write is fire-and-forget. Emission does not wait for it.
@@ -306,12 +304,13 @@ class UserRepository(
         eulaVersion: String? = null,
         privacyVersion: String? = null,
     ) = flow {
-        updateUserV2Action(
+        updateUserV2Flow(
+            avatarFile,
+            this@UserRepository,
             userName,
             firstName,
             lastName,
             interests,
-            avatarFile,
             eulaVersion,
             privacyVersion).collect{ remoteUser ->
             userLocalDataSource.updateUser(remoteUser)

@@ -53,11 +53,14 @@ public class UserLocalDataSource {
   private final SharedPreferences preferences;
   private final JsonAdapter<User> userAdapter;
   private final MutableStateFlow<String> currentObservatoryFlow;
+  private final MutableStateFlow<Integer> userIdFlow;
 
   public UserLocalDataSource(SharedPreferences preferences, Moshi moshi) {
     this.preferences = preferences;
     this.userAdapter = moshi.adapter(User.class);
     this.currentObservatoryFlow = StateFlowKt.MutableStateFlow(preferences.getString(CURRENT_OBSERVATORY_KEY, null));
+    User user = getUser();
+    this.userIdFlow = StateFlowKt.MutableStateFlow(user == null ? -1 : user.getId());
   }
 
   // USER
@@ -82,6 +85,7 @@ public class UserLocalDataSource {
   /** Keeps the user and the token the backend gave at sign-in or registration. */
   public void saveUser(User user, String token) {
     preferences.edit().putString(USER_KEY, userAdapter.toJson(user)).putString(TOKEN_KEY, token).commit();
+    userIdFlow.setValue(user.getId());
   }
 
   public Completable updateUser(User user) {
@@ -93,11 +97,17 @@ public class UserLocalDataSource {
     if (getUser() == null && getOrionToken() == null) return false;
     boolean done = preferences.edit().remove(USER_KEY).remove(TOKEN_KEY).remove(CURRENT_OBSERVATORY_KEY).commit();
     currentObservatoryFlow.setValue(null);
+    userIdFlow.setValue(-1);
     return done;
   }
 
   public Completable updateDeviceId(String deviceId) {
     return Completable.fromAction(() -> preferences.edit().putString(DEVICE_ID_KEY, deviceId).commit());
+  }
+
+  /** The signed-in user's id now and on each sign-in or sign-out (-1 when signed out). */
+  public Flow<Integer> getUserIdFlow() {
+    return userIdFlow;
   }
 
   // OBSERVATORY
@@ -120,6 +130,10 @@ public class UserLocalDataSource {
 
   /** The current observatory's id now and on each change. */
   public Flow<String> getCurrentObservatoryUuidAsFlow() {
+    return currentObservatoryFlow;
+  }
+
+  public Flow<String> getCurrentObservatoryFlow() {
     return currentObservatoryFlow;
   }
 

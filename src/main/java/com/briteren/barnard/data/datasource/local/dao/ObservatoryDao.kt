@@ -12,5 +12,5 @@ interface ObservatoryDao : BaseDao<Observatory> {
      * Soft-deleted rows are hidden; the Maybe completes empty when no row matches.
      */
     @Query("SELECT * FROM observatory where deleteDate IS NULL and id = :uuid")
-    fun getObservatory(uuid: String): Maybe<Observatory?>
+    fun getObservatory(uuid: String): Maybe<Observatory>
 }
