@@ -192,6 +192,11 @@ for name, pkg, _ in libs:
             parts = line.split(" ", 3)
             if len(parts) == 4: by_pkg.setdefault(pkg, set()).add((parts[1], parts[2]))
 app_pkg = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
+# APP_R_ALIASES: packages whose code reads the app's resources as <package>.R (a copy of the app's R)
+app_r = open(os.path.join(java_out, *app_pkg.split("."), "R.java")).read()
+for alias in filter(None, os.environ.get("APP_R_ALIASES", "").split(",")):
+    d = os.path.join(java_out, *alias.split(".")); os.makedirs(d, exist_ok=True)
+    open(os.path.join(d, "R.java"), "w").write(app_r.replace(f"package {app_pkg};", f"package {alias};", 1))
 missing = 0
 for pkg, syms in sorted(by_pkg.items()):
     if pkg == app_pkg: continue
