@@ -47,7 +47,7 @@ import com.briteren.barnard.ui.theme.primaryForegroundDisabled
 import com.briteren.barnard.ui.theme.secondaryGrey
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -134,9 +134,14 @@ class InstrumentEditionFragment : BaseFragment() {
                 onClick = {
                     buttonClicked = true
                     lifecycleScope.launch {
-                        // The flow emits the single value returned by saveNewName(), so collect
-                        // navigates up once per successful save.
-                        flowOf(instrumentEditionViewModel.saveNewName())
+                        // The flow emits once the save has finished; a failed save ends its job
+                        // cancelled, which reaches catch, so collect navigates up only after success.
+                        flow {
+                            val save = instrumentEditionViewModel.saveNewName()
+                            save.join()
+                            if (save.isCancelled) error("name not saved")
+                            emit(Unit)
+                        }
                             .catch {
                                 // Clearing the flag re-enables the button so the user can retry
                                 // after a failed save.

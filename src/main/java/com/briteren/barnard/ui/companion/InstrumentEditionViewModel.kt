@@ -72,7 +72,7 @@ class InstrumentEditionViewModel(private val userRepository: UserRepository): Ba
 
     override fun onStatusReceived(instrument: Instrument?, status: StellinaStatus?) {
         if (status != null) {
-            this.connected = connected
+            this.connected = instrument?.connection?.connected ?: false
             // False when the instrument or its connection is missing.
             hasRightToChangeName = instrument?.connection?.connectedAsMaster ?: false
 

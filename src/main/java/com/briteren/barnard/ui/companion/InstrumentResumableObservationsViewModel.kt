@@ -94,7 +94,7 @@ class InstrumentResumableObservationsViewModel(
     // A null status and a null or empty capture store both end in Empty rather than Content.
     val uiState = if (status == null) UiState.Empty
     else {
-      val newObservations = status.captureStore?.storedCaptures?.map {
+      val newObservations = status.captureStore?.storedCaptures?.sortedBy { it.startTime }?.map {
         val exposureTime = if (currentObservation != null &&
           currentObservation.store?.storeId == it.storeId) {
           // Duration in seconds is frames times microseconds per frame divided by 1_000_000,
@@ -126,20 +126,20 @@ class InstrumentResumableObservationsViewModel(
           it.storeId,
           label,
           it.target.objectId,
-          targetType = it.target.type ?: ObservationTargetType.MANUAL,
+          type = it.target.type ?: ObservationTargetType.MANUAL,
           date = formatter.format(it.startTime),
           filter = it.filter,
           error = it.error,
-          exposureTime = captures,
-          totalExposureTime = exposureTime,
-          global = it.mosaic != null,
-          observing = status.currentObservationOperation?.store?.storeId == it.storeId,
-          url = it.lastImage.url?.let { url -> currentInstrument?.makeHttpUrl(url) },
-          buttonViewState = getButtonState(instrument, status, it),
-          isDeleteAvailable = getDeleteButtonState(instrument, status, it),
+          stackCount = captures,
+          stackDuration = exposureTime,
+          isMosaic = it.mosaic != null,
+          inProgress = status.currentObservationOperation?.store?.storeId == it.storeId,
+          lastImageUrl = it.lastImage.url?.let { url -> currentInstrument?.makeHttpUrl(url) },
+          actionButtonState = getButtonState(instrument, status, it),
+          canDeleteStoredObservation = getDeleteButtonState(instrument, status, it),
           dark = it.dark
         )
-      }?.sortedBy { it.date }
+      }
 
       if (newObservations.isNullOrEmpty()) {
         UiState.Empty
@@ -196,9 +196,7 @@ class InstrumentResumableObservationsViewModel(
         ButtonStatus.CONNECTED, true
       )
 
-      // The match is on target objectId, not storeId, so another capture of the same object also
-      // shows OBSERVING.
-      status.currentObservationOperation?.target?.objectId == model.target.objectId -> {
+      status.currentObservationOperation?.store?.storeId == model.storeId -> {
         ButtonViewState(ButtonStatus.OBSERVING, false)
       }
 

@@ -91,7 +91,7 @@ class InstrumentStorageFolderFragment : Hilt_InstrumentStorageFolderFragment() {
                 // view model up one folder. Underscores in the title are shown as spaces, and the
                 // title is empty outside CONTENT.
                 HeaderView(
-                    onBackClick = { if (instrumentStorageFolderViewModel.isOnUserFolderRoot()) navigateUp() else instrumentStorageFolderViewModel.navigateUp() },
+                    leftAction = { if (instrumentStorageFolderViewModel.isOnUserFolderRoot()) navigateUp() else instrumentStorageFolderViewModel.navigateUp() },
                     title = (folderState as? InstrumentStorageFolderViewModel.FolderState.CONTENT)?.title?.replace('_', ' ') ?: ""
                 ) {
                     mainContentHeader(buttonState = buttonState, folderState = folderState, fragment = this@InstrumentStorageFolderFragment)
@@ -402,12 +402,12 @@ class InstrumentStorageFolderFragment : Hilt_InstrumentStorageFolderFragment() {
             else -> stringResource(R.string.instrumentStorage_severalSelectedFolders, instrumentStorageFolderViewModel.selectedFolders.size)
         }
         HeaderView(
-            showBackButton = true,
+            hideBackButton = false,
             title = title
         ) {
             // Action button in the top end corner of the header
             IconButton(
-                onClick = { instrumentStorageFolderViewModel.toggleSelection() },
+                onClick = { instrumentStorageFolderViewModel.toggleSelecting() },
                 modifier = Modifier
                     .padding(top = 8.dp, end = 8.dp)
                     .align(Alignment.TopEnd)

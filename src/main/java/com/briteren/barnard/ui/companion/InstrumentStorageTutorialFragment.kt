@@ -84,7 +84,7 @@ class InstrumentStorageTutorialFragment : AbsNavigationFragment() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            HeaderView(title = stringResource(id = R.string.instrumentStorageTutorial_title), onClickBack = { navigateUp() })
+            HeaderView(title = stringResource(id = R.string.instrumentStorageTutorial_title), leftAction = { navigateUp() })
 
             TabRow(
                 selectedTabIndex = selectedTab.ordinal,

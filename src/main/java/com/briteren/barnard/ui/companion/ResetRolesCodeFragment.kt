@@ -100,7 +100,7 @@ class ResetRolesCodeFragment : Hilt_ResetRolesCodeFragment() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HeaderView(
-                onPrimaryButtonClick = { navigateUp() },
+                leftAction = { navigateUp() },
                 title = stringResource(id = R.string.instrumentResetUsersActivate_title),
             )
 

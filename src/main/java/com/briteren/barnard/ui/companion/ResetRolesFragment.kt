@@ -72,7 +72,7 @@ class ResetRolesFragment : BaseFragment() {
                 verticalArrangement = Arrangement.Top
         ) {
             // The header's start button leaves this screen through navigateUp.
-            HeaderView(title = stringResource(R.string.instrumentResetUsers_title), startNavigation = { navigateUp() })
+            HeaderView(title = stringResource(R.string.instrumentResetUsers_title), leftAction = { navigateUp() })
             Text(
                     modifier = Modifier
                             .fillMaxWidth()

@@ -77,7 +77,7 @@ class ResetRolesNoCodeFragment : Hilt_ResetRolesNoCodeFragment() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            HeaderView(titleString = stringResource(R.string.instrumentResetUsersRequest_title), onBackClicked = { navigateUp() })
+            HeaderView(title = stringResource(R.string.instrumentResetUsersRequest_title), leftAction = { navigateUp() })
 
             // This column takes 90% of the height and centres the explanation and the input in it.
             // The send button sits below it, near the bottom.

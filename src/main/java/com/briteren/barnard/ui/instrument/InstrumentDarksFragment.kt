@@ -129,7 +129,7 @@ class InstrumentDarksFragment : AbsHeaderFragment() {
                 ) {
                     InstrumentSensorWidget(
                         viewModel,
-                        SensorWidget.Battery, SensorWidget.Filter
+                        arrayOf(SensorWidget.Battery, SensorWidget.Filter)
                     )
                 }
 

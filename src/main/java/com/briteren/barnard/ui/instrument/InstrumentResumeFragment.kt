@@ -154,13 +154,13 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
                             horizontalArrangement = Arrangement.SpaceEvenly
                         ) {
                             InstrumentSensorWidget(
-                                stellinaCompanionStore = instrumentViewModel,
-                                widget = arrayOf(
+                                instrumentViewModel = instrumentViewModel,
+                                widgets = arrayOf(
                                     SensorWidget.Battery,
                                     SensorWidget.TemperatureAndHumidity,
                                     SensorWidget.Filter
                                 ),
-                                batteryAlertListener = {showDrawerBatteryAlert()}
+                                onBatteryClick = {showDrawerBatteryAlert()}
                             )
                         }
 
@@ -176,7 +176,7 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
     @Composable
     fun NotConnectedView() {
         HeaderView(
-            onBackClicked = { navigateUp() },
+            leftAction = { navigateUp() },
             title = stringResource(R.string.instrument_notConnected),
         )
 
@@ -483,13 +483,13 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
         val resumableObservations = instrumentViewModel.resumableObservations
 
         InstrumentWidget(
-            enabled = true,
+            isEnabled = true,
             title = stringResource(R.string.instrument_captureStore),
-            description = stringResource(R.string.captureStore_storedCount,
+            subTitle = stringResource(R.string.captureStore_storedCount,
                 resumableObservations.count,
                 resumableObservations.max),
             icon = R.drawable.ic_multinuit_blue,
-            onClick = {
+            action = {
                 navigate(FragmentDestinationKey.instrumentResumableObservationsFragment)
             },
         )
@@ -501,17 +501,17 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
         val status = instrumentViewModel.status!!
         // Only whether a dark exists is tested, so the text says either one saved or none.
         val description = if (status.dark != null) {
-            "1 sauvegardé"
+            stringResource(R.string.instrumentDark_hasDark)
         } else {
-            "Aucun dark sauvegardé"
+            stringResource(R.string.instrumentDark_noDark)
         }
 
         InstrumentWidget(
-            enabled = true,
+            isEnabled = true,
             title = stringResource(R.string.instrument_dark),
-            description = description,
+            subTitle = description,
             icon = R.drawable.ic_dark_degrade,
-            onClick = {
+            action = {
                 navigate(FragmentDestinationKey.instrumentDarksFragment)
             },
         )
@@ -536,11 +536,11 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
         }
 
         InstrumentWidget(
-            enabled = true,
+            isEnabled = true,
             title = getString(R.string.instrument_control),
-            description = controlText,
+            subTitle = controlText,
             icon = R.drawable.ic_control,
-            onClick = {
+            action = {
                 navigate(FragmentDestinationKey.controlFragment)
             },
         )
@@ -550,11 +550,11 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
     fun ExpertModeWidget() {
 
         InstrumentWidget(
-            enabled = instrumentViewModel.control.isMaster,
+            isEnabled = instrumentViewModel.control.isMaster,
             title = getString(R.string.instrument_expertMode),
-            description = getString(R.string.instrument_expertModeExplanation),
+            subTitle = getString(R.string.instrument_expertModeExplanation),
             icon = R.drawable.ic_mode_expert,
-            onClick = {
+            action = {
                 navigate(FragmentDestinationKey.acquisitionExpertModeFragment)
             },
         )
@@ -579,12 +579,12 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
         }
 
         InstrumentWidget(
-            enabled = !instrumentViewModel.shouldDisabledStorageWidget(),
+            isEnabled = !instrumentViewModel.shouldDisabledStorageWidget(),
             title = getString(R.string.instrument_storage),
-            description = storageText,
-            storageState = storageSpace,
+            subTitle = storageText,
+            storageSpace = storageSpace,
             icon = R.drawable.ic_folder_gradient,
-            onClick = {
+            action = {
                 navigate(FragmentDestinationKey.instrumentStorageFragment)
             },
         )
@@ -604,11 +604,11 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
         }
 
         InstrumentWidget(
-            enabled = control.isMaster,
+            isEnabled = control.isMaster,
             title = stringResource(R.string.instrument_settings),
-            description = description,
+            subTitle = description,
             icon = R.drawable.ic_settings_gradient,
-            onClick = {
+            action = {
                 navigate(FragmentDestinationKey.instrumentSettingsFragment)
             },
         )
@@ -645,11 +645,11 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
         }
 
         InstrumentWidget(
-            enabled = !instrumentViewModel.shouldDisabledStorageSettingsWidget(),
+            isEnabled = !instrumentViewModel.shouldDisabledStorageSettingsWidget(),
             title = getString(R.string.instrument_storageSettings),
-            description = description,
+            subTitle = description,
             icon = R.drawable.ic_no_observation_gradient,
-            onClick = {
+            action = {
                 navigate(FragmentDestinationKey.instrumentImagesFormatFragment)
             },
         )
@@ -797,15 +797,13 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
     }
 
     /**
-     * The title and the message test different models. The title uses the Vespera wording only for
-     * InstrumentModel.vespera, while the message uses the generic wording only for stellina. Every
-     * other model, such as vesperapro, gets the generic title with the Vespera message.
+     * Stellina gets the generic wording; every model of the Vespera family the Vespera one.
      */
     fun showDrawerShutdown(instrumentModel: InstrumentModel) {
         RoundedBottomSheetDialogFragment.Builder()
             .setIcon(R.drawable.ic_error)
             .setTitle(
-                if (instrumentModel == InstrumentModel.vespera)
+                if (instrumentModel != InstrumentModel.stellina)
                     getString(R.string.instrument_vesperaShutdownConfirmation_title) else
                     getString(R.string.instrument_shutdownConfirmation_title))
             .setMessage(if (instrumentModel == InstrumentModel.stellina)

@@ -313,16 +313,16 @@ class InstrumentStorageFragment : AbsNavigationFragment() {
             // action.
             StorageBlock(
                 modifier = Modifier.fillMaxWidth(),
-                fileType = StorageType.User,
-                enabled = true
+                storageType = StorageType.User,
+                addBottomLine = true
             ) {
                 navigate(FragmentDestinationKey.instrumentStorageFolderFragment)
             }
 
             StorageBlock(
                 modifier = Modifier.fillMaxWidth(),
-                fileType = StorageType.System,
-                enabled = false
+                storageType = StorageType.System,
+                addBottomLine = false
             ) {
 
             }

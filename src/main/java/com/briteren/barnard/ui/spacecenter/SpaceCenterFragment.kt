@@ -274,7 +274,7 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
         spaceCenterBinding.cardSpaceCenterPlanObservation.setOnClickListener {
             if (spaceCenterViewModel.hasPlanOperationRunning()) {
                 // The plan name can be null when no plan state has been emitted yet.
-                openPlanMyNightStatus(spaceCenterViewModel.planWidgetState.value?.planName)
+                openPlanMyNightStatus(spaceCenterViewModel.planWidgetState.value?.planName ?: "")
             } else {
                 navigateToPlannedNight()
             }
@@ -456,7 +456,7 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
         spaceCenterBinding.widgetSpaceCenterCompanion.connectedDidChange(connected)
     }
 
-    override fun statusDidChange(status: StellinaStatus) {
+    override fun statusDidChange(status: StellinaStatus?) {
         spaceCenterBinding.widgetSpaceCenterCompanion.statusDidChange(status)
     }
 

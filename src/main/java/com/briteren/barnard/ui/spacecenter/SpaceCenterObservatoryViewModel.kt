@@ -201,9 +201,10 @@ class SpaceCenterObservatoryViewModel @Inject constructor(
     }
 
     /**
-     * Does nothing.
+     * Reloads the forecasts of the observatories already listed (the space center asks on resume).
      */
     fun refreshWeatherForecast() {
+        loadAddWeatherForecast()
     }
 
     // ========== Observatory selection ==========
