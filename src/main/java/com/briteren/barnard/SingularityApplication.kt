@@ -1,6 +1,5 @@
 package com.briteren.barnard
 
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.Network
 import android.util.Log
@@ -14,7 +13,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltAndroidApp
-class SingularityApplication : Application() {
+class SingularityApplication : Hilt_SingularityApplication() {
 
     /**
      * This runs at construction, before onCreate. If the library fails to load, the error is

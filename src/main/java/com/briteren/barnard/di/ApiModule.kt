@@ -11,6 +11,8 @@ import com.briteren.barnard.data.api.OrionUserAPIV2
 import com.briteren.barnard.data.api.StoreAPI
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import retrofit2.Retrofit
@@ -20,6 +22,7 @@ import retrofit2.Retrofit
  * and converters.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class ApiModule {
     /**
      * These providers have no scope annotation, so Dagger runs them on every injection and each

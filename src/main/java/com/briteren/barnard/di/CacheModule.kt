@@ -6,9 +6,12 @@ import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentIma
 import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 @Module
+@InstallIn(SingletonComponent::class)
 class CacheModule {
     /**
      * Unscoped, so each injection builds a new PersistentImagesCacheImpl over the given Context.

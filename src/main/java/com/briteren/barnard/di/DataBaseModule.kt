@@ -14,11 +14,14 @@ import com.briteren.catalog.data.manager.MosaicDatabaseManager
 import com.briteren.catalog.data.manager.MosaicManager
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import kotlinx.coroutines.Dispatchers
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DataBaseModule {
 
     @Provides

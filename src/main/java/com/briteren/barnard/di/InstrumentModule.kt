@@ -14,6 +14,8 @@ import com.briteren.instruments.sdk.repository.InstrumentRepository
 import com.briteren.instruments.utils.getDeviceID
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import java.util.concurrent.TimeUnit
@@ -27,6 +29,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class InstrumentModule {
     @Provides
     fun provideInstrumentMoshi(): Moshi = MoshiBuilderSdk.builder().build()

@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.loader.LoadingDialog
+import com.briteren.barnard.utils.views.removeNightMode
+import com.briteren.barnard.utils.views.setupNightMode
 import com.briteren.core.LogType
 import com.briteren.instruments.sdk.models.status.StellinaError
 
@@ -84,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity(), RoundedBottomSheetDialogFragm
      */
     fun hideProgressDialog() {
         progressDialog?.let {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 it.dismiss()
                 Timber.d(LogType.LOADER.log("hideProgressDialog OK"))
             }
@@ -101,7 +103,7 @@ abstract class BaseActivity : AppCompatActivity(), RoundedBottomSheetDialogFragm
 
     fun setupNightMode() {
         val view: View = window.decorView.findViewById(android.R.id.content)
-        com.briteren.barnard.utils.views.setupNightMode(view)
+        view.setupNightMode()
         setupStatusBarColor(R.color.status_bar_color_night_mode)
     }
 
@@ -115,7 +117,7 @@ abstract class BaseActivity : AppCompatActivity(), RoundedBottomSheetDialogFragm
 
     fun removeNightMode() {
         val view: View = window.decorView.findViewById(android.R.id.content)
-        com.briteren.barnard.utils.views.removeNightMode(view)
+        view.removeNightMode()
         setupStatusBarColor(R.color.grey_asphalt)
     }
 }

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), View.OnLayoutChangeListener {
+open class RoundedBottomSheetDialogFragment : Hilt_RoundedBottomSheetDialogFragment(), View.OnLayoutChangeListener {
 
     companion object {
         /**
@@ -130,7 +130,7 @@ open class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), View.
     override fun onResume() {
         super.onResume()
         // Night mode is applied to the bottom sheet container, not only to the fragment's root view
-        if (userManager.isInNightMode()) {
+        if (userManager.isInNightMode) {
             (view?.parent as? View)?.let {
                 it.setupNightMode()
             }

@@ -4,13 +4,16 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import javax.inject.Inject
+import javax.inject.Singleton
 import timber.log.Timber
 
 /**
  * Global settings use plain preferences; per-user settings use an encrypted file open only between
  * login and logout.
  */
-class UserManager(
+@Singleton
+class UserManager @Inject constructor(
     private val context: Context
 ) {
 

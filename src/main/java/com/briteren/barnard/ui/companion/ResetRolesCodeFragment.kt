@@ -57,7 +57,7 @@ class ResetRolesCodeFragment : Hilt_ResetRolesCodeFragment() {
     companion object {
         // The key "code" must match the one read in onCreateView; without this bundle the screen
         // opens with no prefilled code.
-        fun inBundle(code: String): Bundle = Bundle().apply {
+        fun inBundle(code: String?): Bundle = Bundle().apply {
             putString("code", code)
         }
     }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : AbsThemedActivity() {
+class MainActivity : Hilt_MainActivity() {
     private val dataInitViewModel: DataInitViewModel by viewModels()
 
     private lateinit var navigationViewModel: NavigationViewModel
@@ -65,7 +65,7 @@ class MainActivity : AbsThemedActivity() {
         setContentView(binding.root)
 
         mainViewModel.connectToSDK()
-        mainViewModel.saveDeviceID(getDeviceID(this))
+        mainViewModel.saveDeviceID(this.getDeviceID())
 
         firebaseAnalytics = Firebase.analytics
 
@@ -179,7 +179,7 @@ class MainActivity : AbsThemedActivity() {
     }
 
     private fun switchFragment(navigationIntent: NavigationIntent) {
-        currentFocus?.let { hideKeyboard(it) }
+        currentFocus?.let { it.hideKeyboard() }
 
         val fragmentManager = supportFragmentManager
         val fragmentKey = navigationIntent.fragmentKey
@@ -197,7 +197,7 @@ class MainActivity : AbsThemedActivity() {
         val transaction = fragmentManager.beginTransaction()
         currentFragment?.let { transaction.hide(it) }
         val fragment = fragmentKey.giveFragment() as AbsNavigationFragment
-        fragment.setFirebaseAnalytics(firebaseAnalytics)
+        fragment.firebaseAnalytics = firebaseAnalytics
         fragment.arguments = navigationIntent.bundle
         transaction.replace(R.id.main_nav_host_fragment, fragment, fragmentKey.name)
         // Records the new fragment so the back-stack refresh does not call onResume on it a second
@@ -223,7 +223,7 @@ class MainActivity : AbsThemedActivity() {
      * Pops back to an existing entry for the key, or the top entry when none exists, without
      * touching the fragment manager after its state is saved.
      */
-    private fun popBackStackSafe(fragmentDestinationKey: FragmentDestinationKey, bundle: Bundle? = null) {
+    fun popBackStackSafe(fragmentDestinationKey: FragmentDestinationKey, bundle: Bundle? = null) {
         with(supportFragmentManager) {
             // Runs queued transactions first so the back-stack lookup below sees every committed
             // change.
@@ -292,7 +292,7 @@ class MainActivity : AbsThemedActivity() {
         }
     }
 
-    override fun isInNightMode(): Boolean = userManager.isInNightMode()
+    override fun isInNightMode(): Boolean = userManager.isInNightMode
 
     private fun onActivityLaunch() {
         //Check for 401 unauthorized

@@ -1,5 +1,7 @@
 package com.briteren.barnard.ui.mainactivity
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.briteren.barnard.core.base.BaseViewModel
 import com.briteren.barnard.core.user.UserManager
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     private val reportRepository: OperationReportRepository,
     private val instrumentRepository: DeviceInstrumentRepository,
     private val userRepository: UserRepository,

@@ -8,11 +8,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.briteren.barnard.databinding.FragmentSplashscreenBinding
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Suppresses the lint warning about a custom splash screen implementation.
  */
 @SuppressLint("CustomSplashScreen")
+@AndroidEntryPoint
 class SplashScreenFragment : Hilt_SplashScreenFragment() {
     private lateinit var viewModel: SplashScreenViewModel
     private lateinit var splashBinding: FragmentSplashscreenBinding

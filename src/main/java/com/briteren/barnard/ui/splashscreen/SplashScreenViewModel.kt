@@ -1,5 +1,7 @@
 package com.briteren.barnard.ui.splashscreen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briteren.barnard.core.user.UserManager
@@ -11,7 +13,8 @@ import kotlinx.coroutines.launch
 /**
  * View Model for the splash screen fragment
  */
-class SplashScreenViewModel(
+@HiltViewModel
+class SplashScreenViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val userManager: UserManager,
     private val preferencesRepository: PreferencesRepository

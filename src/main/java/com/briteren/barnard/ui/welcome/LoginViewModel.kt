@@ -1,5 +1,7 @@
 package com.briteren.barnard.ui.welcome
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
@@ -13,7 +15,8 @@ import com.briteren.barnard.data.repository.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val deviceInstrumentRepository: DeviceInstrumentRepository,
     private val userManager: UserManager,

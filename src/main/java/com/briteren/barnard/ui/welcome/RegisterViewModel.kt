@@ -1,5 +1,7 @@
 package com.briteren.barnard.ui.welcome
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Bitmap
 
@@ -21,7 +23,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class RegisterViewModel(
+@HiltViewModel
+class RegisterViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val deviceInstrumentRepository: DeviceInstrumentRepository,
 ) : ViewModel() {

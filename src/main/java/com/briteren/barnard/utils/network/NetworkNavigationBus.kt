@@ -3,9 +3,12 @@ package com.briteren.barnard.utils.network
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import timber.log.Timber
 
-class NetworkNavigationBus {
+@Singleton
+class NetworkNavigationBus @Inject constructor() {
     private val _networkConnection = MutableLiveData<Boolean>()
     val networkConnection: LiveData<Boolean> = _networkConnection
 

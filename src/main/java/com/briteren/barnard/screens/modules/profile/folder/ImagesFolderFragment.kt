@@ -24,7 +24,7 @@ class ImagesFolderFragment : BaseFragment(),
          * Key must match the one read in onViewCreated, otherwise the screen gets an empty object
          * name.
          */
-        fun inBundle(objectName: String) = Bundle().apply {
+        fun inBundle(objectName: String?) = Bundle().apply {
             putString("objectName", objectName)
         }
     }
