@@ -12,6 +12,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -28,6 +30,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * preferences and the flow on which a 401 answer is announced.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
 
     @Provides

@@ -285,7 +285,7 @@ abstract class AbsNavigationFragment : Hilt_AbsNavigationFragment(), InstrumentC
 
     }
 
-    override fun statusDidChange(status: StellinaStatus) {
+    override fun statusDidChange(status: StellinaStatus?) {
 
     }
 
