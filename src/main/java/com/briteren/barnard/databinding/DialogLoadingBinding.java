@@ -4,35 +4,41 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.briteren.barnard.R;
 
 /**
- * The loading dialog: a dimmed background, the progress wheel and a line of details.
+ * Typed handles to the views of R.layout.dialog_loading: the overlay that LoadingDialog shows and
+ * that displayLoading finds by id.
  */
 public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final View loadingDialogBackground;
-
-  @NonNull
-  public final ProgressBar loadingDialogProgress;
+  public final LinearLayout loadingDialogBackground;
 
   @NonNull
   public final TextView loadingDialogDetails;
 
-  public DialogLoadingBinding(@NonNull FrameLayout rootView, @NonNull View loadingDialogBackground, @NonNull ProgressBar loadingDialogProgress, @NonNull TextView loadingDialogDetails) {
+  @NonNull
+  public final ProgressBar loadingDialogProgress;
+
+  private DialogLoadingBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout loadingDialogBackground, @NonNull TextView loadingDialogDetails,
+      @NonNull ProgressBar loadingDialogProgress) {
     this.rootView = rootView;
     this.loadingDialogBackground = loadingDialogBackground;
-    this.loadingDialogProgress = loadingDialogProgress;
     this.loadingDialogDetails = loadingDialogDetails;
+    this.loadingDialogProgress = loadingDialogProgress;
   }
 
   @Override
@@ -61,14 +67,8 @@ public final class DialogLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading_dialog_background;
-      View loadingDialogBackground = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loadingDialogBackground = ViewBindings.findChildViewById(rootView, id);
       if (loadingDialogBackground == null) {
-        break missingId;
-      }
-
-      id = R.id.loading_dialog_progress;
-      ProgressBar loadingDialogProgress = ViewBindings.findChildViewById(rootView, id);
-      if (loadingDialogProgress == null) {
         break missingId;
       }
 
@@ -78,7 +78,14 @@ public final class DialogLoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogLoadingBinding((FrameLayout) rootView, loadingDialogBackground, loadingDialogProgress, loadingDialogDetails);
+      id = R.id.loading_dialog_progress;
+      ProgressBar loadingDialogProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingDialogProgress == null) {
+        break missingId;
+      }
+
+      return new DialogLoadingBinding((FrameLayout) rootView, loadingDialogBackground,
+          loadingDialogDetails, loadingDialogProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
