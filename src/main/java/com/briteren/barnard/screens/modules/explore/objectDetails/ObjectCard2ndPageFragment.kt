@@ -96,7 +96,7 @@ class ObjectCard2ndPageFragment : Fragment() {
                 if (obj.isSolarSystemObject) {
                     // Solar system positions are computed for the moment the view is created and
                     // are not refreshed while it stays on screen.
-                    val jdNow = convertToJulianDate(Date().toInstant());
+                    val jdNow = Date().toInstant().convertToJulianDate();
                     val equatorialCoordinates = AAPlus.equatorialCoordinatesFromSolarObject(jdNow, SolarSystemObjects.getFromLib(obj.id).id)
                     // The position is scaled by 15, one hour per 15 degrees, to match the catalog
                     // rightAscension used in the other branch, so 2 becomes 30.

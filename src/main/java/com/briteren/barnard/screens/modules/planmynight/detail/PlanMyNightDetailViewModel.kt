@@ -70,7 +70,7 @@ class PlanMyNightDetailViewModel(
     /**
      * Built with whichever instrument is current when the view model is created.
      */
-    val instrumentPlanButtonModule = InstrumentPlanMyNightButtonModule(getCurrentInstrument())
+    val instrumentPlanButtonModule = InstrumentPlanMyNightButtonModule(currentInstrument)
     val instrumentStoredCapturesModule = InstrumentStoredCapturesModule()
 
     /**
@@ -91,9 +91,9 @@ class PlanMyNightDetailViewModel(
                 // Sends a single status snapshot to every module, this view model included, before
                 // the stored-captures state is read below. Each module is cast to StatusEvent, so
                 // any module in the list that does not implement it throws here.
-                flowOf(getInstrumentRepository().getStatus()).collect { status ->
+                flowOf(instrumentRepository.getStatus()).collect { status ->
                     modules.forEach { module ->
-                        (module as StatusEvent).onStatusReceived(getCurrentInstrument(), status)
+                        (module as StatusEvent).onStatusReceived(currentInstrument, status)
                     }
                 }
                 val manualTargets = manualTargetRepository.getUserManualTargets()
@@ -171,12 +171,12 @@ class PlanMyNightDetailViewModel(
                 // The current instrument's status must be present, because its model is
                 // force-unwrapped below.
                 catalogRepository.getObjectById(it.targetId)?.let { catalogObject ->
-                    val model = getInstrumentRepository().getCurrentInstrument()?.status?.model
+                    val model = instrumentRepository.currentInstrument?.status?.model
                     add(PlannedTarget(
                             it, catalogObject, null,
                             catalogRepository.computeObservationParams(
                                 model!!,
-                                getInstrumentRepository().getCurrentInstrument()?.status?.filter,
+                                instrumentRepository.currentInstrument?.status?.filter,
                                 catalogObject
                             )
                         )

@@ -130,7 +130,7 @@ class PlanMyNightViewModel(
 
     fun getResumableObservations(instrumentId: String?, filter: String?): List<StellinaCaptureStore.StellinaStoredCapture> {
         val list = mutableListOf<StellinaCaptureStore.StellinaStoredCapture>()
-        val instrument = getCurrentInstrument()
+        val instrument = currentInstrument
         val status = instrument?.status
 
         if (status != null) {

@@ -204,6 +204,6 @@ class PlannedNightViewModel(
         launch {
             // Replays the instrument's last known status so the screen updates without waiting for
             // the next status event.
-            getCurrentInstrument()?.status?.let { status -> onStatusReceived(getCurrentInstrument(), status) }
+            currentInstrument?.status?.let { status -> onStatusReceived(currentInstrument, status) }
         }
 }
