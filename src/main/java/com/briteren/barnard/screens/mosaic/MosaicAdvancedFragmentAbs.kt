@@ -61,7 +61,7 @@ abstract class MosaicAdvancedFragmentAbs<VM : MosaicAdvancedAbsViewModel> : Base
         // Nothing here sets the flag, so the tutorial opens each time the view is created until it
         // is set.
         if (!viewModel.userManager.hasDisplayedMosaicTutorial) {
-            startActivity(MosaicTutorialActivity.newIntent(requireContext(), readOnly = false))
+            startActivity(MosaicTutorialActivity.newIntent(requireContext(), goToResumableObservztionTutorial = false))
         }
     }
 
@@ -105,7 +105,7 @@ abstract class MosaicAdvancedFragmentAbs<VM : MosaicAdvancedAbsViewModel> : Base
                 startActivity(
                     MosaicTutorialActivity.newIntent(
                         requireContext(),
-                        readOnly = false
+                        goToResumableObservztionTutorial = false
                     )
                 )
             }
@@ -123,7 +123,7 @@ abstract class MosaicAdvancedFragmentAbs<VM : MosaicAdvancedAbsViewModel> : Base
             startActivity(
                 MosaicTutorialActivity.newIntent(
                     requireContext(),
-                    readOnly = true
+                    goToResumableObservztionTutorial = true
                 )
             )
         }

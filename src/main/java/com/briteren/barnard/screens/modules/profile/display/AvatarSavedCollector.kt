@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import java.io.File
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 
 internal class AvatarSavedCollector(
     private val viewModel: ProfileViewModel,
@@ -16,7 +17,7 @@ internal class AvatarSavedCollector(
         viewModel._currentUserPictureViewState.postValue(picture)
 
         viewModel.userRepository.updateProfile(
-            avatar = value
-        )
+            avatarFile = value
+        ).collect()
     }
 }

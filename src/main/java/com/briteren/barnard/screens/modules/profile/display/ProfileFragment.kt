@@ -116,25 +116,25 @@ class ProfileFragment : BaseFragment(),
 
     fun setupPage(viewState: ProfileViewModel.ProfileViewState) {
         binding.apply {
-            if (viewState.itemList.isEmpty()) {
+            if (viewState.observationImages.isEmpty()) {
                 imageViewProfileEmptyObservation.visibility = View.VISIBLE
                 textViewProfileEmptyObservation.visibility = View.VISIBLE
             } else {
                 imageViewProfileEmptyObservation.visibility = View.GONE
                 textViewProfileEmptyObservation.visibility = View.GONE
             }
-            adapter.setItems(viewState.itemList)
+            adapter.setItems(viewState.observationImages)
             // In FOLDER mode each item is an object folder, so 3 items read as "3 <objects>".
             // Otherwise they are counted as photos.
             textViewProfileNbPhotos.text =
-                if (viewState.displayMode == ProfileViewModel.ListViewMode.FOLDER) "${viewState.itemList.size} ${
+                if (viewState.displayMode == ProfileViewModel.ListViewMode.FOLDER) "${viewState.observationImages.size} ${
                     getString(
                         R.string.profileTab_objects
                     )
-                }" else "${viewState.itemList.size} ${getString(R.string.profileTab_photos)}"
+                }" else "${viewState.observationImages.size} ${getString(R.string.profileTab_photos)}"
             imageViewProfileViewOption.setImageResource(viewState.displayMode.icon)
-            textViewProfileStorage.text = viewState.storage
-            progressProfileStorage.progress = viewState.progress
+            textViewProfileStorage.text = viewState.storageUsed
+            progressProfileStorage.progress = viewState.storageProgress
         }
     }
 
@@ -142,7 +142,7 @@ class ProfileFragment : BaseFragment(),
         // Observers use viewLifecycleOwner so they stop before the view is destroyed and never
         // touch a released binding.
         viewModel.profileViewState.observe(viewLifecycleOwner) {
-            setupPage(it)
+            it?.let { setupPage(it) }
         }
         viewModel.currentUserPictureViewState.observe(viewLifecycleOwner) {
             binding.imageViewProfileAvatar.setImageBitmap(it)
@@ -150,7 +150,7 @@ class ProfileFragment : BaseFragment(),
         viewModel.currentUserNameViewState.observe(viewLifecycleOwner) {
             binding.textViewProfileUsername.text = it
         }
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it is BaseViewModel.LoadingViewState.Show) {
                 showProgressDialog()
             } else {

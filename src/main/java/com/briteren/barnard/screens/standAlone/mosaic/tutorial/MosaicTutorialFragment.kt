@@ -52,7 +52,7 @@ class MosaicTutorialFragment : Hilt_MosaicTutorialFragment() {
                 val nextStepIndex = MosaicTutorialStep.values().indexOf(currentStep) + 1
                 currentStep = MosaicTutorialStep.values()[nextStepIndex]
                 binding.mosaicTutorialRecycler.setCurrentItem(nextStepIndex, true)
-                binding.mosaicTutorialButton.text = currentStep.button
+                binding.mosaicTutorialButton.setText(currentStep.button)
             }
             else
                 activity?.onBackPressed()
@@ -62,7 +62,7 @@ class MosaicTutorialFragment : Hilt_MosaicTutorialFragment() {
     private fun bindViewModel(){
         // Tied to the view lifecycle so updates stop once the view is destroyed.
         viewModel.uiViewState.observe(viewLifecycleOwner){
-            tutorialAdapter.setItems(it.tutorialList)
+            tutorialAdapter.items = it.tutorialList
         }
     }
 

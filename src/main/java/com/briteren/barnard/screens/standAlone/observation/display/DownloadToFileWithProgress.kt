@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
  * Emits 0 first, a percentage after each chunk, and DownloadEnded only after every byte is
  * written.
  */
-private suspend fun FlowCollector<ExportTiffViewState>.downloadToFileWithProgress(
+internal suspend fun FlowCollector<ExportTiffViewState>.downloadToFileWithProgress(
     context: Context,
     stellinaId: Int?,
     body: ResponseBody

@@ -3,7 +3,7 @@ package com.briteren.barnard.screens.standAlone.observation.display
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayViewModel.ObservationType
 import kotlinx.coroutines.flow.catch
 
-private suspend fun ObservationDisplayViewModel.loadPlanObservation(id: String) {
+internal suspend fun ObservationDisplayViewModel.loadPlanObservation(id: String) {
     // Set before fetching, so the type stays PLAN_MY_NIGHT even when the fetch fails silently.
     observationType = ObservationType.PLAN_MY_NIGHT
     instrumentRepository.getPlanObservation(id)

@@ -2,7 +2,7 @@ package com.briteren.barnard.screens.standAlone.observation.display
 
 import kotlinx.coroutines.flow.catch
 
-private suspend fun ObservationDisplayViewModel.loadStoredCapture(id: String) {
+internal suspend fun ObservationDisplayViewModel.loadStoredCapture(id: String) {
     // Failures are swallowed, leaving the last observation and capture unchanged.
     instrumentRepository.getStoredObservation(id)
         .catch { onStoredCaptureError(it) }

@@ -653,7 +653,7 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
             stackingBar.downloadingSmth.value = it!!
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner) { state ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { state ->
             if (state is BaseViewModel.LoadingViewState.Show) {
                 view?.displayLoading(true)
             } else {
@@ -1005,7 +1005,7 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
      * chooses between continuing and restarting the capture.
      */
     fun onReFocusClicked(){
-        val viewState = viewModel.getLastObservation()
+        val viewState = viewModel.instrumentSunObservationModule.sunObservationViewState.value
         if(viewState?.eclipse == true){
             showReFocusEclipseDrawer()
         }else{

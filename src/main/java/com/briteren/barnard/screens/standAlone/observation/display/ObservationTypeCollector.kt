@@ -38,16 +38,16 @@ class ObservationTypeCollector(private val model: ObservationDisplayViewModel) :
         val observation = status?.currentObservationOperation ?: status?.previousOperations?.observation
 
         model._observationTypeViewState.postValue(ObservationTypeViewState(
-            observationType = model.observationType,
+            type = model.observationType,
             mosaicWidth = observation?.mosaic?.widthDegree,
             mosaicHeight = observation?.mosaic?.heightDegree,
-            outputWidth = observation?.capture?.cameraParams?.width,
-            outputHeight = observation?.capture?.cameraParams?.height,
-            storesIssue = hasPlaylistIssue,
-            resumable = status?.currentObservationOperation?.capture?.hasStacking == true &&
+            captureWidth = observation?.capture?.cameraParams?.width,
+            captureHeight = observation?.capture?.cameraParams?.height,
+            playlistHasANextTarget = hasPlaylistIssue,
+            canBeResumable = status?.currentObservationOperation?.capture?.hasStacking == true &&
                     status.currentObservationOperation?.store?.state == StellinaObservationOperation.StellinaCaptureStoreState.NON_RESUMABLE &&
                     (status.captureStore?.storedCaptures?.size ?: 5) < (model.currentInstrument?.maxResumableObservationStored() ?: 5),
-            automaticDarkCapture = observation?.capture?.dark == true
+            withDark = observation?.capture?.dark == true
         ))
     }
 }

@@ -4,5 +4,5 @@ import com.briteren.instruments.sdk.models.response.TiffResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // Errors are swallowed; the flow simply completes.
-private suspend fun FlowCollector<TiffResponse>.onExportTiffError(e: Throwable) {
+internal suspend fun FlowCollector<TiffResponse>.onExportTiffError(e: Throwable) {
 }

@@ -2,7 +2,7 @@ package com.briteren.barnard.screens.standAlone.observation.display
 
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayViewModel.SaveViewState
 
-private suspend fun ObservationDisplayViewModel.onSaveImageToCloudError(e: Throwable) {
+internal suspend fun ObservationDisplayViewModel.onSaveImageToCloudError(e: Throwable) {
     // Reports the failure through the save state instead of rethrowing it.
     _saveState.emit(SaveViewState.Error(e))
 }

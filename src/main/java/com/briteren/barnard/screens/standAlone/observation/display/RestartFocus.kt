@@ -2,7 +2,7 @@ package com.briteren.barnard.screens.standAlone.observation.display
 
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
 
-private suspend fun ObservationDisplayViewModel.restartFocus(restartCapture: Boolean) {
+internal suspend fun ObservationDisplayViewModel.restartFocus(restartCapture: Boolean) {
 
     // Sun observations use their own autofocus, and restartCapture is not passed to it.
     if (lastObservation?.observationType == StellinaObservationOperation.StellinaObservationType.SUN) {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.briteren.barnard.utils.media.PhoneGallery
 import java.util.Date
 
-private suspend fun ObservationDisplayViewModel.saveImageToGallery(context: Context, imageUrl: String) {
+internal suspend fun ObservationDisplayViewModel.saveImageToGallery(context: Context, imageUrl: String) {
 
     // The current time is passed to the gallery download. Its result is emitted whatever it is.
     val now = Date(System.currentTimeMillis())

@@ -1,6 +1,6 @@
 package com.briteren.barnard.screens.standAlone.observation.display
 
-private suspend fun ObservationDisplayViewModel.startStoredObservation(storeId: String) {
+internal suspend fun ObservationDisplayViewModel.startStoredObservation(storeId: String) {
     // storeId is passed on as the resumable capture identifier.
     instrumentRepository.startObservationFromStoredCapture(resumableId = storeId)
 }

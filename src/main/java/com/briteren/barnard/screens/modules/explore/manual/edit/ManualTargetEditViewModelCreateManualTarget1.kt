@@ -23,14 +23,14 @@ suspend fun ManualTargetEditViewModel.saveManualTarget(fromTemplate: Boolean, ta
                     profile = userRepository.getUserId(),
                     device = deviceId,
                     name = name,
-                    type = type,
+                    object_type = type,
                     ra = BigDecimal(ra).setScale(7, RoundingMode.HALF_DOWN).toDouble(),
-                    dec = BigDecimal(de).setScale(7, RoundingMode.HALF_DOWN).toDouble(),
+                    de = BigDecimal(de).setScale(7, RoundingMode.HALF_DOWN).toDouble(),
                     rotation = 0.0,
                     pointing_algorithm = pointingAlgorithm,
                     bright_zone_offset = StellinaObservationOperation.StellinaBrightZoneOffset.AUTO,
-                    mosaic_exposure_time = exposure,
-                    mosaic_gain = gain?.times(10),
+                    exposure = exposure,
+                    gain = gain?.times(10),
                 )
             )
         }
@@ -44,14 +44,14 @@ suspend fun ManualTargetEditViewModel.saveManualTarget(fromTemplate: Boolean, ta
                     profile = targetToUpdate.profile,
                     device = targetToUpdate.device ?: deviceId,
                     name = name,
-                    type = type,
+                    object_type = type,
                     ra = BigDecimal(ra).setScale(7, RoundingMode.HALF_DOWN).toDouble(),
-                    dec = BigDecimal(de).setScale(7, RoundingMode.HALF_DOWN).toDouble(),
+                    de = BigDecimal(de).setScale(7, RoundingMode.HALF_DOWN).toDouble(),
                     rotation = targetToUpdate.rotation,
                     pointing_algorithm = pointingAlgorithm,
                     bright_zone_offset = targetToUpdate.bright_zone_offset,
-                    mosaic_exposure_time = exposure,
-                    mosaic_gain = gain?.times(10),
+                    exposure = exposure,
+                    gain = gain?.times(10),
                 )
             )
         }

@@ -36,8 +36,8 @@ class ContentTutorialViewHolder(view: View): AbstractViewHolder(view) {
         super.bind(item)
         // Other model types change nothing, so a recycled holder keeps its earlier text.
         if (item is PlanMyNightTutorialDataModel) {
-            binding.pmnTutorialContentTitle.text = item.step.title
-            binding.pmnTutorialContentLine1.text = item.step.contentLine1
+            binding.pmnTutorialContentTitle.setText(item.step.title)
+            binding.pmnTutorialContentLine1.setText(item.step.contentLine1)
         }
     }
 }

@@ -36,8 +36,8 @@ class TitleTutorialViewHolder(view: View): AbstractViewHolder(view) {
         // Non-tutorial models are ignored, so a recycled holder keeps its earlier text.
         if (item is PlanMyNightTutorialDataModel) {
 
-            binding.pmnTutorialTitle.text = item.step.title
-            binding.pmnTutorialTitleLine1.text = item.step.contentLine1
+            binding.pmnTutorialTitle.setText(item.step.title)
+            binding.pmnTutorialTitleLine1.setText(item.step.contentLine1)
         }
     }
 }

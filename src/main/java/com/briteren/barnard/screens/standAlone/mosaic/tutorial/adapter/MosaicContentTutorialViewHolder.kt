@@ -38,8 +38,8 @@ class MosaicContentTutorialViewHolder(view: View) : AbstractViewHolder(view) {
                         binding.mosaicTutorialContentIcon.visibility = View.INVISIBLE
                     }
 
-                    binding.mosaicTutorialContentTitle.text = model.step.title
-                    binding.mosaicTutorialContentLine.text = model.step.contentLine1
+                    binding.mosaicTutorialContentTitle.setText(model.step.title)
+                    binding.mosaicTutorialContentLine.setText(model.step.contentLine1)
                     // Numbers are 1-based: the row at adapter position 0 shows "1".
                     binding.mosaicTutorialContentNumber.text = (adapterPosition + 1).toString()
 
@@ -63,8 +63,8 @@ class MosaicContentTutorialViewHolder(view: View) : AbstractViewHolder(view) {
                         binding.mosaicTutorialContentIcon.visibility = View.INVISIBLE
                     }
 
-                    binding.mosaicTutorialContentTitle.text = model.step.title
-                    binding.mosaicTutorialContentLine.text = model.step.contentLine1
+                    binding.mosaicTutorialContentTitle.setText(model.step.title)
+                    binding.mosaicTutorialContentLine.setText(model.step.contentLine1)
                     binding.mosaicTutorialContentNumber.text = (adapterPosition + 1).toString()
                 }
             }
