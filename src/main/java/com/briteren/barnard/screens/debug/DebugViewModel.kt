@@ -9,8 +9,11 @@ import com.squareup.moshi.Moshi
 import com.briteren.barnard.data.repository.UserRepository
 
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DebugViewModel(
+@HiltViewModel
+class DebugViewModel @Inject constructor(
     private val moshi: Moshi,
     private val userRepository: UserRepository
 ) : ViewModel() {

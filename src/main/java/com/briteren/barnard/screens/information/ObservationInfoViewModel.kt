@@ -17,8 +17,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ObservationInfoViewModel(catalogRepository: CatalogRepository) : BaseViewModel() {
+@HiltViewModel
+class ObservationInfoViewModel @Inject constructor(catalogRepository: CatalogRepository) : BaseViewModel() {
 
     private val catalogRepository = catalogRepository
 

@@ -19,8 +19,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SelectObservatoryViewModel constructor(
+@HiltViewModel
+class SelectObservatoryViewModel @Inject constructor(
     private val observatoryConverter: ObservatoryConverter,
     private val observatoryRepository: ObservatoryRepositoryV2,
     private val weatherRepository: WeatherRepository

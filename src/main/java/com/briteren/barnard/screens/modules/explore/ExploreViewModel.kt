@@ -29,10 +29,13 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @SuppressLint("CheckResult")
-class ExploreViewModel(
-    private val catalogRepository: CatalogRepository,
+@HiltViewModel
+class ExploreViewModel @Inject constructor(
+    internal val catalogRepository: CatalogRepository,
     private val observatoryRepository: ObservatoryRepositoryV2,
     val objectPreferenceRepository: ObjectPreferenceRepository,
     private val userRepository: UserRepository
@@ -227,7 +230,7 @@ class ExploreViewModel(
     }
 
 
-    fun getSettings() = userRepository.getSettings()
+    val settings get() = userRepository.getSettings()
 
 
     fun setHideBelowHorizon(hideBelow: Boolean) {

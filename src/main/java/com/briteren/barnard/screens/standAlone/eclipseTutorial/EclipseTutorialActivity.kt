@@ -48,6 +48,6 @@ class EclipseTutorialActivity : Hilt_EclipseTutorialActivity() {
     /**
      * Night mode is taken from the UserManager setting.
      */
-    override fun isInNightMode(): Boolean = userManager.isInNightMode()
+    override fun isInNightMode(): Boolean = userManager.isInNightMode
 
 }

@@ -15,7 +15,7 @@ class EclipseTutorialViewModel @Inject constructor(
      * Only ever sets the flag to true. Nothing here clears it.
      */
     fun setSunSecurityTutorialAsSeen() {
-        userManager.setHasDisplayedSunSecurityTutorial(true)
+        userManager.hasDisplayedSunSecurityTutorial = true
     }
 
 }

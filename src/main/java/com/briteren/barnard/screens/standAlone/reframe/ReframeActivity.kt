@@ -24,7 +24,7 @@ class ReframeActivity : Hilt_ReframeActivity() {
     lateinit var userManager: UserManager
 
     override fun isInNightMode(): Boolean {
-        return userManager.isInNightMode()
+        return userManager.isInNightMode
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

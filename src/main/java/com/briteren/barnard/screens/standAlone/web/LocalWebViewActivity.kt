@@ -32,7 +32,7 @@ class LocalWebViewActivity : Hilt_LocalWebViewActivity() {
      * Night mode comes from UserManager, so the screen follows the user's in-app setting.
      */
     override fun isInNightMode(): Boolean {
-        return userManager.isInNightMode()
+        return userManager.isInNightMode
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -70,16 +70,16 @@ class CatalogFragment : AbsNavigationFragment(), OnItemClickListener<CatalogObje
 
         // currentObservatory!! throws if the LiveData emits null. After it, the value is
         // smart-cast to non-null, so the second call needs no check.
-        explorerViewModel.currentObservatory_2.observe(viewLifecycleOwner) { currentObservatory ->
+        explorerViewModel.currentObservatory.observe(viewLifecycleOwner) { currentObservatory ->
             adapterRecommended.setObservatory(currentObservatory!!)
             adapterNew.setObservatory(currentObservatory)
         }
 
-        explorerViewModel.recommendedObjects_2.observe(viewLifecycleOwner) { objects ->
+        explorerViewModel.recommendedObjects.observe(viewLifecycleOwner) { objects ->
             adapterRecommended.setData(objects)
         }
 
-        explorerViewModel.newObjects_2.observe(viewLifecycleOwner) { objects ->
+        explorerViewModel.newObjects.observe(viewLifecycleOwner) { objects ->
             adapterNew.setData(objects)
         }
 

@@ -58,14 +58,14 @@ class FavorisFragment : Hilt_FavorisFragment(), OnItemClickListener<CatalogObjec
         }
 
         // Observe VM - favorites list
-        explorerViewModel.favoritesObjects_2.observe(viewLifecycleOwner) {
+        explorerViewModel.favoritesObjects.observe(viewLifecycleOwner) {
             // The adapter is built with an empty list, so rows appear only once this observer
             // delivers favorites.
             viewAdapter.setData(it)
         }
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and not stacked when it is recreated.
-        explorerViewModel.currentObservatory_2.observe(viewLifecycleOwner) { obs ->
+        explorerViewModel.currentObservatory.observe(viewLifecycleOwner) { obs ->
             viewAdapter.setObservatory(obs!!)
         }
     }

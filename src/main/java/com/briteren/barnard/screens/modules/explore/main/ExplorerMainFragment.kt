@@ -45,7 +45,7 @@ class ExplorerMainFragment : Hilt_ExplorerMainFragment() {
 
         // Setting search button
         binding.appbarExplore.setOnClickListener{
-            navigate(destinationKey = FragmentDestinationKey.searchFragment)
+            navigate(fragmentDestinationKey = FragmentDestinationKey.searchFragment)
         }
 
         // Setting ViewPager

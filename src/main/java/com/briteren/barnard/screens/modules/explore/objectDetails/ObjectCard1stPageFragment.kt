@@ -83,7 +83,7 @@ class ObjectCard1stPageFragment : Fragment() {
 
             // The altitude, azimuth and direction are recomputed each time the observatory
             // changes, only while this view is alive.
-            explorerViewModel.currentObservatory_2.observe(viewLifecycleOwner) { selectedObservatory ->
+            explorerViewModel.currentObservatory.observe(viewLifecycleOwner) { selectedObservatory ->
                 try {
                     // Any exception in this block, including from the resource lookup, leaves all
                     // three fields showing "??".

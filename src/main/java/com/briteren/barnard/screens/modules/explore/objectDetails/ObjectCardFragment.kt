@@ -123,7 +123,7 @@ class ObjectCardFragment : Hilt_ObjectCardFragment() {
 
     private fun bindViewModel() {
         bindBasicsViewModel(viewModel)
-        viewModel.setCurrentTargetId(obj!!.id)
+        viewModel.currentTargetId = obj!!.id
 
             // Tied to the view lifecycle so updates stop once the binding's view is destroyed.
             viewModel.buttonModule.buttonViewState.observe(viewLifecycleOwner) { viewState ->

@@ -86,7 +86,7 @@ class SearchFragment : Fragment(), OnItemClickListener<CatalogObject> {
             if (it.success) viewAdapter.setData(it.catalogUpdate)
         }
 
-        exploreViewModel.currentObservatory_2.observe(viewLifecycleOwner) {
+        exploreViewModel.currentObservatory.observe(viewLifecycleOwner) {
             viewAdapter.setObservatory(it!!)
         }
 

@@ -19,8 +19,11 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PlanMyNightAdvancedObservationViewModel(
+@HiltViewModel
+class PlanMyNightAdvancedObservationViewModel @Inject constructor(
     catalogRepository: CatalogRepository,
     manualTargetRepository: ManualTargetRepository,
     repository: MosaicRepository,

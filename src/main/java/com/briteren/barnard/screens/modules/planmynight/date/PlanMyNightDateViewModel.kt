@@ -19,8 +19,11 @@ import java.util.TimeZone
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PlanMyNightDateViewModel (private val observatoryRepositoryV2: ObservatoryRepositoryV2,
+@HiltViewModel
+class PlanMyNightDateViewModel @Inject constructor(private val observatoryRepositoryV2: ObservatoryRepositoryV2,
                                 private val getSunDetailLifetime: GetSunDetailLifetime
 ): BaseViewModel(){
 

@@ -34,8 +34,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PlanMyNightDetailViewModel(
+@HiltViewModel
+class PlanMyNightDetailViewModel @Inject constructor(
     private val observatoryRepositoryV2: ObservatoryRepositoryV2,
     private val catalogRepository: CatalogRepository,
     private val manualTargetRepository: ManualTargetRepository,

@@ -77,7 +77,7 @@ class PlanMyNightGraphFragment : BaseFragment(),
         }
         with(binding.planMyNightFilterButton) {
             setOnClickListener {
-                FilterBottomSheetFragment.create(viewModel.getFilterData()).show(childFragmentManager, null)
+                FilterBottomSheetFragment.create(viewModel.filterData).show(childFragmentManager, null)
             }
         }
         binding.planMyNightSearch.setOnFocusChangeListener { view, hasFocus ->
@@ -104,18 +104,18 @@ class PlanMyNightGraphFragment : BaseFragment(),
         binding.planMyNightSortButton.setOnClickListener {
             // The sort toggles between GRADE and DURATION. Any other value switches to GRADE. The
             // filter data is changed in place, then applied again with the current search text.
-            if (viewModel.getFilterData().sortBy == FilterData.SortBy.GRADE) {
-                viewModel.getFilterData().sortBy = FilterData.SortBy.DURATION
+            if (viewModel.filterData.sortBy == FilterData.SortBy.GRADE) {
+                viewModel.filterData.sortBy = FilterData.SortBy.DURATION
             } else {
-                viewModel.getFilterData().sortBy = FilterData.SortBy.GRADE
+                viewModel.filterData.sortBy = FilterData.SortBy.GRADE
             }
             viewModel.updateFilter(binding.planMyNightSearch.text.toString())
-            binding.planMyNightSortButton.text = viewModel.getFilterData().sortBy.display
+            binding.planMyNightSortButton.text = viewModel.filterData.sortBy.display
         }
 
         binding.planMyNightVerticalSunTimeline.setListener(object : VerticalTimeLineView.ItemSelectedListener {
             override fun onItemSelected(timestamp: Long) {
-                viewModel.getFilterData().selectedTimestamp = timestamp
+                viewModel.filterData.selectedTimestamp = timestamp
                 viewModel.updateFilter(binding.planMyNightSearch.text.toString())
             }
         })
@@ -124,7 +124,7 @@ class PlanMyNightGraphFragment : BaseFragment(),
         setFragmentResultListener("MOSAIC_RESULT_KEY") { key, bundle ->
             val result = bundle.getSerializable("MOSAIC_FRAMING_RESULT") as TargetFraming
             val saveAsResumable = bundle.getBoolean("MOSAIC_RESUMABLE_RESULT")
-            viewModel.getSelectedPlan().value?.let {
+            viewModel.selectedPlan.value?.let {
                 it.setFraming(result)
                 it.setResumable(saveAsResumable)
             }
@@ -178,7 +178,7 @@ class PlanMyNightGraphFragment : BaseFragment(),
                 )
                 // The selected timestamp is applied again after setupTimeline, so the highlighted
                 // item follows the filter data.
-                binding.planMyNightVerticalSunTimeline.setItemSelected(viewModel.getFilterData().selectedTimestamp)
+                binding.planMyNightVerticalSunTimeline.setItemSelected(viewModel.filterData.selectedTimestamp)
                 binding.planMyNightGraph.setupHeader(
                     planData.planName!!,
                     (planData.selectedDate as PlanMyNightDateViewModel.SelectedDateModel).selectedDate
@@ -233,13 +233,13 @@ class PlanMyNightGraphFragment : BaseFragment(),
                 delay(50L)
                 // This reads the current values when the delay ends, not the values that triggered
                 // the refresh, so the graph always gets the latest pair.
-                binding.planMyNightGraph.notifyUpdate(viewModel.plannedObjects.value!!, viewModel.getSelectedPlan().value)
+                binding.planMyNightGraph.notifyUpdate(viewModel.plannedObjects.value!!, viewModel.selectedPlan.value)
             }
         }
         viewModel.plannedObjects.observe(viewLifecycleOwner) {
             actRefresh()
         }
-        viewModel.getSelectedPlan().observe(viewLifecycleOwner) {
+        viewModel.selectedPlan.observe(viewLifecycleOwner) {
             actRefresh()
         }
     }
@@ -276,7 +276,7 @@ class PlanMyNightGraphFragment : BaseFragment(),
     }
 
     override fun onUpdate(filterData: FilterData) {
-        viewModel.setFilterData(filterData)
+        viewModel.filterData = filterData
         // The altitude bounds reach the graph before the list is refiltered with the current
         // search text.
         binding.planMyNightGraph.setMaxDegrees(filterData.maxAltitude)
@@ -308,7 +308,7 @@ class PlanMyNightGraphFragment : BaseFragment(),
     }
 
     override fun openSelectedObjectFiche() {
-        viewModel.getSelectedPlan().value?.let {
+        viewModel.selectedPlan.value?.let {
             when (val model = it.model) {
                 is PlanMyNightDataModel.AnyTargetObject.CatalogObject -> openObjetCardFragment((it.model as PlanMyNightDataModel.AnyTargetObject.CatalogObject).catalogObject)
                 is PlanMyNightDataModel.AnyTargetObject.ManualTarget -> openManualTargetInfo((it.model as PlanMyNightDataModel.AnyTargetObject.ManualTarget).manualTarget.id.toString(), false)
@@ -318,13 +318,13 @@ class PlanMyNightGraphFragment : BaseFragment(),
 
     override fun onTimelineUpdated(start: Long, end: Long) {
         // Nothing happens when no plan is selected.
-        viewModel.getSelectedPlan().value?.setStartTimestamp(start)
-        viewModel.getSelectedPlan().value?.setEndTimestamp(end)
+        viewModel.selectedPlan.value?.startTimestamp = start
+        viewModel.selectedPlan.value?.endTimestamp = end
     }
 
     override fun onObservationModeClick(instrument: String) {
         // A plan must be selected, or the non-null assertion throws.
-        openMosaicAdvancedPMN(viewModel.getSelectedPlan().value!!, instrument, viewModel.nbAddedMultiNights)
+        openMosaicAdvancedPMN(viewModel.selectedPlan.value!!, instrument, viewModel.getNbAddedMultiNights())
     }
 
     override fun saveTimelineEdition(start: Long, end: Long) {

@@ -15,7 +15,7 @@ class PlanMyNightPageLoader(
         // Set before loading, so a repeated call with equal data returns early.
         viewModel.currentPMN = planMyNightData
 
-        viewModel.setLinkedInstrument(planMyNightData.linkedInstrument)
+        viewModel.linkedInstrument = planMyNightData.linkedInstrument
 
         val observatoryFlow = flowOf(
             viewModel.observatoryRepository.getObservatory(planMyNightData.observatoryId!!)

@@ -23,13 +23,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PlanMyNightViewModel(
-        private val catalogRepository: CatalogRepository,
-        private val observatoryRepository: ObservatoryRepositoryV2,
-        private val planMyNightRepository: PlanMyNightRepository,
-        private val converter: PlanMyNightGraphConverter,
-        private val manualTargetRepository: ManualTargetRepository,
+@HiltViewModel
+class PlanMyNightViewModel @Inject constructor(
+        internal val catalogRepository: CatalogRepository,
+        internal val observatoryRepository: ObservatoryRepositoryV2,
+        internal val planMyNightRepository: PlanMyNightRepository,
+        internal val converter: PlanMyNightGraphConverter,
+        internal val manualTargetRepository: ManualTargetRepository,
         private val objectPreferenceRepository: ObjectPreferenceRepository
 ) : BaseInstrumentViewModel() {
     companion object {}
@@ -47,21 +50,21 @@ class PlanMyNightViewModel(
     var sunsetTimestamp: Long = 0
 
     var filterData = FilterData()
-    private var allDataModel = listOf<PlanMyNightDataModel>()
+    internal var allDataModel = listOf<PlanMyNightDataModel>()
 
-    private val _listViewState = MutableLiveData<List<PlanMyNightDataModel>>()
+    internal val _listViewState = MutableLiveData<List<PlanMyNightDataModel>>()
     val listViewState: LiveData<List<PlanMyNightDataModel>> = _listViewState
 
-    private val _plannedObjects = MutableLiveData<List<PlanMyNightDataModel>>(emptyList())
+    internal val _plannedObjects = MutableLiveData<List<PlanMyNightDataModel>>(emptyList())
     val plannedObjects: LiveData<List<PlanMyNightDataModel>> = _plannedObjects
 
-    private val _selectedPlan = MutableLiveData<PlanMyNightDataModel?>()
+    internal val _selectedPlan = MutableLiveData<PlanMyNightDataModel?>()
     val selectedPlan: LiveData<PlanMyNightDataModel?> = _selectedPlan
 
-    private val _saveViewState = MutableSharedFlow<UUID>()
+    internal val _saveViewState = MutableSharedFlow<UUID>()
     val saveViewState: SharedFlow<UUID> = _saveViewState
 
-    private val _uiViewState = MutableLiveData<GraphViewState>()
+    internal val _uiViewState = MutableLiveData<GraphViewState>()
     val uiViewState: LiveData<GraphViewState> = _uiViewState
 
     fun getAllObject(observatory: OrionObservatory?, planMyNightEditionData: PlanMyNightEditionData?) = launch {

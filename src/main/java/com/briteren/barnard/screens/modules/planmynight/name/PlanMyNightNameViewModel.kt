@@ -14,8 +14,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PlanMyNightNameViewModel : BaseInstrumentViewModel(), StatusEvent {
+@HiltViewModel
+class PlanMyNightNameViewModel @Inject constructor() : BaseInstrumentViewModel(), StatusEvent {
 
     private val _uiState = MutableLiveData<UiState>()
     val uiState: LiveData<UiState> = _uiState

@@ -27,12 +27,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Plan-my-night screen state: the planned list, plus a widget state built from the instrument's
  * live status.
  */
-class PlannedNightViewModel(
+@HiltViewModel
+class PlannedNightViewModel @Inject constructor(
     private val userLocalDataSource: UserLocalDataSource,
     private val observatoryRepositoryV2: ObservatoryRepositoryV2,
     private val manualTargetRepository: ManualTargetRepository,

@@ -60,7 +60,7 @@ class PlannedNightsFragment : BaseFragment(), PlannedNightAdapter.ClickListener 
     }
 
     private fun initViews() {
-        viewModel.status
+        viewModel.getStatus()
 
         binding.plannedNightToolbar
             .build(requireActivity(), getString(R.string.planTab_title), ToolbarType.RIGHT_BUTTON)

@@ -22,8 +22,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PlannedNightStatusViewModel constructor(
+@HiltViewModel
+class PlannedNightStatusViewModel @Inject constructor(
     private val catalogRepository: CatalogRepository,
     private val manualTargetRepository: ManualTargetRepository,
     private val observationImageRepository: ObservationImageRepository,

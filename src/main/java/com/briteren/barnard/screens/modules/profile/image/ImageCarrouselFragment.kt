@@ -102,7 +102,7 @@ class ImageCarrouselFragment :
         }
         binding.imageCarrouselDetailButton.setOnClickListener {
             // Does nothing until a page has been selected and its details loaded.
-            viewModel.imageDetails?.let {
+            viewModel.getImageDetails()?.let {
                 openImageDetailPage(it.capture.capture_id, it.index)
             }
         }

@@ -20,8 +20,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ImageCarrouselViewModel(
+@HiltViewModel
+class ImageCarrouselViewModel @Inject constructor(
     val persistentImagesCache: PersistentImagesCache,
     private val converter: ProfileConverter,
     private val observationImageRepository: ObservationImageRepository

@@ -23,12 +23,15 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Calendar
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Loads one capture image and posts separate view states for the image, its observatory, the
  * catalog header and the sky position. Each state is posted only when its own data is found.
  */
-class ImageDetailViewModel(
+@HiltViewModel
+class ImageDetailViewModel @Inject constructor(
     private val observationImageRepository: ObservationImageRepository,
     private val catalogRepository: CatalogRepository,
     private val observatoryRepository: ObservatoryRepositoryV2,

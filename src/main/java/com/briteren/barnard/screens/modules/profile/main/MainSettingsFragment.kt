@@ -61,11 +61,11 @@ class MainSettingsFragment : BaseFragment() {
             navigate(FragmentDestinationKey.editProfileFragment)
         }
 
-        binding.switchSettingsNightMode.isChecked = userManager.isInNightMode()
+        binding.switchSettingsNightMode.isChecked = userManager.isInNightMode
         // The listener is attached only after the stored value is applied, so showing the screen
         // does not save the mode again or re-theme the activity.
         binding.switchSettingsNightMode.setOnCheckedChangeListener { _, isChecked ->
-            userManager.setInNightMode(isChecked)
+            userManager.isInNightMode = isChecked
             val activity = getActivity()
             if(activity is BaseActivity) {
                 if(isChecked) {

@@ -92,12 +92,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         // Enable/disable haptic feedback
         settingsBinding.switchSettingsHapticFeedback.run {
-            isChecked = userManager.getUseHapticFeedback()
+            isChecked = userManager.useHapticFeedback
             setOnCheckedChangeListener { _, isChecked ->
-                userManager.setUseHapticFeedback(isChecked)
+                userManager.useHapticFeedback = isChecked
                 // Re-reads the stored value so the switch shows what userManager actually kept,
                 // reverting the toggle if the value was not saved.
-                settingsBinding.switchSettingsHapticFeedback.isChecked = userManager.getUseHapticFeedback()
+                settingsBinding.switchSettingsHapticFeedback.isChecked = userManager.useHapticFeedback
             }
         }
 

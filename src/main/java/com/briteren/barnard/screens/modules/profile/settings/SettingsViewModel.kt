@@ -6,8 +6,11 @@ import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.ui.welcome.LoginResult
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SettingsViewModel(val userRepository: UserRepository) : BaseViewModel() {
+@HiltViewModel
+class SettingsViewModel @Inject constructor(val userRepository: UserRepository) : BaseViewModel() {
     suspend fun logOut(): LoginResult = userRepository.logout()
 
     /**

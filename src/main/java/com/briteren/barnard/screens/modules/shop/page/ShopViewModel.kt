@@ -14,8 +14,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ShopViewModel(private val getAccessoriesUseCase: GetAccessoriesUseCase): BaseViewModel() {
+@HiltViewModel
+class ShopViewModel @Inject constructor(private val getAccessoriesUseCase: GetAccessoriesUseCase): BaseViewModel() {
 
     sealed class StoreViewState {
         data class Success(
@@ -39,7 +42,7 @@ class ShopViewModel(private val getAccessoriesUseCase: GetAccessoriesUseCase): B
             val iso = if (defaultLocale == Locale.FRENCH || defaultLocale == Locale.FRANCE) "fr" else "en"
             val storeList = getAccessoriesUseCase.invoke(
                 instrumentModel = instrumentModel,
-                locale = iso
+                language = iso
             )
 
             // A single-element flow, so collect posts exactly one state per call.

@@ -29,8 +29,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MosaicFieldViewModel(
+@HiltViewModel
+class MosaicFieldViewModel @Inject constructor(
     catalogRepository: CatalogRepository,
     manualTargetRepository: ManualTargetRepository,
     repository: MosaicRepository,
@@ -60,13 +63,13 @@ class MosaicFieldViewModel(
     /**
      * No replay and no buffer, so details emitted while nothing collects are lost.
      */
-    private val _objectDetailViewState = MutableSharedFlow<CatalogObject?>()
+    internal val _objectDetailViewState = MutableSharedFlow<CatalogObject?>()
     val objectDetailViewState: SharedFlow<CatalogObject?> = _objectDetailViewState
 
     /**
      * Like the details flow, a navigation event emitted with no collector is dropped.
      */
-    private val _observationNavigationFlow = MutableSharedFlow<Boolean>()
+    internal val _observationNavigationFlow = MutableSharedFlow<Boolean>()
     val observationNavigationFlow = _observationNavigationFlow.asSharedFlow()
 
     /**

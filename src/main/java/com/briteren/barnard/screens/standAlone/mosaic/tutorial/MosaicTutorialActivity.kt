@@ -48,5 +48,5 @@ class MosaicTutorialActivity : Hilt_MosaicTutorialActivity(){
         }
     }
 
-    override fun isInNightMode(): Boolean = userManager.isInNightMode()
+    override fun isInNightMode(): Boolean = userManager.isInNightMode
 }

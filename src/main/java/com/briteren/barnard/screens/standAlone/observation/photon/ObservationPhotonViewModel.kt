@@ -6,8 +6,11 @@ import com.briteren.barnard.screens.instrument.InstrumentObservationModule
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ObservationPhotonViewModel : BaseInstrumentViewModel(), InstrumentObservationModule.ObservationListener {
+@HiltViewModel
+class ObservationPhotonViewModel @Inject constructor() : BaseInstrumentViewModel(), InstrumentObservationModule.ObservationListener {
     /**
      * Null until the observation module reports one, so the is*Observation checks below all return
      * false until then.

@@ -20,8 +20,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ObservationPointingViewModel(
+@HiltViewModel
+class ObservationPointingViewModel @Inject constructor(
     private val catalogRepository: CatalogRepository,
     private val triviaRepository: TriviaRepository
 ) : BaseInstrumentViewModel(), InstrumentObservationModule.ObservationListener {

@@ -64,7 +64,7 @@ class ConstellationsListFragment : Hilt_ConstellationsListFragment(),
         exploreViewModel.constellations
         // The emitted list is ignored. getDataToPresent reads the current value itself and applies
         // the active filters and sort.
-        exploreViewModel.constellations_2.observe(viewLifecycleOwner) {
+        exploreViewModel.constellations.observe(viewLifecycleOwner) {
             constellationAdapter.setConstellationData(getDataToPresent())
         }
         exploreViewModel.searchByCategory(null)
@@ -176,7 +176,7 @@ class ConstellationsListFragment : Hilt_ConstellationsListFragment(),
     fun getDataToPresent(): List<ConstellationWithStars> {
         // Filters run in a fixed order (search, content, visibility) and the sort runs last on
         // what is left. A null or empty list from the view model gives an empty result.
-        exploreViewModel.constellations_2.value?.let { data ->
+        exploreViewModel.constellations.value?.let { data ->
             return if (data.isNotEmpty()) {
                 // BY NAME...
                 val dataBySearch = data

@@ -13,8 +13,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ManualTargetInfoViewModel(
+@HiltViewModel
+class ManualTargetInfoViewModel @Inject constructor(
     private val targetsRepository: ManualTargetRepository,
     private val instrumentOperationChecker: InstrumentOperationChecker
 ): BaseInstrumentViewModel() {

@@ -47,12 +47,12 @@ class PlannedNightViewHolder(
                 itemPlannedNightName.text = item.name
                 itemPlannedNightObservatory.text = item.observatoryName
                 itemPlannedNightDate.text = item.date
-                itemPlannedNightObject.text = item.totalObject.toString()
+                itemPlannedNightObject.text = item.targetAmount.toString()
                 // The instrument label starts INVISIBLE, keeping its space, and is shown only when
                 // a planned instrument exists.
                 itemPlannedNightInstrumentLabel.visibility = View.INVISIBLE
 
-                item.planInstrument?.let { planned ->
+                item.linkedInstrument?.let { planned ->
 
 
                     itemPlannedNightInstrumentLabel.show()
@@ -85,7 +85,7 @@ class PlannedNightViewHolder(
                     }
 
                     // The filter is only evaluated inside the planned-instrument branch.
-                    item.planFilter?.let { filter ->
+                    item.eyepieceCamera?.let { filter ->
                         itemPlannedNightFilterLabel.show()
                         // getDisplayName gives a string resource id, resolved with the item view's
                         // context.
@@ -219,8 +219,8 @@ class PlannedNightViewHolder(
                 // The hours appear only when both times are set, as "start - end". If start is set
                 // but end is null, the inner let yields null, so the elvis branch still hides the
                 // group.
-                item.startTime?.let { start ->
-                    item.endTime?.let { end ->
+                item.start?.let { start ->
+                    item.end?.let { end ->
 
                         itemPlannedNightHourGroup.visibility = View.VISIBLE
                         itemPlannedNightHour.text = "$start - $end"
