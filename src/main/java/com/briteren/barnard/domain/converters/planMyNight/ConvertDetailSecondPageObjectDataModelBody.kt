@@ -41,31 +41,32 @@ suspend fun convertDetailSecondPageObjectDataModelBody(plannedTarget: OrionPlann
         // mosaic name or type, so the row is never dropped.
         manualTarget?.let {
             PlanMyNightDetailManualTargetDataModel(
-                planTarget = it.id.toString(),
-                start = getDisplayableHours(plannedTarget.startDate),
-                end = getDisplayableHours(plannedTarget.endDate),
-                mosaicEnabled = (plannedTarget.mosaicWidth != null),
-                duration = getDisplayableHoursBetweenInMinute(plannedTarget.endDate.time, plannedTarget.startDate.time, "%d min"),
-                mosaicName = it.name,
-                mosaicType = it.object_type.name,
-                storeState = observationState)
+                id = it.id.toString(),
+                startTime = getDisplayableHours(plannedTarget.startDate),
+                endTime = getDisplayableHours(plannedTarget.endDate),
+                isMosaic = (plannedTarget.mosaicWidth != null),
+                durationTime = getDisplayableHoursBetweenInMinute(plannedTarget.endDate.time, plannedTarget.startDate.time, "%d min"),
+                name = it.name,
+                category = it.object_type.name,
+                resumableObservationState = observationState)
         } ?: PlanMyNightDetailManualTargetDataModel(
-            planTarget = "",
-            start = getDisplayableHours(plannedTarget.startDate),
-            end = getDisplayableHours(plannedTarget.endDate),
-            mosaicEnabled = (plannedTarget.mosaicWidth != null),
-            duration = getDisplayableHoursBetweenInMinute(plannedTarget.endDate.time, plannedTarget.startDate.time, "%d min"),
-            storeState = observationState)
+            id = "",
+            startTime = getDisplayableHours(plannedTarget.startDate),
+            endTime = getDisplayableHours(plannedTarget.endDate),
+            isMosaic = (plannedTarget.mosaicWidth != null),
+            durationTime = getDisplayableHoursBetweenInMinute(plannedTarget.endDate.time, plannedTarget.startDate.time, "%d min"),
+            category = null,
+            resumableObservationState = observationState)
     } else {
         // Targets that are not manual must carry a targetId, because a null one throws here. The
         // raw targetId is also shown as the name.
         PlanMyNightDetailObjectsDataModel(
-            targetId = plannedTarget.targetId!!,
-            start = getDisplayableHours(plannedTarget.startDate),
-            end = getDisplayableHours(plannedTarget.endDate),
-            mosaicEnabled = (plannedTarget.mosaicWidth != null),
-            duration = getDisplayableHoursBetweenInMinute(plannedTarget.endDate.time, plannedTarget.startDate.time, "%d min"),
-            targetName = plannedTarget.targetId,
-            storeState = observationState)
+            id = plannedTarget.targetId!!,
+            startTime = getDisplayableHours(plannedTarget.startDate),
+            endTime = getDisplayableHours(plannedTarget.endDate),
+            isMosaic = (plannedTarget.mosaicWidth != null),
+            durationTime = getDisplayableHoursBetweenInMinute(plannedTarget.endDate.time, plannedTarget.startDate.time, "%d min"),
+            imageId = plannedTarget.targetId,
+            resumableObservationState = observationState)
     }
 }

@@ -171,10 +171,10 @@ class PlanMyNightGraphFragment : BaseFragment(),
             binding.planMyNightGraph.setStoredCaptures(viewModel.getResumableObservations())
             if (viewState is PlanMyNightViewModel.GraphViewState.Success) {
                 binding.planMyNightVerticalSunTimeline.setupTimeline(
-                    viewState.firstItemTimestamp, viewState.lastItemTimestamp, viewState.sunsetTimestamp, viewState.sunriseTimestamp
+                    viewState.startOfTimelineTerminator, viewState.endOfTimelineTerminator, viewState.sunsetPosition, viewState.sunrisePosition
                 )
                 binding.planMyNightGraph.setSunLifeTime(
-                    viewState.firstItemTimestamp, viewState.lastItemTimestamp, viewState.sunsetTimestamp, viewState.sunriseTimestamp
+                    viewState.startOfTimelineTerminator, viewState.endOfTimelineTerminator, viewState.sunsetPosition, viewState.sunrisePosition
                 )
                 // The selected timestamp is applied again after setupTimeline, so the highlighted
                 // item follows the filter data.

@@ -2,6 +2,7 @@ package com.briteren.barnard.screens.modules.planmynight.graphplan
 
 import com.briteren.barnard.screens.modules.planmynight.graphplan.recycler.PlanMyNightDataModel
 import java.util.Calendar
+import com.briteren.barnard.data.api.model.planmynight.OrionPlannedNight
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * PlanMyNightMapCollector with planDate.
  */
 class PlanMyNightMappedFlow(
-    private val source: Flow<List<PlanMyNightDataModel>>,
+    private val source: Flow<OrionPlannedNight>,
     private val viewModel: PlanMyNightViewModel,
     private val planDate: Calendar
 ) : Flow<List<PlanMyNightDataModel>> {
     override suspend fun collect(collector: FlowCollector<List<PlanMyNightDataModel>>) {
-        source.collect(PlanMyNightMapCollector(collector, viewModel, planDate))
+        source.collect(InitSavedPlanMapCollector<Any>(collector, viewModel, planDate))
     }
 }

@@ -15,6 +15,6 @@ class PlanMyNightSavedPlanLoader(
         val planFlow = viewModel.planMyNightRepository.getPlannedNight(id)
 
         PlanMyNightMappedFlow(planFlow, viewModel, planDate)
-            .collect(PlanMyNightSavedPlanCollector(viewModel))
+            .collect(InitSavedPlanCollector<Any>(viewModel))
     }
 }

@@ -69,7 +69,7 @@ class PlanMyNightViewModel @Inject constructor(
 
     fun getAllObject(observatory: OrionObservatory?, planMyNightEditionData: PlanMyNightEditionData?) = launch {
         withLoading {
-            loadAllObject(planMyNightEditionData, observatory)
+            GetAllObjectAction(this@PlanMyNightViewModel, planMyNightEditionData!!, observatory!!)()
         }
     }
 
@@ -85,7 +85,7 @@ class PlanMyNightViewModel @Inject constructor(
                 // One coroutine per item on the Default dispatcher, so items finish in no fixed
                 // order; the index and full list are passed along with each item.
                 withContext(Dispatchers.Default) {
-                    computeAltitudeAt(item, observatory, index, list)
+                    computeAltitudeRoutine(item, observatory!!, index, list)
                 }
             }
         }
@@ -95,12 +95,12 @@ class PlanMyNightViewModel @Inject constructor(
         private set
 
     fun initializePage(planMyNightData: PlanMyNightEditionData) = launch {
-        initializePageLoad(planMyNightData)
+        PlanMyNightPageInitializer(planMyNightData, this@PlanMyNightViewModel).run()
     }
 
     fun savePlannedNight(planId: String?, planName: String, linkedInstrument: String?, instrumentFilter: String?) = launch {
         withLoading {
-            savePlannedNightLoad(planId, planName, linkedInstrument, instrumentFilter)
+            savePlannedNightBody(planId, planName, linkedInstrument, instrumentFilter)
         }
     }
 
@@ -156,7 +156,7 @@ class PlanMyNightViewModel @Inject constructor(
 
     fun initSavedPlan(id: String, planDate: Calendar) = launch {
         withLoading {
-            initSavedPlanLoad(id, planDate)
+            PlanMyNightSavedPlanLoader(this@PlanMyNightViewModel, id, planDate).load()
         }
     }
 
@@ -216,16 +216,16 @@ class PlanMyNightViewModel @Inject constructor(
 
     fun onItemClicked(item: PlanMyNightDataModel, search: String?) = launch {
         withLockingUi {
-            onItemClickedLoad(item)
+            PlanMyNightItemClickHandler(this@PlanMyNightViewModel, item).run()
         }
     }
 
     sealed class GraphViewState {
         data class Success(
-                val firstItemTimestamp: Long,
-                val lastItemTimestamp: Long,
-                val sunriseTimestamp: Long,
-                val sunsetTimestamp: Long
+                val startOfTimelineTerminator: Long,
+                val endOfTimelineTerminator: Long,
+                val sunrisePosition: Long,
+                val sunsetPosition: Long
         ) : GraphViewState()
 
         object Error : GraphViewState()

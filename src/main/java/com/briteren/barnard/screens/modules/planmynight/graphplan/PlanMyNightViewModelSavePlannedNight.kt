@@ -1,10 +1,10 @@
 package com.briteren.barnard.screens.modules.planmynight.graphplan
 
 internal suspend fun PlanMyNightViewModel.savePlannedNightBody(
-    planId: String,
+    planId: String?,
     planName: String,
-    linkedInstrument: String,
-    instrumentFilter: String,
+    linkedInstrument: String?,
+    instrumentFilter: String?,
 ) {
     // Throws if plannedObjects holds no value. With no observatory, id and name are saved as the
     // text "null".
@@ -13,10 +13,10 @@ internal suspend fun PlanMyNightViewModel.savePlannedNightBody(
         planName,
         linkedInstrument,
         instrumentFilter,
-        startObservation.time,
+        startObservation?.time,
         observatory?.id.toString(),
         observatory?.name.toString(),
-        plannedObjects.value!!.sortedWith(PlannedObjectComparator())
+        plannedObjects.value!!.sortedWith(PlanMyNightStartTimestampComparator()).toMutableList()
     )
-        .collect(SavePlannedNightCollector(this))
+        .collect(PlanMyNightSaveCollector(this))
 }
