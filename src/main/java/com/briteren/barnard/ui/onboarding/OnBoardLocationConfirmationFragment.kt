@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import com.briteren.barnard.R
 import com.briteren.barnard.databinding.FragmentOnboardingConfirmationLocationBinding
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class OnBoardLocationConfirmationFragment : Hilt_OnBoardLocationConfirmationFragment() {
 
     lateinit var confirmationLocationBinding: FragmentOnboardingConfirmationLocationBinding

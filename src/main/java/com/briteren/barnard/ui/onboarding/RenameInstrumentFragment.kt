@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RenameInstrumentFragment : AbsNavigationFragment() {
+class RenameInstrumentFragment : Hilt_RenameInstrumentFragment() {
     /**
      * Scoped to the activity, so the connection and user read here come from earlier onboarding
      * steps.

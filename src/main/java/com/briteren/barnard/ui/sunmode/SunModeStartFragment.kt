@@ -52,12 +52,14 @@ import com.briteren.barnard.ui.theme.primaryBlue1
 import com.briteren.barnard.ui.theme.primaryForeground
 import com.briteren.barnard.ui.theme.primaryForegroundDisabled
 import com.briteren.instruments.utils.getDeviceID
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Start screen for sun mode. It shows the selected observatory, filter instructions and the start
  * button, and switches to a loader, an error dialog or the observation screen according to the
  * view model's sun mode state.
  */
+@AndroidEntryPoint
 class SunModeStartFragment : Hilt_SunModeStartFragment() {
     val sunModeViewModel: SunModeViewModel by viewModels()
 

@@ -1,0 +1,22 @@
+package com.briteren.barnard.ui.onboarding;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import com.briteren.barnard.ui.navigation.AbsNavigationFragment;
+
+/**
+ * Base for OnBoardLocationConfirmationFragment. AbsNavigationFragment already holds the fragment's component (Hilt_AbsNavigationFragment); this base only
+ * injects OnBoardLocationConfirmationFragment's own fields, with those of its bases, when the fragment attaches.
+ */
+public abstract class Hilt_OnBoardLocationConfirmationFragment extends AbsNavigationFragment {
+  public boolean injected = false;
+
+  @Override
+  public void inject() {
+    // Guarded by the flag, so a second call injects nothing.
+    if (!injected) {
+      injected = true;
+      ((OnBoardLocationConfirmationFragment_GeneratedInjector) generatedComponent()).injectOnBoardLocationConfirmationFragment((OnBoardLocationConfirmationFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}
