@@ -2,7 +2,7 @@ package com.briteren.barnard.ui.observations
 
 import kotlinx.coroutines.delay
 
-private suspend fun ObservationParamView.checkRequestTimeout() {
+internal suspend fun ObservationParamView.checkRequestTimeout() {
     // Resumes one second after launch; the view's job is cleared before checkRequestAfterTimeout
     // runs.
     delay(1000)

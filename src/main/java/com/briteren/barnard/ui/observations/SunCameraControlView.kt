@@ -66,12 +66,12 @@ class SunCameraControlView @JvmOverloads constructor(
             // An empty value list or auto mode skips the update, so the index is never used
             // against an empty list and the label stays "Auto".
             if (binding.viewGainParam.possibleValues.isNotEmpty() && binding.viewGainParam.autoValue.value != true) {
-                binding.viewGainParam.binding.sliderUiValue.value = it
+                binding.viewGainParam.binding.sliderUiValue.value = it.toFloat()
                 binding.buttonIso.text = "Gain\n${binding.viewGainParam.possibleValues[it].label}"
             }
         }
         binding.viewGainParam.instrumentValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewGainParam)!!) {
-            binding.viewGainParam.binding.sliderInstrumentValue.value = it
+            binding.viewGainParam.binding.sliderInstrumentValue.value = it.toFloat()
         }
         binding.viewGainParam.autoValue.observe(ViewTreeLifecycleOwner.get(binding.viewGainParam)!!) {
             binding.viewGainParam.binding.buttonValueAuto.setButtonIsActivated(it)
@@ -92,13 +92,13 @@ class SunCameraControlView @JvmOverloads constructor(
         binding.buttonExposureTime.text = "Expo\n??"
         binding.viewExposureParam.uiValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewExposureParam)!!) {
             if (binding.viewExposureParam.possibleValues.isNotEmpty() && binding.viewExposureParam.autoValue.value != true) {
-                binding.viewExposureParam.binding.sliderUiValue.value = it
+                binding.viewExposureParam.binding.sliderUiValue.value = it.toFloat()
                 binding.buttonExposureTime.text =
                     "Expo\n${binding.viewExposureParam.possibleValues[it].label}"
             }
         }
         binding.viewExposureParam.instrumentValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewExposureParam)!!) {
-            binding.viewExposureParam.binding.sliderInstrumentValue.value = it
+            binding.viewExposureParam.binding.sliderInstrumentValue.value = it.toFloat()
         }
         binding.viewExposureParam.autoValue.observe(ViewTreeLifecycleOwner.get(binding.viewExposureParam)!!) {
             binding.viewExposureParam.binding.buttonValueAuto.setButtonIsActivated(it)
@@ -118,11 +118,11 @@ class SunCameraControlView @JvmOverloads constructor(
         binding.viewFocusParam.uiValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewFocusParam)!!) {
             // Focus has no auto mode, so only an empty value list skips the update.
             if (binding.viewFocusParam.possibleValues.isEmpty()) return@observe
-            binding.viewFocusParam.binding.sliderUiValue.value = it
+            binding.viewFocusParam.binding.sliderUiValue.value = it.toFloat()
             binding.buttonFocus.text = "Focus\n${binding.viewFocusParam.possibleValues[it].label}"
         }
         binding.viewFocusParam.instrumentValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewFocusParam)!!) {
-            binding.viewFocusParam.binding.sliderInstrumentValue.value = it
+            binding.viewFocusParam.binding.sliderInstrumentValue.value = it.toFloat()
         }
 
     }

@@ -130,9 +130,9 @@ class SunObservationOverlay(context: Context, attrs: AttributeSet?)
             // findFragment requires this view to sit inside an ObservationDisplayFragment's view
             // hierarchy, otherwise it throws. When the fragment has no activity, the press does
             // nothing.
-            HeaderView(modifier = Modifier.align(Alignment.TopCenter), backButtonAction = {
+            HeaderView(modifier = Modifier.align(Alignment.TopCenter), leftAction = {
                 findFragment<ObservationDisplayFragment>().activity?.onBackPressed()
-            }, topText = "")
+            }, title = "")
             // A null error means the operation ended normally, so the finished text is shown
             // instead of the failure details.
             if (error != null) {

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
  */
 class DismissEditDialog internal constructor(private val fragment: ObservatoriesFragment?) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        fragment!!.observatoriesViewModel!!.setShowEditDialog(false)
+        fragment!!.observatoriesViewModel!!.showEditDialog = false
     }
 }

@@ -298,7 +298,7 @@ class ObservatoriesFragment : AbsNavigationFragment() {
             // is replaced by the selection-count header.
             if (!observatoriesViewModel.selecting) {
                 HeaderView(
-                        onBackClick = { navigateUp() },
+                        leftAction = { navigateUp() },
                         title = stringResource(R.string.observatoryList_title).uppercase()
                 ) {
                     TextButton(
@@ -700,7 +700,7 @@ class ObservatoriesFragment : AbsNavigationFragment() {
             }
         }
         // isTitleLong is set because the selection titles can be longer than the plain list title.
-        HeaderView(isTitleLong = true, title = headerTitle) {
+        HeaderView(title = headerTitle) {
             // This header appears only while selecting, so the back icon here calls
             // toggleSelecting rather than navigating up.
             IconButton(

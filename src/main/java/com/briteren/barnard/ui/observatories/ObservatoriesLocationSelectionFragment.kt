@@ -96,7 +96,7 @@ class ObservatoriesLocationSelectionFragment :
     fun onLocationAvailable() {
         Timber.i("location is normally available")
         showProgressDialog()
-        observatoriesViewModel.requestLocation(onPositionDetected = {
+        observatoriesViewModel.requestLocation(locationListener = {
             try {
                 val geocoder = Geocoder(requireContext(), Locale.getDefault())
                 // Asks for at most one address, and only the first one is used.

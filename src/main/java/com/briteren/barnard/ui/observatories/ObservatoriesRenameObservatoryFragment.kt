@@ -48,7 +48,7 @@ class ObservatoriesRenameObservatoryFragment : BaseFragmentWithBinding<FragmentO
     private fun initViews() = with(binding) {
         // Prefills the name with the locality only when both the address and its locality exist.
         address?.locality?.let { locality ->
-            textInputRenameRename.setText(StringUtils.toEditable(locality))
+            textInputRenameRename.setText(with(StringUtils) { locality.toEditable() })
         }
 
         buttonOnboardingRenameSave.setOnClickListener {
@@ -79,7 +79,7 @@ class ObservatoriesRenameObservatoryFragment : BaseFragmentWithBinding<FragmentO
         bindBasicsViewModel(viewModel)
 
         // Tied to viewLifecycleOwner so updates stop once this view is destroyed.
-        observe(viewModel.saveState, viewLifecycleOwner) { saveState ->
+        viewModel.saveState.observe(viewLifecycleOwner) { saveState ->
             when (saveState) {
                 is ObservatoriesViewModel.SaveViewState.Success -> {
                     // Only a successful save returns to the observatories screen. Other states

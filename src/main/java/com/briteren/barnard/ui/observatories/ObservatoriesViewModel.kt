@@ -19,6 +19,8 @@ import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.data.repository.WeatherRepository
 import com.briteren.barnard.domain.usecase.FormatTemperatureUseCase
 import com.briteren.barnard.domain.usecase.FormatWindSpeedUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -32,7 +34,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @SuppressLint("CheckResult")
-class ObservatoriesViewModel(
+@HiltViewModel
+class ObservatoriesViewModel @Inject constructor(
     private val observatoryRepository: ObservatoryRepositoryV2,
     private val locationRepository: LocationRepository,
     val userRepository: UserRepository,
@@ -54,6 +57,13 @@ class ObservatoriesViewModel(
     val editedObservatories = mutableStateListOf<OrionObservatory>()
 
     var showEditDialog by mutableStateOf(false)
+
+    /** The selected observatory; setting it makes it the current one. */
+    var currentObservatory: OrionObservatory?
+        get() = _selectedObservatory.value
+        set(value) {
+            value?.let { setCurrentObservatory(it) }
+        }
 
     /**
      * With no replay and no buffer, a Success emitted while nothing is collecting is dropped, so
@@ -94,7 +104,7 @@ class ObservatoriesViewModel(
         flowOf(observatoryRepository.getUserObservatories())
             .collect {
                 _observatories.value = it.observatories
-                val currentObservatoryId = observatoryRepository.getCurrentObservatoryId()
+                val currentObservatoryId = observatoryRepository.currentObservatoryId
                 // This stays null when the stored current id matches none of the loaded
                 // observatories.
                 _selectedObservatory.value = it.observatories.firstOrNull { onb -> onb.id == currentObservatoryId }
@@ -108,6 +118,16 @@ class ObservatoriesViewModel(
 
         editedObservatories.clear()
         // The list is reloaded only after every selected observatory has been marked.
+        getUserObservatories()
+    }
+
+    /**
+     * Saves the names given in the edit dialog to the edited observatories and leaves edition.
+     */
+    fun editObservatories() = launch {
+        editedObservatories.forEach { observatoryRepository.updateObservatoryName(it, it.name) }
+        showEditDialog = false
+        toggleSelecting()
         getUserObservatories()
     }
 

@@ -11,6 +11,6 @@ class SaveObservatoryName internal constructor(private val fragment: Observatori
         // Reads text.value at click time, so the latest typed name is saved before the dialog is
         // hidden.
         fragment!!.observatoriesViewModel!!.updateObservatoryName(observatory!!, text!!.value)
-        fragment.observatoriesViewModel!!.setShowEditDialog(false)
+        fragment.observatoriesViewModel!!.showEditDialog = false
     }
 }

@@ -55,9 +55,8 @@ class OnBoardingViewModel @Inject constructor(
 
     // connexion event modules
 
-    override fun getModules(): List<SdkEvent> {
-        return listOf(this)
-    }
+    override val modules: List<SdkEvent>
+        get() = listOf(this)
 
     @SuppressLint("CheckResult")
     fun requestLocation(){
@@ -89,16 +88,16 @@ class OnBoardingViewModel @Inject constructor(
 
         return OrionObservatory(
                 id = UUID.randomUUID(),
-                userId = userRepository.getUserId(),
+                profile = userRepository.getUserId(),
                 latitude = BigDecimal(address.latitude).setScale(4, RoundingMode.HALF_DOWN).toDouble(),
                 longitude = BigDecimal(address.longitude).setScale(4, RoundingMode.HALF_DOWN).toDouble(),
                 altitude = BigDecimal((altitude ?: 0.0)).setScale(1, RoundingMode.HALF_DOWN).toDouble(),
-                countrySlug = null,
+                bortle = null,
                 name = name,
-                countryName = address.countryName,
-                city = address.locality,
-                null,
-                uploadDate = Date(System.currentTimeMillis())
+                country = address.countryName,
+                locality = address.locality,
+                address = null,
+                date = Date(System.currentTimeMillis())
         ).apply {
 
             // The observatory is stored and then returned to the caller as the same object.

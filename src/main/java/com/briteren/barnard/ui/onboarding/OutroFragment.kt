@@ -26,7 +26,7 @@ class OutroFragment : AbsNavigationFragment() {
     ): View? {
         outroBinding = FragmentOnboardingOutroBinding.inflate(inflater, container, false)
 
-        onBoardingViewModel.user
+        onBoardingViewModel.getUser()
 
         // The start button ends onboarding by going to the space center.
         outroBinding.buttonOnboardingOutroStart.setOnClickListener {

@@ -46,7 +46,7 @@ class RenameInstrumentFragment : Hilt_RenameInstrumentFragment() {
         onBoardingViewModel.connected.let { liveConnected ->
             liveConnected.observe(viewLifecycleOwner) { connected ->
 
-                val instrumentText = when(connected.model) {
+                val instrumentText = when(connected?.model) {
                     // Any model other than stellina is labelled "vespera".
                     InstrumentModel.stellina -> "stellina"
                     else -> "vespera"
@@ -57,7 +57,7 @@ class RenameInstrumentFragment : Hilt_RenameInstrumentFragment() {
                 }
 
                 // With no user, the name part of the default-name hint is empty.
-                val userName = onBoardingViewModel.user?.userName ?: ""
+                val userName = onBoardingViewModel.getUser()?.userName ?: ""
 
                 renameBinding.textInputLayoutRenameRename.let {
                     it.hint = getString(R.string.onboarding_renameCompanion_defaultName, userName, instrumentText)

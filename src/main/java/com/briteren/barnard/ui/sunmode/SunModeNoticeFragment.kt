@@ -76,11 +76,11 @@ class SunModeNoticeFragment : Hilt_SunModeNoticeFragment() {
             // notice as viewed before leaving. This fragment registers no back callback, so a
             // system back gesture leaves without that call.
             HeaderView(
-                onClickBack = {
+                leftAction = {
                     sunModeViewModel.markSunModeNoticeAsViewed()
                     activity?.onBackPressed()
                 },
-                headlineText = stringResource(R.string.sunModeStart_title)
+                title = stringResource(R.string.sunModeStart_title)
             )
 
             // The header sits outside this column and stays fixed while the content scrolls.

@@ -96,7 +96,7 @@ class SunModeStartFragment : Hilt_SunModeStartFragment() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HeaderView(
-                backButtonCallback = {
+                leftAction = {
                     navigateUp()
                 },
                 title = stringResource(id = R.string.sunModeStart_title)
@@ -284,7 +284,7 @@ class SunModeStartFragment : Hilt_SunModeStartFragment() {
                                 } else {
                                     // The device ID is read here, at click time, and passed to the
                                     // view model with the start request.
-                                    sunModeViewModel.startSunMode(getDeviceID(requireContext()))
+                                    sunModeViewModel.startSunMode(requireContext().getDeviceID())
                                 }
                             },
                             modifier = Modifier
