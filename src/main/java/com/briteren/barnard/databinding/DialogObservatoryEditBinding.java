@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.textfield.TextInputEditText;
+import android.widget.EditText;
 import com.briteren.barnard.R;
 
 /**
@@ -22,10 +22,10 @@ public final class DialogObservatoryEditBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextInputEditText textInputDialogObservatoryName;
+  public final EditText textInputDialogObservatoryName;
 
   public DialogObservatoryEditBinding(@NonNull FrameLayout rootView,
-      @NonNull TextInputEditText textInputDialogObservatoryName) {
+      @NonNull EditText textInputDialogObservatoryName) {
     this.rootView = rootView;
     this.textInputDialogObservatoryName = textInputDialogObservatoryName;
   }
@@ -57,7 +57,7 @@ public final class DialogObservatoryEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_input_dialog_observatory_name;
-      TextInputEditText textInputDialogObservatoryName = ViewBindings.findChildViewById(rootView, id);
+      EditText textInputDialogObservatoryName = ViewBindings.findChildViewById(rootView, id);
       if (textInputDialogObservatoryName == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.briteren.barnard.R
 import com.briteren.barnard.databinding.UiObservationMainButtonBinding
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayViewModel
@@ -22,7 +22,7 @@ class MainObservationButton: ConstraintLayout {
      * e.g. before it is attached.
      */
     private val viewModel: ObservationDisplayViewModel by lazy {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)!!
+        val viewModelStoreOwner = this.findViewTreeViewModelStoreOwner()!!
         ViewModelProvider(viewModelStoreOwner).get(ObservationDisplayViewModel::class.java)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.briteren.barnard.databinding.UiObservationParamBinding
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayViewModel
@@ -116,7 +116,7 @@ abstract class ObservationParamView : ConstraintLayout {
             )
         }
         job?.cancel()
-        job = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch { checkRequestTimeout() }
+        job = this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch { checkRequestTimeout() }
     }
 
     // the position whose value is nearest to the instrument's

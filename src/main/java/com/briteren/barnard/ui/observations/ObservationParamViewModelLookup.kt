@@ -1,7 +1,7 @@
 package com.briteren.barnard.ui.observations
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayViewModel
 
 class ObservationParamViewModelLookup(
@@ -10,7 +10,7 @@ class ObservationParamViewModelLookup(
     override fun invoke(): ObservationDisplayViewModel {
         // Looks the owner up on every call, so it must run only while the view has a tree owner;
         // otherwise !! throws.
-        return ViewModelProvider(ViewTreeViewModelStoreOwner.get(view)!!).get(
+        return ViewModelProvider(view.findViewTreeViewModelStoreOwner()!!).get(
             ObservationDisplayViewModel::class.java
         )
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.briteren.barnard.R
 import com.briteren.barnard.databinding.UiObservationWarningBinding
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayViewModel
@@ -20,7 +20,7 @@ class SaveStateView : ConstraintLayout {
      * owner is set.
      */
     private val viewModel: ObservationDisplayViewModel by lazy {
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!).get(ObservationDisplayViewModel::class.java)
+        ViewModelProvider(this.findViewTreeViewModelStoreOwner()!!).get(ObservationDisplayViewModel::class.java)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.briteren.barnard.R
 import com.briteren.barnard.databinding.UiObservationSecurityBinding
 import com.briteren.barnard.screens.standAlone.eclipseTutorial.EclipseTutorialActivity
@@ -23,7 +23,7 @@ class SecurityView : ConstraintLayout {
      * set.
      */
     private val viewModel: ObservationDisplayViewModel by lazy {
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!).get(
+        ViewModelProvider(this.findViewTreeViewModelStoreOwner()!!).get(
             ObservationDisplayViewModel::class.java)
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.briteren.barnard.R
 import com.briteren.barnard.databinding.UiObservationParamsBinding
 import com.briteren.barnard.ui.component.ToggleTextButton
@@ -62,7 +62,7 @@ class SunCameraControlView @JvmOverloads constructor(
 
         binding.viewGainParam.init(null, null)
         binding.buttonIso.text = "Gain\n??"
-        binding.viewGainParam.uiValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewGainParam)!!) {
+        binding.viewGainParam.uiValueIndex.observe(binding.viewGainParam.findViewTreeLifecycleOwner()!!) {
             // An empty value list or auto mode skips the update, so the index is never used
             // against an empty list and the label stays "Auto".
             if (binding.viewGainParam.possibleValues.isNotEmpty() && binding.viewGainParam.autoValue.value != true) {
@@ -70,11 +70,11 @@ class SunCameraControlView @JvmOverloads constructor(
                 binding.buttonIso.text = "Gain\n${binding.viewGainParam.possibleValues[it].label}"
             }
         }
-        binding.viewGainParam.instrumentValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewGainParam)!!) {
+        binding.viewGainParam.instrumentValueIndex.observe(binding.viewGainParam.findViewTreeLifecycleOwner()!!) {
             binding.viewGainParam.binding.sliderInstrumentValue.value = it.toFloat()
         }
-        binding.viewGainParam.autoValue.observe(ViewTreeLifecycleOwner.get(binding.viewGainParam)!!) {
-            binding.viewGainParam.binding.buttonValueAuto.setButtonIsActivated(it)
+        binding.viewGainParam.autoValue.observe(binding.viewGainParam.findViewTreeLifecycleOwner()!!) {
+            binding.viewGainParam.binding.buttonValueAuto.buttonIsActivated = it
             // The sliders and step buttons are hidden while auto is on.
             binding.viewGainParam.binding.sliderInstrumentValue.isVisible = !it
             binding.viewGainParam.binding.sliderUiValue.isVisible = !it
@@ -90,18 +90,18 @@ class SunCameraControlView @JvmOverloads constructor(
 
         binding.viewExposureParam.init(null, null)
         binding.buttonExposureTime.text = "Expo\n??"
-        binding.viewExposureParam.uiValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewExposureParam)!!) {
+        binding.viewExposureParam.uiValueIndex.observe(binding.viewExposureParam.findViewTreeLifecycleOwner()!!) {
             if (binding.viewExposureParam.possibleValues.isNotEmpty() && binding.viewExposureParam.autoValue.value != true) {
                 binding.viewExposureParam.binding.sliderUiValue.value = it.toFloat()
                 binding.buttonExposureTime.text =
                     "Expo\n${binding.viewExposureParam.possibleValues[it].label}"
             }
         }
-        binding.viewExposureParam.instrumentValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewExposureParam)!!) {
+        binding.viewExposureParam.instrumentValueIndex.observe(binding.viewExposureParam.findViewTreeLifecycleOwner()!!) {
             binding.viewExposureParam.binding.sliderInstrumentValue.value = it.toFloat()
         }
-        binding.viewExposureParam.autoValue.observe(ViewTreeLifecycleOwner.get(binding.viewExposureParam)!!) {
-            binding.viewExposureParam.binding.buttonValueAuto.setButtonIsActivated(it)
+        binding.viewExposureParam.autoValue.observe(binding.viewExposureParam.findViewTreeLifecycleOwner()!!) {
+            binding.viewExposureParam.binding.buttonValueAuto.buttonIsActivated = it
             binding.viewExposureParam.binding.sliderInstrumentValue.isVisible = !it
             binding.viewExposureParam.binding.sliderUiValue.isVisible = !it
             binding.viewExposureParam.binding.buttonValueDecrease.isVisible = !it
@@ -115,13 +115,13 @@ class SunCameraControlView @JvmOverloads constructor(
 
         binding.viewFocusParam.init(null, null)
         binding.buttonFocus.text = "Focus\n??"
-        binding.viewFocusParam.uiValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewFocusParam)!!) {
+        binding.viewFocusParam.uiValueIndex.observe(binding.viewFocusParam.findViewTreeLifecycleOwner()!!) {
             // Focus has no auto mode, so only an empty value list skips the update.
             if (binding.viewFocusParam.possibleValues.isEmpty()) return@observe
             binding.viewFocusParam.binding.sliderUiValue.value = it.toFloat()
             binding.buttonFocus.text = "Focus\n${binding.viewFocusParam.possibleValues[it].label}"
         }
-        binding.viewFocusParam.instrumentValueIndex.observe(ViewTreeLifecycleOwner.get(binding.viewFocusParam)!!) {
+        binding.viewFocusParam.instrumentValueIndex.observe(binding.viewFocusParam.findViewTreeLifecycleOwner()!!) {
             binding.viewFocusParam.binding.sliderInstrumentValue.value = it.toFloat()
         }
 

@@ -206,7 +206,7 @@ class SunObservationOverlay(context: Context, attrs: AttributeSet?)
     fun WaitingForFilterInstallation(operation: StellinaSunModeOperation) {
         // Anything not positively identified as Stellina falls back to Vespera. That includes an
         // unset repository and no current instrument.
-        val instrumentModel = if (instrumentRepository?.currentInstrument?.isStellina() == true) {
+        val instrumentModel = if (instrumentRepository?.currentInstrument?.isStellina == true) {
             InstrumentModel.stellina
         } else {
             InstrumentModel.vespera
@@ -378,7 +378,7 @@ class SunObservationOverlay(context: Context, attrs: AttributeSet?)
     fun WaitingForArmOrientation(operation: StellinaSunModeOperation) {
         // Same fallback as the filter screens: no repository or no current instrument means
         // Vespera.
-        val  instrumentModel = if (instrumentRepository?.currentInstrument?.isStellina() == true) {
+        val  instrumentModel = if (instrumentRepository?.currentInstrument?.isStellina == true) {
             InstrumentModel.stellina
         } else {
             InstrumentModel.vespera
@@ -449,7 +449,7 @@ class SunObservationOverlay(context: Context, attrs: AttributeSet?)
     fun WaitingForFilterRemoval(operation: StellinaSunModeOperation) {
         // Same fallback as the other screens: no repository or no current instrument means
         // Vespera.
-        val instrumentModel = if (instrumentRepository?.currentInstrument?.isStellina() == true) {
+        val instrumentModel = if (instrumentRepository?.currentInstrument?.isStellina == true) {
             InstrumentModel.stellina
         } else {
             InstrumentModel.vespera
@@ -514,5 +514,32 @@ class SunObservationOverlay(context: Context, attrs: AttributeSet?)
                 Text(stringResource(id = R.string.cancelObservation))
             }
         }
+    }
+
+    // The user's answers on the overlay's steps, sent to the instrument as sun mode actions
+    private suspend fun StellinaSunModeOperation.filterInstallationConfirmed() =
+        WaitingForFilterInstallationConfirm(this@SunObservationOverlay)(GlobalScope)
+
+    private suspend fun StellinaSunModeOperation.filterRemovalConfirmed() =
+        WaitingForFilterRemovalConfirm(this@SunObservationOverlay)(GlobalScope)
+
+    private suspend fun StellinaSunModeOperation.readyForSun() =
+        WaitingForArmOrientationConfirm(this@SunObservationOverlay)(GlobalScope)
+
+    private suspend fun StellinaSunModeOperation.observationFailedFromSolarSystem() =
+        ObservationFailedRetryAfterFailure(this@SunObservationOverlay)(GlobalScope)
+
+    /**
+     * Leaving a step: while the filter is being removed this cancels the removal, on the other
+     * steps it asks the instrument to prepare the filter removal (end of the sun observation).
+     */
+    private suspend fun StellinaSunModeOperation.abort() = when (state) {
+        StellinaSunModeOperation.StellinaSunModeState.WAITING_FOR_FILTER_REMOVAL ->
+            CancelFilterRemovalAction(this@SunObservationOverlay).cancelFilterRemoval()
+        StellinaSunModeOperation.StellinaSunModeState.WAITING_FOR_ORIENTATION ->
+            WaitingForArmOrientationPrepareFilterRemoval(this@SunObservationOverlay)(GlobalScope)
+        StellinaSunModeOperation.StellinaSunModeState.WAITING_AFTER_OBSERVATION_FAILED ->
+            ObservationFailedPrepareFilterRemoval(this@SunObservationOverlay)(GlobalScope)
+        else -> WaitingForFilterInstallationPrepareFilterRemoval(this@SunObservationOverlay)(GlobalScope)
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.briteren.barnard.R
 import com.briteren.barnard.databinding.UiObservationWarningBinding
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayViewModel
@@ -29,7 +29,7 @@ class SunWarningView : ConstraintLayout {
      * the !! throws.
      */
     private val viewModel: ObservationDisplayViewModel by lazy {
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!)[ObservationDisplayViewModel::class.java]
+        ViewModelProvider(this.findViewTreeViewModelStoreOwner()!!)[ObservationDisplayViewModel::class.java]
     }
 
     constructor(context: Context) : super(context) {

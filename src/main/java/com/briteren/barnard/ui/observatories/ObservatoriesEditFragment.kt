@@ -45,7 +45,7 @@ class ObservatoriesEditFragment : Hilt_ObservatoriesEditFragment(), OnItemCountL
         observatoriesAdapter = SelectableObservatoryAdapter(
             context = requireContext(),
             weatherRepository = observatoriesViewModel.weatherRepository,
-            onItemCountListener = this // set adapter count listener
+            countListener = this // set adapter count listener
         )
 
         editionBinding.recycleViewObservatories.apply {

@@ -280,7 +280,7 @@ class ObservatoriesFragment : AbsNavigationFragment() {
                 // The circle is drawn only in edit mode. Outside it, selected is always false
                 // anyway.
                 if (observatoriesViewModel.selecting) {
-                    SelectionCircle(isSelected = selected, modifier = Modifier.size(24.dp))
+                    SelectionCircle(selected = selected, modifier = Modifier.size(24.dp))
                 }
             }
         }

@@ -185,7 +185,7 @@ class ObservatoriesViewModel @Inject constructor(
 
     suspend fun getObservatoryWeather(observatory: OrionObservatory?): WeatherForecast? {
         return weatherRepository
-            .get5daysWeatherForecast(observatory)
+            .get5daysWeatherForecast(observatory ?: return null)
             ?.getNextForecasts(1)
             ?.firstOrNull()
     }

@@ -39,7 +39,7 @@ class OnBoardAddressLocationSelectionFragment : AbsNavigationFragment() {
 
                 if (validateField()) {
 
-                    if (!loadingDialog.isShowing) {
+                    if (!loadingDialog.isShowing()) {
                         loadingDialog.showLoadingDialog()
                     }
 
@@ -56,7 +56,7 @@ class OnBoardAddressLocationSelectionFragment : AbsNavigationFragment() {
 
                         // The dialog is closed before either outcome so it never covers the next
                         // screen or the not-found message.
-                        if (loadingDialog.isShowing) {
+                        if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss()
                         }
 
@@ -66,7 +66,7 @@ class OnBoardAddressLocationSelectionFragment : AbsNavigationFragment() {
                             binding.textViewOnboardingLocationAddressNotFound.show()
                         }
                     } catch (e: Exception) {
-                        if (loadingDialog.isShowing) {
+                        if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss()
                         }
                         Toast.makeText(requireContext(), R.string.geolocationPicker_gps_noInternetError, Toast.LENGTH_LONG).show()
@@ -82,7 +82,7 @@ class OnBoardAddressLocationSelectionFragment : AbsNavigationFragment() {
     override fun onPause() {
         super.onPause()
 
-        if (loadingDialog.isShowing) {
+        if (loadingDialog.isShowing()) {
             loadingDialog.dismiss()
         }
     }

@@ -35,7 +35,7 @@ class OnBoardCoordinatesLocationSelectionFragment : AbsNavigationFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.buttonOnboardingCoordinatesSelectionConfirm.setOnClickListener {
             if (validateField()) {
-                if (!loadingDialog.isShowing) {
+                if (!loadingDialog.isShowing()) {
                     loadingDialog.showLoadingDialog()
                 }
 
@@ -48,7 +48,7 @@ class OnBoardCoordinatesLocationSelectionFragment : AbsNavigationFragment() {
                     )
 
 
-                    if (loadingDialog.isShowing) {
+                    if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss()
                     }
 
@@ -59,7 +59,7 @@ class OnBoardCoordinatesLocationSelectionFragment : AbsNavigationFragment() {
                     }
 
                 } catch (exception: Exception) {
-                    if (loadingDialog.isShowing) {
+                    if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss()
                     }
 
@@ -76,7 +76,7 @@ class OnBoardCoordinatesLocationSelectionFragment : AbsNavigationFragment() {
     override fun onPause() {
         super.onPause()
 
-        if (loadingDialog.isShowing) {
+        if (loadingDialog.isShowing()) {
             loadingDialog.dismiss()
         }
     }

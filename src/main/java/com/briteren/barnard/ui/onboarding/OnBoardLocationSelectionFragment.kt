@@ -112,7 +112,7 @@ class OnBoardLocationSelectionFragment : AbsNavigationFragment() {
      */
     override fun onPause() {
         super.onPause()
-        if (loadingDialog.isShowing) loadingDialog.dismiss()
+        if (loadingDialog.isShowing()) loadingDialog.dismiss()
     }
 
     private fun checkIfLocationIsActivated(): Boolean {
@@ -124,7 +124,7 @@ class OnBoardLocationSelectionFragment : AbsNavigationFragment() {
     private fun onLocationAvailable() {
         Timber.i("location is normally available")
         //retrieve location
-        if (!loadingDialog.isShowing) loadingDialog.showLoadingDialog()
+        if (!loadingDialog.isShowing()) loadingDialog.showLoadingDialog()
         // The view model is asked for a fresh location, and the answer arrives through
         // deviceLocation.
         onBoardingViewModel.requestLocation()
@@ -141,7 +141,7 @@ class OnBoardLocationSelectionFragment : AbsNavigationFragment() {
                 val address: List<Address>? = geocoder.getFromLocation(location.latitude, location.longitude, 1)
                 // The dialog is closed before either branch so it never stays over the
                 // confirmation screen or the toast.
-                if (loadingDialog.isShowing) loadingDialog.dismiss()
+                if (loadingDialog.isShowing()) loadingDialog.dismiss()
                 if (address != null && address.isNotEmpty()) {
                     //show confirmation
                     openOnBoardLocationConfirmationFragment(address[0], true)
@@ -149,7 +149,7 @@ class OnBoardLocationSelectionFragment : AbsNavigationFragment() {
                     Toast.makeText(requireContext(), R.string.geolocationPicker_gps_error, Toast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
-                if (loadingDialog.isShowing) loadingDialog.dismiss()
+                if (loadingDialog.isShowing()) loadingDialog.dismiss()
                 Toast.makeText(requireContext(), R.string.geolocationPicker_gps_noInternetError, Toast.LENGTH_LONG).show()
             }
         }

@@ -13,6 +13,7 @@ import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.instruments.sdk.models.status.InstrumentModel
 import com.briteren.instruments.sdk.models.status.StellinaSettings
 import com.briteren.instruments.sdk.repository.InstrumentRepository
+import com.briteren.instruments.sdk.repository.updateSettings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -25,6 +25,8 @@ data class StellinaSunModeOperation(
     val filterDetectionSafetyTimeout: Boolean? = null,
     val filterDetected: Boolean? = null,
     val meanIndicatesFilterIsInstalled: Boolean = true,
+    // the image mean is above the safety threshold (too much light: no filter), null when not reported
+    val meanOverSafetyThreshold: Boolean? = null,
 ) : StellinaOperation {
 
     enum class StellinaSunModeState {
