@@ -401,8 +401,11 @@ const routes = {
   },
   'POST updates/uploadUpdateFile': (b, d, q, raw) => {
     if (!raw.length) refuse(400, 'UPDATE_EMPTY_FILE');
-    state.update = { state: 'installing' };
-    setTimeout(() => { state.update = { state: 'IDLE' }; push(); }, 1000);
+    state.update = { state: 'installing', progress: 0.5 };
+    push();
+    // the instrument then runs the uploaded version ("2.41.0.swu" installs 2.41.0)
+    const version = (q.get('fileName') || '').replace(/\.swu$/, '');
+    setTimeout(() => { state.update = { state: 'IDLE' }; if (/^\d+(\.\d+)*$/.test(version)) state.version = version; push(); }, 1000);
     return ok({ fileName: q.get('fileName'), size: raw.length });
   },
 };
