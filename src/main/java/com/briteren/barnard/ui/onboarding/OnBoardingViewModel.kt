@@ -121,7 +121,7 @@ class OnBoardingViewModel @Inject constructor(
     fun getUser() = userRepository.getUser()
 
 
-    override fun onStatusReceived(instrument: Instrument, status: StellinaStatus) {
+    override fun onStatusReceived(instrument: Instrument?, status: StellinaStatus?) {
 
         connected.postValue(status)
         // The first status starts the timer. Later statuses only update connected, and because
