@@ -23,13 +23,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PlanMyNightViewModel(
-        private val catalogRepository: CatalogRepository,
-        private val observatoryRepository: ObservatoryRepositoryV2,
-        private val planMyNightRepository: PlanMyNightRepository,
-        private val converter: PlanMyNightGraphConverter,
-        private val manualTargetRepository: ManualTargetRepository,
+@HiltViewModel
+class PlanMyNightViewModel @Inject constructor(
+        internal val catalogRepository: CatalogRepository,
+        internal val observatoryRepository: ObservatoryRepositoryV2,
+        internal val planMyNightRepository: PlanMyNightRepository,
+        internal val converter: PlanMyNightGraphConverter,
+        internal val manualTargetRepository: ManualTargetRepository,
         private val objectPreferenceRepository: ObjectPreferenceRepository
 ) : BaseInstrumentViewModel() {
     companion object {}
@@ -47,26 +50,26 @@ class PlanMyNightViewModel(
     var sunsetTimestamp: Long = 0
 
     var filterData = FilterData()
-    private var allDataModel = listOf<PlanMyNightDataModel>()
+    internal var allDataModel = listOf<PlanMyNightDataModel>()
 
-    private val _listViewState = MutableLiveData<List<PlanMyNightDataModel>>()
+    internal val _listViewState = MutableLiveData<List<PlanMyNightDataModel>>()
     val listViewState: LiveData<List<PlanMyNightDataModel>> = _listViewState
 
-    private val _plannedObjects = MutableLiveData<List<PlanMyNightDataModel>>(emptyList())
+    internal val _plannedObjects = MutableLiveData<List<PlanMyNightDataModel>>(emptyList())
     val plannedObjects: LiveData<List<PlanMyNightDataModel>> = _plannedObjects
 
-    private val _selectedPlan = MutableLiveData<PlanMyNightDataModel?>()
+    internal val _selectedPlan = MutableLiveData<PlanMyNightDataModel?>()
     val selectedPlan: LiveData<PlanMyNightDataModel?> = _selectedPlan
 
-    private val _saveViewState = MutableSharedFlow<UUID>()
+    internal val _saveViewState = MutableSharedFlow<UUID>()
     val saveViewState: SharedFlow<UUID> = _saveViewState
 
-    private val _uiViewState = MutableLiveData<GraphViewState>()
+    internal val _uiViewState = MutableLiveData<GraphViewState>()
     val uiViewState: LiveData<GraphViewState> = _uiViewState
 
     fun getAllObject(observatory: OrionObservatory?, planMyNightEditionData: PlanMyNightEditionData?) = launch {
         withLoading {
-            loadAllObject(planMyNightEditionData, observatory)
+            GetAllObjectAction(this@PlanMyNightViewModel, planMyNightEditionData!!, observatory!!)()
         }
     }
 
@@ -82,7 +85,7 @@ class PlanMyNightViewModel(
                 // One coroutine per item on the Default dispatcher, so items finish in no fixed
                 // order; the index and full list are passed along with each item.
                 withContext(Dispatchers.Default) {
-                    computeAltitudeAt(item, observatory, index, list)
+                    computeAltitudeRoutine(item, observatory!!, index, list)
                 }
             }
         }
@@ -92,12 +95,12 @@ class PlanMyNightViewModel(
         private set
 
     fun initializePage(planMyNightData: PlanMyNightEditionData) = launch {
-        initializePageLoad(planMyNightData)
+        PlanMyNightPageInitializer(planMyNightData, this@PlanMyNightViewModel).run()
     }
 
     fun savePlannedNight(planId: String?, planName: String, linkedInstrument: String?, instrumentFilter: String?) = launch {
         withLoading {
-            savePlannedNightLoad(planId, planName, linkedInstrument, instrumentFilter)
+            savePlannedNightBody(planId, planName, linkedInstrument, instrumentFilter)
         }
     }
 
@@ -130,7 +133,7 @@ class PlanMyNightViewModel(
 
     fun getResumableObservations(instrumentId: String?, filter: String?): List<StellinaCaptureStore.StellinaStoredCapture> {
         val list = mutableListOf<StellinaCaptureStore.StellinaStoredCapture>()
-        val instrument = getCurrentInstrument()
+        val instrument = currentInstrument
         val status = instrument?.status
 
         if (status != null) {
@@ -153,7 +156,7 @@ class PlanMyNightViewModel(
 
     fun initSavedPlan(id: String, planDate: Calendar) = launch {
         withLoading {
-            initSavedPlanLoad(id, planDate)
+            PlanMyNightSavedPlanLoader(this@PlanMyNightViewModel, id, planDate).load()
         }
     }
 
@@ -213,16 +216,16 @@ class PlanMyNightViewModel(
 
     fun onItemClicked(item: PlanMyNightDataModel, search: String?) = launch {
         withLockingUi {
-            onItemClickedLoad(item)
+            PlanMyNightItemClickHandler(this@PlanMyNightViewModel, item).run()
         }
     }
 
     sealed class GraphViewState {
         data class Success(
-                val firstItemTimestamp: Long,
-                val lastItemTimestamp: Long,
-                val sunriseTimestamp: Long,
-                val sunsetTimestamp: Long
+                val startOfTimelineTerminator: Long,
+                val endOfTimelineTerminator: Long,
+                val sunrisePosition: Long,
+                val sunsetPosition: Long
         ) : GraphViewState()
 
         object Error : GraphViewState()
