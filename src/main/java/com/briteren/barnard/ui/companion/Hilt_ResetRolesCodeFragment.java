@@ -2,13 +2,13 @@ package com.briteren.barnard.ui.companion;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import com.briteren.barnard.ui.navigation.AbsNavigationFragment;
+import com.briteren.barnard.core.base.BaseFragment;
 
 /**
  * Base for ResetRolesCodeFragment. AbsNavigationFragment already holds the fragment's component (Hilt_AbsNavigationFragment); this base only
  * injects ResetRolesCodeFragment's own fields, with those of its bases, when the fragment attaches.
  */
-public abstract class Hilt_ResetRolesCodeFragment extends AbsNavigationFragment {
+public abstract class Hilt_ResetRolesCodeFragment extends BaseFragment {
   public boolean injected = false;
 
   @Override

@@ -343,7 +343,14 @@ class InstrumentStorageTutorialFragment : AbsNavigationFragment() {
             modifier
                 .padding(horizontal = 24.dp)
                 .height(2.dp)
-                .background(color, RoundedCornerShape(topStart = 100, topEnd = 100))
+                .background(color, RoundedCornerShape(topStartPercent = 100, topEndPercent = 100))
         )
+    }
+
+    class InstrumentStorageTutorialViewModel {
+        /**
+         * Declared in the order of the tab row (the indicator is placed by ordinal).
+         */
+        enum class Tab { MacOs, Windows, Linux }
     }
 }

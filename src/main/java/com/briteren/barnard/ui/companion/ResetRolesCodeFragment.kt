@@ -186,7 +186,7 @@ class ResetRolesCodeFragment : Hilt_ResetRolesCodeFragment() {
         // The sheet is shown in childFragmentManager, so it is tied to this fragment's lifecycle;
         // "RESET_SUCCESS_DRAWER" is the tag to look it up by.
         RoundedBottomSheetDialogFragment.Builder()
-            .setIcon(drawable = R.drawable.ic_success)
+            .setIcon(iconId = R.drawable.ic_success)
             .setTitle(getString(R.string.instrumentResetUsersActivate_successAlert_title))
             .setMessage(getString(R.string.instrumentResetUsersActivate_successAlert_message))
             .setPositiveButton(getString(R.string.ok))
