@@ -5,7 +5,11 @@ import com.briteren.barnard.core.instrument.modules.ObservationButtonModule.Butt
 import com.briteren.instruments.sdk.models.body.StartObservationBody
 import com.briteren.instruments.sdk.models.status.StellinaSkyPosition
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation.ObservationTargetType
+import com.briteren.barnard.utils.StellinaStatusExtension
+import com.briteren.barnard.utils.StellinaStatusExtension.OperationDisabledReason
+import com.briteren.barnard.utils.StellinaStatusExtension.getStartObservationDisabledReason
 import com.briteren.testing.InstrumentStandIn
+import org.junit.Assert.assertNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +37,7 @@ class ObservationButtonModuleTest {
         val master = standIn.waitFor("master") { it.canStartObservation() }
         assertEquals(ObservationButtonModule.ButtonViewState(ButtonStatus.CONNECTED, true), module.getViewState(master, master.status))
         assertEquals(ButtonStatus.NOT_CONNECTED, module.getViewState(null, null).status)
+        assertNull(master.getStartObservationDisabledReason())
 
         standIn.repository.startObservation(
             StartObservationBody.Builder().objectId("M31").objectName("Andromeda")
@@ -46,11 +51,15 @@ class ObservationButtonModuleTest {
         assertTrue(own.isEnabled && own.isInProgress())
         module.setCurrentTargetId("M42")
         assertEquals(ObservationButtonModule.ButtonViewState(ButtonStatus.BUSY, false), module.getViewState(observing, observing.status))
+        assertEquals(OperationDisabledReason.OBSERVING, observing.getStartObservationDisabledReason())
+        // the step shown while the observation runs is the one the instrument reports last
+        assertTrue(StellinaStatusExtension.getCurrentStep(observing.status.currentObservationOperation) != null)
         standIn.repository.stopObservation()
 
         standIn.repository.releaseControl()
         val released = standIn.waitFor("released") { !it.connection.connectedAsMaster }
         assertFalse(module.getViewState(released, released.status).isEnabled)
         assertEquals(ButtonStatus.NOT_IN_CONTROL, module.getViewState(released, released.status).status)
+        assertEquals(OperationDisabledReason.NOT_IN_CONTROL, released.getStartObservationDisabledReason())
     }
 }
