@@ -18,6 +18,8 @@ sealed class NetworkResponse<out S : Any, out E : Any> {
     data class ServerError<E : Any>(val body: E?, val response: Response<*>?) : NetworkResponse<Nothing, E>() {
         val code: Int? get() = response?.code()
         val headers: Headers? get() = response?.headers()
+        /** The failure as a throwable, for logging: the status line. */
+        val error: Throwable get() = RuntimeException("HTTP $code ${response?.message().orEmpty()}")
     }
 
     /** The request did not reach the server or its answer was cut (an [IOException]). */

@@ -337,7 +337,7 @@ class CatalogObjectUtils(val catalogObject: CatalogObject, private val context: 
                 if (catalogObject.realSizeUnit == "km")
                     catalogObject.realSize!!.toDouble()
                 else
-                    UnitsUtils.lightYearToKm(catalogObject.realSize!!)
+                    UnitsUtils.lightYearToKm(catalogObject.realSize!!.toDouble())
             } catch (_: Exception) {
                 null
             }

@@ -29,7 +29,7 @@ class LogHandler(
     private val userLocalDataSource: UserLocalDataSource,
     private val instrumentRepository: InstrumentRepository,
     networkNavigationBus: NetworkNavigationBus,
-    private val context: Context
+    context: Context
 ) : BaseLogHandler(context, networkNavigationBus) {
 
     fun getToken(): String? {
@@ -37,7 +37,7 @@ class LogHandler(
     }
 
     override val userId: Int?
-        get() = userRepository.userId
+        get() = userRepository.getUserId()
 
 
     override val isDebug: Boolean

@@ -114,10 +114,10 @@ data class CatalogObservationRule(
             StellinaHdrBackgroundParams(
                 curve = curve!!,
                 saturation = saturation!!,
-                polynomialDegree = polynomialOrder!!,
+                polynomialOrder = polynomialOrder!!,
                 whiteMeanNoiseRatio = whiteMeanNoiseRatio!!,
-                backgroundRatioParameter = ratioParam!!,
-                localRatioParameter = ratioParamLocal!!
+                ratioParam = ratioParam!!,
+                ratioParamLocal = ratioParamLocal!!
             )
         }
     }

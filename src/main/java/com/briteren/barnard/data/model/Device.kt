@@ -28,9 +28,9 @@ data class Device(
             // getRealSize reports the full display, including system bars, in the current
             // orientation, so width and height swap when the device is rotated.
             wm.defaultDisplay.getRealSize(display)
-            val deviceName = getDeviceName(context)
+            val deviceName = context.getDeviceName()
             return Device(
-                device_id = getDeviceID(context),
+                device_id = context.getDeviceID(),
                 manufacturer = Build.MANUFACTURER,
                 model = Build.MODEL,
                 name = deviceName,

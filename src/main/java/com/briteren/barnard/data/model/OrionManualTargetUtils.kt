@@ -18,14 +18,14 @@ val OrionManualTarget.cameraParams: StellinaCapture.StellinaCameraParams
         if (object_type == OrionManualTarget.ManualTargetObjectType.star) {
             return StellinaCapture.StellinaCameraParams(
                 gain = gain ?: 450,
-                exposure = exposure ?: 5_000_000,
+                exposureMicroSec = exposure ?: 5_000_000,
                 compass = null,
                 geoposition = null,
             )
         }
         return StellinaCapture.StellinaCameraParams(
             gain = gain ?: 200,
-            exposure = exposure ?: 10_000_000,
+            exposureMicroSec = exposure ?: 10_000_000,
             compass = null,
             geoposition = null,
         )

@@ -8,6 +8,7 @@ import com.briteren.barnard.data.datasource.local.entities.OrionArticle
 import com.briteren.barnard.data.datasource.remote.ArticlesRemoteDataSource
 import com.briteren.barnard.data.model.response.ArticlesResponse
 
+import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +49,7 @@ class ArticleRepository(
         // Each language keeps its own last-fetch date and must be non-null here, or the !! below
         // throws.
         val lastDate = if (language == "fr") userLocalDataSource.lastArticleFetchFR else userLocalDataSource.lastArticleFetchEN
-        when (val response = articlesRemoteDataSource.fetchRemoteArticles("token $token", lastDate!!, language)) {
+        when (val response = articlesRemoteDataSource.fetchRemoteArticles("token $token", Date(lastDate!! * 1000), language)) {
             is NetworkResponse.Success -> {
 
                 response.body.articles.forEach {

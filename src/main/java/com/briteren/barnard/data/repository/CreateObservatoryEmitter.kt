@@ -15,8 +15,8 @@ class CreateObservatoryEmitter(
      */
     override suspend fun invoke(collector: FlowCollector<Unit>) {
         this.repository.insertObservatory(
-            observatory = this.observatory,
-            updateState = false
+            remoteModel = this.observatory,
+            isSync = false
         )
         collector.emit(value = Unit)
     }

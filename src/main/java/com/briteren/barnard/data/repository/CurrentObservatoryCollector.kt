@@ -20,7 +20,7 @@ class CurrentObservatoryCollector(
      */
     override suspend fun emit(value: String?) {
         // first check if the observatory exists
-        var observatory = repository.getObservatory(uuid = value)
+        var observatory = repository.getObservatory(id = value.toString())
 
         // if not, fall back to another observatory
         if (observatory == null) {

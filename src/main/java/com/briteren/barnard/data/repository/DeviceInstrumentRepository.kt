@@ -57,8 +57,8 @@ class DeviceInstrumentRepository(
                 // stay unsynced until the flow emits again.
                 val orionToken = userLocalDataSource.getOrionToken() ?: return@collect // without orion token we can't try to sync
                 val response = deviceInstrumentRemoteDataSource.sendInstrumentConnexions(
-                    authToken = "token $orionToken",
-                    connexionsBody = ConnexionsBody(it)
+                    token = "token $orionToken",
+                    connexions = ConnexionsBody(it)
                 )
 
                 when(response) {
@@ -154,10 +154,10 @@ class DeviceInstrumentRepository(
                     Timber.i("No records for this connexion, save it.")
                     connexionsDao.insert(
                         InstrumentConnexion(
-                            telescopeId = status.telescopeId,
+                            instrument = status.telescopeId,
                             model = status.model?.name ?: "stellina",
-                            uuid = context.getDeviceID(),
-                            accountId = accountId,
+                            device = context.getDeviceID(),
+                            profile = accountId,
                             version = status.version,
                             connexionDate = Date(System.currentTimeMillis()),
                             synced = false
@@ -177,5 +177,5 @@ class DeviceInstrumentRepository(
 
     override fun connectedAsMasterDidChange(connectedAsMaster: Boolean) {}
 
-    override fun statusDidChange(status: StellinaStatus) {}
+    override fun statusDidChange(status: StellinaStatus?) {}
 }

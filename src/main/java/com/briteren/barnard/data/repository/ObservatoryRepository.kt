@@ -71,7 +71,7 @@ class ObservatoryRepository(
         // gives an empty Maybe.
         return observatoryDao.getObservatory(uuid.toString())
             .map { observatory ->
-                observatory.extractObservatoryData(moshi)
+                observatory.extractObservatoryData(moshi)!!
             }
     }
 }

@@ -7,6 +7,7 @@ import com.briteren.barnard.data.datasource.local.dao.ObservatoryDaoV2
 import com.briteren.barnard.data.datasource.local.entities.Observatory
 import com.briteren.barnard.data.model.OrionObservatory
 import com.briteren.barnard.data.model.response.ObservatoryResponse
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
@@ -17,14 +18,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 class ObservatoryRepositoryV2 (
     userLocalDataSource: UserLocalDataSource,
-    private val observatoryDao: ObservatoryDaoV2,
-    private val userAPIV2: OrionUserAPIV2,
-    private val moshi: Moshi,
+    internal val observatoryDao: ObservatoryDaoV2,
+    internal val userAPIV2: OrionUserAPIV2,
+    internal val moshi: Moshi,
     val dispatcher: CoroutineDispatcher
 ) : SynchronisedRepository(userLocalDataSource) {
 
@@ -104,8 +106,7 @@ class ObservatoryRepositoryV2 (
     suspend fun setCurrentObservatory(observatory: OrionObservatory): Disposable = withContext(dispatcher) {
         // The update runs on the RxJava io scheduler after this returns. The caller owns the
         // returned Disposable.
-        userLocalDataSource
-            .updateCurrentObservatory(observatory)
+        Completable.fromAction { userLocalDataSource.setCurrentObservatory(observatory.id) }
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
@@ -135,8 +136,15 @@ class ObservatoryRepositoryV2 (
             }
     }
 
-    override suspend fun synchronize() = withContext(dispatcher) {
-        invokeCall { userAPIV2.getUserObservatories() }
+    override suspend fun synchronize() { withContext(dispatcher) {
+        invokeCall {
+            flowOf(
+                userAPIV2.getObservatories(
+                    orionToken = token,
+                    userId = userId
+                ),
+            )
+        }
             ?.collect { response ->
                 synchronizeFromAPI(response)
                 // Runs only after synchronizeFromAPI, so rows it inserts are not compared against
@@ -146,7 +154,7 @@ class ObservatoryRepositoryV2 (
                 postUnSynchronizedData()
                 cleanDeletedData()
             }
-    }
+    } }
 
     suspend fun synchronizeFromAPI(observatories: ObservatoryResponse) {
         withContext(dispatcher) {
@@ -166,36 +174,52 @@ class ObservatoryRepositoryV2 (
 
     suspend fun synchronizeFromBDD(response: ObservatoryResponse) {
         withContext(dispatcher) {
-            response.observatories.forEach { remoteObservatory ->
-                observatoryDao.getObservatory(remoteObservatory.id.toString())
-                    ?: insertObservatory(
-                        remoteObservatory, true
-                    )
+            response.observatories.forEach { monitor ->
+                if (observatoryDao.getAllUserObservatories(userId).none { it.id == monitor.id.toString() }) {
+                    insertObservatory(monitor, true)
+                }
             }
         }
     }
 
     suspend fun postUnSynchronizedData() = withContext(dispatcher) {
         catchCommonExceptions {
-            observatoryDao.getUnSyncedObservatories(userId).forEach { localObservatory ->
-                val orionObservatory = localObservatory.extractObservatoryData(moshi) ?: return@forEach
-                userAPIV2.updateObservatory(orionObservatory)
-                // Marked synced only after the server call returns. If it throws, this row and the
-                // rest stay unsynced and are posted again on the next sync.
-                localObservatory.synced = true
-                observatoryDao.update(localObservatory)
+            val list = observatoryDao.getObservatoriesUnSynchronize()
+
+            if (list.isEmpty()) return@catchCommonExceptions null
+
+            for (observatory in list) {
+                // A null parse throws before any request is sent.
+                val orionObservatory = moshi.adapter(OrionObservatory::class.java)
+                    .fromJson(observatory.data)
+                userAPIV2.createObservatory(
+                    orionToken = token,
+                    userId = userId,
+                    observatory = orionObservatory!!
+                )
+                // The row is marked synced only after the request returns, so a failed call leaves it
+                // and later rows for another run.
+                observatory.synced = true
+                observatoryDao.update(observatory)
             }
+            Unit
         }
     }
 
     suspend fun cleanDeletedData() = withContext(dispatcher) {
         catchCommonExceptions {
-            observatoryDao.getDeletedObservatories(userId).forEach { localObservatory ->
-                userAPIV2.deleteObservatory(localObservatory.id)
-                // The local row is removed only after the server delete returns, so a failed call
-                // leaves it to be retried on the next sync.
-                observatoryDao.delete(localObservatory)
-            }
+            // Returns early when nothing is marked; otherwise each row is removed locally before its
+            // server delete, and a throw stops the remaining rows.
+            observatoryDao
+                .getObservatoriesToDelete()
+                .apply { if (isEmpty()) return@catchCommonExceptions }
+                .forEach { it ->
+                    observatoryDao.delete(it)
+
+                    userAPIV2
+                        .deleteObservatory(token, userId, it.id)
+                        .let { Unit }
+                }
         }
     }
 

@@ -12,7 +12,7 @@ internal class SaveAcceptedTermsDone(
     override suspend fun emit(value: User) {
         // Removes only the first occurrence of this id. The remaining ids are saved again as one
         // comma-joined string.
-        userUpdateStr -= userRepository.userId.toString()
+        userUpdateStr -= userRepository.getUserId().toString()
         userRepository.preferencesRepository
             .saveValue(BriterenPref.needOrionUserUpdate, userUpdateStr.joinToString(","))
         Timber.i(com.briteren.core.LogType.LEGAL.log("saveAcceptedTerms done CGU 1.3 and Privacy 1.3"))

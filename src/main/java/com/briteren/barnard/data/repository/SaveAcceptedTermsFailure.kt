@@ -7,7 +7,7 @@ internal suspend fun UserRepository.saveAcceptedTermsFailure(userUpdateStr: Muta
     saveLegalOnLocal()
     // Appends this user's id without checking for duplicates; the whole list is saved as one
     // comma-joined string.
-    userUpdateStr += userId.toString()
+    userUpdateStr += getUserId().toString()
     preferencesRepository.saveValue(BriterenPref.needOrionUserUpdate, userUpdateStr.joinToString(","))
     Timber.i(com.briteren.core.LogType.LEGAL.log("saveAcceptedTerms fail: we set values on local"))
 }

@@ -12,6 +12,8 @@ abstract class SynchronisedRepository(userLocalDataSource: UserLocalDataSource) 
     // Minimum delay between two calls, in minutes
     open val intervalSync: Int = 2
 
+    open suspend fun synchronize() {}
+
     suspend fun <T> invokeCall(block: suspend () -> T): T? {
         val nextSync = System.currentTimeMillis()
         // The default 2 minutes gives a 120000 ms window; the first call always runs because

@@ -10,10 +10,10 @@ import okhttp3.RequestBody.Companion.asRequestBody
 internal suspend fun UserRepository.updateProfileAndEmit(
     avatarFile: File?,
     collector: FlowCollector<User>,
-    userName: String,
-    firstName: String,
-    lastName: String,
-    interests: List<Int>
+    userName: String?,
+    firstName: String?,
+    lastName: String?,
+    interests: List<Int>?
 ){
     val requestBodyAvatar: MultipartBody.Part? = avatarFile?.let {
         // Sends the file as image/png in form field "avatar" under the name avatar.jpg. A null
@@ -24,12 +24,12 @@ internal suspend fun UserRepository.updateProfileAndEmit(
     // If updateProfile throws, the exception propagates and nothing is emitted.
     collector.emit(
         orionUserAPIV2.updateProfile(
-            token = getToken(),
+            orionToken = getToken(),
             userId = getUserId(),
-            username = userName,
-            firstname = firstName,
-            lastname = lastName,
-            barnardInterests = interests,
+            userName = userName,
+            firstName = firstName,
+            lastName = lastName,
+            interests = interests,
             avatar = requestBodyAvatar
         )
     )

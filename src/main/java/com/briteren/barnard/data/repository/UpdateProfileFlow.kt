@@ -10,7 +10,7 @@ fun updateProfileFlow(avatarFile: File?, repository: UserRepository, userName: S
         catchCommonExceptions {
             // this@flow passes the outer flow's collector into the block, which emits the updated
             // user through it.
-            updateProfileBlock(avatarFile, this@flow, repository, userName, firstName, lastName, interests)
+            repository.updateProfileAndEmit(avatarFile, this@flow, userName, firstName, lastName, interests)
         }
     }
 }

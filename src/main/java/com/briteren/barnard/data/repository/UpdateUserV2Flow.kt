@@ -26,19 +26,19 @@ fun updateUserV2Flow(
             MultipartBody.Part.createFormData("avatar", "avatar.jpg", requestFile)
         }
         val user = repository.orionUserAPIV2.updateProfile(
-            token = repository.token,
-            userId = repository.userId,
+            orionToken = repository.getToken(),
+            userId = repository.getUserId(),
             userName = userName,
             firstName = firstName,
-            surname = lastName,
+            lastName = lastName,
             interests = interests,
             avatar = avatarPart,
             eulaVersion = eulaVersion,
-            privacyVersion = privacyVersion
+            privacyPolicyVersion = privacyVersion
         )
         // The local copy is stored before emitting, so anything reading local data after
         // collection sees the new user.
-        repository.userLocalDataSource.updateUser(user)
+        repository.userLocalDataSource.updateUser(user).blockingAwait()
         emit(user)
     }
 }

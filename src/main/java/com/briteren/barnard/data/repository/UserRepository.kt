@@ -71,7 +71,7 @@ class UserRepository(
     /**
      * Throws if no local user is stored.
      */
-    fun getLegalText(): PrivacyPolicyAndCGU.LegalText =
+    fun getLegalText(): PrivacyPolicyAndCGU.LegalText? =
         PrivacyPolicyAndCGU.getLegalToCheck(userLocalDataSource.user!!)
 
     /**

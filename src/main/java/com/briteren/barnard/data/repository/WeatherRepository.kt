@@ -22,7 +22,7 @@ class WeatherRepository(
     ): WeatherForecastList? =
         withContext(Dispatchers.IO) {
             // Saved forecasts are keyed by the observatory id as a string.
-            val observatoriesForecasts = localWeatherDataSource.getObservatoriesWeather()[observatory.id.toString()]
+            val observatoriesForecasts = localWeatherDataSource.observatoriesWeather[observatory.id.toString()]
             if (observatoriesForecasts != null) {
                 Timber.i("saved forecast found")
                 val age = observatoriesForecasts.forecastAge
@@ -56,8 +56,8 @@ class WeatherRepository(
         withContext(Dispatchers.IO) {
             Timber.i("Downloading weather forecast for ${observatory.name} - ${observatory.id}")
             val response = remoteWeatherDataSource.get5daysWeatherForecast(
-                lat = observatory.latitude,
-                lng = observatory.longitude
+                latitude = observatory.latitude,
+                longitude = observatory.longitude
             )
 
             when (response) {

@@ -32,7 +32,7 @@ fun Context.vibrate(milliseconds: Long = 20L, amplitude: Int = 55) {
         vibratorManager.defaultVibrator
     } else {
         @Suppress("DEPRECATION")
-        getSystemService(VIBRATOR_SERVICE) as Vibrator
+        getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
     // The amplitude must be 1–255 or the default-amplitude constant.

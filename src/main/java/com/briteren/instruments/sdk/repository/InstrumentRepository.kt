@@ -258,11 +258,11 @@ class InstrumentRepository(
     /**
      * Uploads a firmware file; cb gets true once the instrument accepted it.
      */
-    fun uploadUpdateFile(fileName: String, instrument: Instrument, stream: InputStream, cb: (Boolean) -> Unit) {
+    fun uploadUpdateFile(fileName: String, instrument: InstrumentModel, stream: InputStream, cb: (Boolean) -> Unit) {
         val part = MultipartBody.Part.createFormData(
             "file", fileName, stream.use { it.readBytes() }.toRequestBody("application/octet-stream".toMediaType())
         )
-        stellinaAPI.uploadUpdateFile(authHeader, part, fileName, instrument.status.model?.name ?: "")
+        stellinaAPI.uploadUpdateFile(authHeader, part, fileName, instrument.name)
             .enqueue(UploadUpdateFileCallback(cb))
     }
 

@@ -18,12 +18,12 @@ import com.briteren.barnard.data.datasource.local.dao.TriviaHistoryDao
 import com.briteren.catalog.data.ICatalogDatabase
 
 /**
- * Implements ICatalogDatabase, so observatoryDao must keep that interface's signature. Room
+ * Implements ICatalogDatabase for the catalog DAOs. Room
  * generates the body of every abstract DAO getter; they must stay abstract and take no parameters.
  */
 abstract class AppDatabase : RoomDatabase(), ICatalogDatabase {
 
-    abstract override fun observatoryDao(): ObservatoryDao
+    abstract fun observatoryDao(): ObservatoryDao
     abstract fun planMyNightDao(): PlanMyNightDao
     abstract fun storeAccessoriesDao(): StoreAccessoriesDao
 

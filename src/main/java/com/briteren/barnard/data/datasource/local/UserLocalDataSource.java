@@ -123,9 +123,9 @@ public class UserLocalDataSource {
     }
   }
 
-  public void setCurrentObservatory(String uuid) {
-    preferences.edit().putString(CURRENT_OBSERVATORY_KEY, uuid).commit();
-    currentObservatoryFlow.setValue(uuid);
+  public void setCurrentObservatory(UUID uuid) {
+    preferences.edit().putString(CURRENT_OBSERVATORY_KEY, uuid.toString()).commit();
+    currentObservatoryFlow.setValue(uuid.toString());
   }
 
   /** The current observatory's id now and on each change. */

@@ -83,7 +83,7 @@ data class OrionObservation(
                         // field allows null.
                         false
                     },
-                    targetType = operation.target.type,
+                    targetType = operation.target.targetType,
                     filter = operation.filter,
                     mosaicHeightDegree = operation.mosaic?.heightDegree,
                     mosaicWidthDegree = operation.mosaic?.widthDegree,

@@ -56,14 +56,14 @@ data class OrionObservationImage(
         ): OrionObservationImage {
 
             val observation = OrionObservation.createFromOperationReport(
-                observationReport = observationReport,
+                report = observationReport,
                 deviceId = deviceId,
                 userId = user.id
             )
 
             val capture = OrionCapture.createFromStellinaCapture(
-                stellinaCapture = stellinaObservationOperation.capture!!,
-                operation = stellinaObservationOperation
+                capture = stellinaObservationOperation.capture!!,
+                observation = stellinaObservationOperation
             )
 
             // fileSize is the file's byte count. Width and height come from decoding those same
@@ -73,7 +73,7 @@ data class OrionObservationImage(
             val imageObj = OrionImage(
                 width = bitmap.width,
                 height = bitmap.height,
-                fileSize = imageData.size,
+                size = imageData.size,
                 format = "JPEG"
             )
             // Milliseconds since the epoch as decimal text, so the name is all digits.

@@ -179,12 +179,12 @@ class CatalogRepository(
                 ?.let { moon ->
                     val calendar = Calendar.getInstance()
                     val moonIllumination = AAPlus.calculateMoonIllumination(AAPlus.julianDateFromGregorianCalendar(
-                        calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.YEAR).toLong(),
                         calendar.get(Calendar.MONTH) + 1L,
-                        calendar.get(Calendar.DAY_OF_MONTH),
-                        calendar.get(Calendar.HOUR_OF_DAY),
-                        calendar.get(Calendar.MINUTE),
-                        calendar.get(Calendar.SECOND)
+                        calendar.get(Calendar.DAY_OF_MONTH).toDouble(),
+                        calendar.get(Calendar.HOUR_OF_DAY).toDouble(),
+                        calendar.get(Calendar.MINUTE).toDouble(),
+                        calendar.get(Calendar.SECOND).toDouble()
                     ))
                     // The moon exclusion radius scales linearly with illumination. For example, an
                     // illumination of 50 gives 50 / 100 * 30 = 15 degrees, and 0 gives 0. Without
@@ -205,7 +205,7 @@ class CatalogRepository(
                             Vector3f.fromHorizontal(
                                 objectCoordinate
                             )
-                        )
+                        ).toDouble()
                     ) < minDistanceFromMoon))
                 ) {
                     val categories = catalogObject.category
@@ -276,9 +276,9 @@ class CatalogRepository(
 
         // merge rules
         val merged = CatalogObservationRule.mergeRules(validForObject)
-        var cameraParams = merged.cameraParams
-        var stackingParams = merged.stackingParams
-        val hdrParams = merged.hdrBackgroundParams
+        var cameraParams = merged.getCameraParams()
+        var stackingParams = merged.getStackingParams()
+        val hdrParams = merged.getHdrBackgroundParams()
         // fixed gain and exposure for the moon on Stellina
 
         if (model == InstrumentModel.stellina && catalogObject.id == "moon") {

@@ -18,18 +18,18 @@ class MosaicRepository(
      * Both lookups run on the injected dispatcher, so the calling thread is not held during the
      * manager call; exceptions from the manager propagate to the caller.
      */
-    suspend fun getDataInField(rightAscension: Double, declination: Double): List<MosaicCatalog> {
+    suspend fun getDataInField(ra: Double, de: Double): List<MosaicCatalog> {
         return withContext(dispatcher) {
-            mosaicManager.getDataInField(rightAscension, declination)
+            mosaicManager.getDataInField(ra, de).orEmpty()
         }
     }
 
     /**
      * Same dispatcher switch as getDataInField.
      */
-    suspend fun getPaths(objectId: String): MosaicObjectPath {
+    suspend fun getPaths(originalId: String): MosaicObjectPath? {
         return withContext(dispatcher) {
-            mosaicManager.getPaths(objectId)
+            mosaicManager.getPaths(originalId)
         }
     }
 }

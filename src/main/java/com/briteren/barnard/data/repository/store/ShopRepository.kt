@@ -51,7 +51,7 @@ class ShopRepository(
                         // such as fr_CA get "en".
                         if (it == Locale.FRENCH || it == Locale.FRANCE) "fr" else "en"
                     }
-                    flowOf(storeApi.getAccessories(getToken(), userLanguage))
+                    flowOf(storeApi.getAccessories(token, userLanguage))
                 }?.collect { remote ->
                     cleanLocalDataBase()
                     synchronizeFromAPI(remote)
@@ -73,7 +73,7 @@ class ShopRepository(
             val entity = AccessoryEntity(
                 id = remoteModel.id,
                 language = remoteModel.language,
-                instrument = remoteModel.instrument,
+                instrumentModel = remoteModel.instrument,
                 data = moshi.adapter(OrionAccessory::class.java).toJson(remoteModel)
             )
             accessoriesDao.insert(entity)

@@ -24,7 +24,7 @@ class TriviaRepository(
     userLocalDataSource: UserLocalDataSource,
     val dispatcher: CoroutineDispatcher
 ) : SynchronisedRepository(
-    localDataSource = userLocalDataSource
+    userLocalDataSource = userLocalDataSource
 ), ITriviaRepository {
 
     var triviaSession: TriviaSession? = null
@@ -103,7 +103,7 @@ class TriviaRepository(
                 getTriviaForObject(catalogObject).sortedWith(compareBy({ it.lastUse }, { it.trivia.id }))
 
             for (aTrivia in selectedTrivia) {
-                if (aTrivia.trivia.isScienceTrivia) {
+                if (aTrivia.trivia.isScienceTrivia()) {
                     scienceTrivia.add(aTrivia)
                 } else {
                     trivia.add(aTrivia)
@@ -229,7 +229,7 @@ class TriviaRepository(
         }
     }
 
-    override suspend fun synchronize() = withContext(dispatcher) {
+    override suspend fun synchronize() { withContext(dispatcher) {
         catchExceptions {
             invokeCall {
                 val newTriviaVersion = triviaAPI.getVersion().version
@@ -241,5 +241,5 @@ class TriviaRepository(
                 }
             }
         }
-    }
+    } }
 }

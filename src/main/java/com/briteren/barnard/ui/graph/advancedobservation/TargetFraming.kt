@@ -33,9 +33,9 @@ sealed class TargetFraming(
      * Null coordinates or rotation become 0.0, so Default yields a zeroed position.
      */
     fun toStellinaSkyPosition(): StellinaSkyPosition = StellinaSkyPosition(
-        dec = this.dec?.toDouble() ?: 0.0,
+        de = this.dec?.toDouble() ?: 0.0,
         ra = this.ra?.toDouble() ?: 0.0,
-        angle = this.rotation?.toDouble() ?: 0.0
+        rot = this.rotation?.toDouble() ?: 0.0
     )
 }
 

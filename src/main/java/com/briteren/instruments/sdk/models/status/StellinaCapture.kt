@@ -1,5 +1,6 @@
 package com.briteren.instruments.sdk.models.status
 
+import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
 import com.squareup.moshi.JsonClass
 
 /**
@@ -7,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class StellinaCapture(
-    val id: String? = null,
+    val id: String,
     val images: List<StellinaCaptureImage> = emptyList(),
     val hasStacking: Boolean = false,
     val stackingCount: Int? = null,
@@ -15,7 +16,37 @@ data class StellinaCapture(
     val stackingDuration: Long? = null,
     val cameraParams: StellinaCameraParams? = null,
     val dark: Boolean? = null,
+    val captureType: StellinaObservationOperation.StellinaObservationType? = null,
+    val target: StellinaObservationOperation.StellinaObservationTarget? = null,
+    /** Epoch milliseconds. */
+    val startTime: Long? = null,
+    val endTime: Long? = null,
+    val error: StellinaError? = null,
+    val startHumidity: Double? = null,
+    val startTemperature: Double? = null,
+    val endHumidity: Double? = null,
+    val endTemperature: Double? = null,
+    val acquisitionCount: Int? = null,
+    val debayerInterpolation: DebayerInterpolation? = null,
+    val stackingErrorMap: StackingErrorMap? = null,
 ) {
+    enum class DebayerInterpolation {
+        BILINEAR,
+        VNG,
+        SUPER_PIXEL
+    }
+
+    /** How many frames the stacking refused, by reason. */
+    @JsonClass(generateAdapter = true)
+    data class StackingErrorMap(
+        val stackingLackOfStar: Int? = null,
+        val stackingRoundnessError: Int? = null,
+        val stackingMatchingError: Int? = null,
+        val stackingFitError: Int? = null,
+        val stackingBadRegistration: Int? = null,
+        val stackingError: Int? = null,
+    )
+
     @JsonClass(generateAdapter = true)
     data class StellinaCaptureImage(
         val url: String?,

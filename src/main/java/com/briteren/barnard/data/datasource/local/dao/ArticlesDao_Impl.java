@@ -214,6 +214,23 @@ public final class ArticlesDao_Impl implements ArticlesDao {
   }
 
   @Override
+  public Completable update(final OrionArticle... orionArticle) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfOrionArticle.handleMultiple(orionArticle);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
   public Flow<List<OrionArticle>> fetchEvent(final String objectLanguage) {
     // Only 'event' articles in the given language, in ascending date order. SQLite sorts NULL
     // dates first.

@@ -137,6 +137,23 @@ public final class InstrumentConnexionsDao_Impl implements InstrumentConnexionsD
   }
 
   @Override
+  public Completable delete(final InstrumentConnexion connexion) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfInstrumentConnexion.handle(connexion);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
   public Completable update(final InstrumentConnexion... connexions) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override

@@ -102,7 +102,7 @@ public final class ObjectPreferenceDao_Impl implements ObjectPreferenceDao {
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfObjectPreference.handleMultiple(obj);
+          __deletionAdapterOfObjectPreference.handle(obj);
           __db.setTransactionSuccessful();
           return null;
         } finally {

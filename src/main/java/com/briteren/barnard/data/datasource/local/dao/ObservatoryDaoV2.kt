@@ -26,7 +26,7 @@ interface ObservatoryDaoV2 : AbstractDao<Observatory> {
      * Emits the user's live observatories again on every table change.
      */
     @Query("SELECT * FROM observatories where deleteDate IS NULL AND userId = :userId")
-    fun getUserObservatoriesFlow(userId: Int): Flow<List<Observatory>?>
+    fun getUserObservatoriesFlow(userId: Int): Flow<List<Observatory>>
 
     @Query("SELECT * FROM observatories where deleteDate IS NULL AND userId = :userId")
     suspend fun getUserObservatories(userId: Int): List<Observatory>

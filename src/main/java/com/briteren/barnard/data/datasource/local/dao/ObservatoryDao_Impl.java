@@ -111,7 +111,7 @@ public final class ObservatoryDao_Impl implements ObservatoryDao {
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfObservatory.handleMultiple(obj);
+          __deletionAdapterOfObservatory.handle(obj);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -152,7 +152,7 @@ class PersistentImagesCacheImpl(
         val filename = getCaptureImageFileName(index)
         val file = File(directory.absolutePath, filename)
 
-        return NetworkUtils.downloadFile(imageUrl, file)
+        return NetworkUtils.downloadFile(imageUrl, file) ?: file
     }
 
     /**
