@@ -8,12 +8,16 @@ import com.squareup.moshi.Moshi
 import com.briteren.core.LogType
 import com.briteren.core.preferences.BriterenPref.BriterenPreferenceKey
 import com.briteren.core.preferences.BriterenPref.BriterenPreferenceObj
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-class PreferencesRepository(
+@Singleton
+class PreferencesRepository @Inject constructor(
     context: Context,
-    private val moshi: Moshi,
+    @Named("instrument") private val moshi: Moshi,
 ) {
     private val dataStore: DataStore<Preferences> = context.getDataStore()
 

@@ -50,7 +50,7 @@ class LoginFragment : Hilt_LoginFragment() {
         // closes it before a toast or navigation.
         loginViewModel.loginResult.observe(viewLifecycleOwner, Observer { loginResult ->
             loadingDialog?.let {
-                if (it.isShowing) {
+                if (it.isShowing()) {
                     it.dismiss()
                 }
             }
@@ -121,7 +121,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 // The dialog is only shown if it is not already visible, but login is still
                 // requested on every press.
                 loadingDialog?.let {
-                    if (!it.isShowing) {
+                    if (!it.isShowing()) {
                         it.showLoadingDialog()
                     }
                 }
@@ -137,7 +137,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
         loginBinding.buttonLoginLogin.setOnClickListener {
             loadingDialog?.let {
-                if (!it.isShowing) {
+                if (!it.isShowing()) {
                     it.showLoadingDialog()
                 }
             }
@@ -162,7 +162,7 @@ class LoginFragment : Hilt_LoginFragment() {
     override fun onPause() {
         super.onPause()
         // The keyboard is hidden whenever the fragment pauses, including when navigating away.
-        hideSoftKeyboard(loginBinding.root, requireActivity())
+        loginBinding.root.hideSoftKeyboard(requireActivity())
     }
 
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.briteren.barnard.R
@@ -18,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PasswordResetFragment : Fragment() {
+class PasswordResetFragment : Hilt_PasswordResetFragment() {
 
     private val loginViewModel : LoginViewModel by viewModels()
 
@@ -63,7 +62,7 @@ class PasswordResetFragment : Fragment() {
         passwordResetBinding.buttonPasswordResetSendEmail.setOnClickListener{
             // Repeated taps during a request do not show the dialog twice. A null dialog is
             // skipped, since null == false is false.
-            if (loadingDialog?.isShowing == false) loadingDialog!!.showLoadingDialog()
+            if (loadingDialog?.isShowing() == false) loadingDialog!!.showLoadingDialog()
 
             // lifecycleScope belongs to the fragment, so the request is cancelled only when the
             // fragment is destroyed.
@@ -71,7 +70,7 @@ class PasswordResetFragment : Fragment() {
                 val result = loginViewModel.sendPasswordResetEmail(email)
                 // Dismissed before the result is handled so the dialog never covers the toast or
                 // the next screen. The isShowing check skips a dialog that onPause already closed.
-                if (loadingDialog?.isShowing == true) loadingDialog!!.dismiss()
+                if (loadingDialog?.isShowing() == true) loadingDialog!!.dismiss()
                 when (result) {
                     PasswordResetResult.Success -> openPasswordResetEmailSentFragment(email)
                     PasswordResetResult.NotConnected ->
@@ -88,6 +87,6 @@ class PasswordResetFragment : Fragment() {
         super.onPause()
         // Only the dialog is hidden here. A request still running keeps going, and its result is
         // handled when it completes.
-        if (loadingDialog?.isShowing == true) loadingDialog!!.dismiss()
+        if (loadingDialog?.isShowing() == true) loadingDialog!!.dismiss()
     }
 }

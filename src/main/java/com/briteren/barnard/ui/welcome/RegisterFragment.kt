@@ -27,7 +27,7 @@ import java.util.Locale
  * Fragment class for new users registration.
  */
 @AndroidEntryPoint
-class RegisterFragment : AbsNavigationFragment() {
+class RegisterFragment : Hilt_RegisterFragment() {
 
     val registerViewModel: RegisterViewModel by viewModels()
     lateinit var registerBinding: FragmentRegisterBinding
@@ -92,7 +92,7 @@ class RegisterFragment : AbsNavigationFragment() {
         // The loader is dismissed first, so every result, success or error, ends the wait shown at
         // signup.
         registerViewModel.registerResult.observe(viewLifecycleOwner) { errorResult ->
-            if (loadingDialog.isShowing) {
+            if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss()
             }
             when (errorResult) {
@@ -180,7 +180,7 @@ class RegisterFragment : AbsNavigationFragment() {
 
                 // Guards against stacking a second dialog when signup is tapped again while a
                 // request is pending.
-                if (!loadingDialog.isShowing) {
+                if (!loadingDialog.isShowing()) {
                     loadingDialog.showLoadingDialog()
                 }
 

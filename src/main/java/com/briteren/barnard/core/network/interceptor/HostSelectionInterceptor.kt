@@ -4,13 +4,14 @@ import com.briteren.barnard.core.user.UserManager
 import com.briteren.instruments.sdk.InstrumentConnector
 import com.briteren.instruments.sdk.models.StellinaContext
 import java.net.URISyntaxException
+import javax.inject.Inject
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class HostSelectionInterceptor(private val userManager: UserManager, private val instrumentConnector: InstrumentConnector) :
+class HostSelectionInterceptor @Inject constructor(private val userManager: UserManager, private val instrumentConnector: InstrumentConnector) :
     Interceptor {
 
     /**
