@@ -1,6 +1,5 @@
 package com.briteren.testing
 
-import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -36,13 +35,16 @@ object FakeAndroidKeyStore {
     }
 
     class AesGenerator : KeyGeneratorSpi() {
-        private var spec: KeyGenParameterSpec? = null
+        // a KeyGenParameterSpec, read by name: the provider may be installed from another class loader than
+        // Robolectric's sandbox, which loads its own copy of the class
+        private var spec: AlgorithmParameterSpec? = null
         override fun engineInit(random: SecureRandom?) {}
-        override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) { spec = params as KeyGenParameterSpec }
+        override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) { spec = params }
         override fun engineInit(keysize: Int, random: SecureRandom?) {}
         override fun engineGenerateKey(): SecretKey {
-            val key = KeyGenerator.getInstance("AES").apply { init(spec?.keySize?.takeIf { it > 0 } ?: 256) }.generateKey()
-            spec?.let { keys[it.keystoreAlias] = key }
+            val size = spec?.let { it.javaClass.getMethod("getKeySize").invoke(it) as Int }
+            val key = KeyGenerator.getInstance("AES").apply { init(size?.takeIf { it > 0 } ?: 256) }.generateKey()
+            spec?.let { keys[it.javaClass.getMethod("getKeystoreAlias").invoke(it) as String] = key }
             return key
         }
     }

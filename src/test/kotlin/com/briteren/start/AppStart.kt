@@ -1,0 +1,83 @@
+package com.briteren.start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.instruments.sdk.InstrumentConnector
+import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
+import com.briteren.instruments.sdk.models.StellinaContext
+import com.briteren.testing.StandIns
+import com.briteren.testing.StartRunner
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app as a user starts it: Robolectric makes the application from the manifest
+ * (SingularityApplication), then this starts the manifest's launcher activity, prints the texts
+ * that the screen shows and saves a screenshot (system property start.screenshot). Run by
+ * [main] (bin/start), not by the test suite.
+ */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        startStandIns()
+        val app = RuntimeEnvironment.getApplication()
+        println("application: ${app.javaClass.name}")
+        // the instrument the app connects to: the stand-in (as chosen in the app's instrument settings)
+        runBlocking {
+            PreferencesRepository(app, MoshiBuilderSdk.builder().build())
+                .saveValue(InstrumentConnector.defaultInstrumentContext, StellinaContext.custom("127.0.0.1", 18082, 18083))
+        }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("activity: ${activity.javaClass.name}")
+        println("screen texts:")
+        shownTexts(activity.window.decorView).forEach { println("  $it") }
+        screenshot(activity.window.decorView)
+    }
+
+    private fun screenshot(root: View) {
+        val path = System.getProperty("start.screenshot") ?: return
+        try {
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot: $path")
+        } catch (e: Throwable) {
+            println("no screenshot on this machine: $e")
+        }
+    }
+
+    companion object {
+        /** The stand-ins that exist (the backend's URL is BuildConfig's, 127.0.0.1:18080). */
+        fun startStandIns() {
+            StandIns.start("instrument", 18082)
+            val backend = generateSequence(File("").absoluteFile) { it.parentFile }.any { File(it, "stubs/backend/server.js").exists() }
+            if (backend) StandIns.start("backend", 18080)
+        }
+
+        /** The texts of the visible text views under [view], top to bottom. */
+        fun shownTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
