@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briteren.barnard.R
+import com.briteren.barnard.core.base.BaseFragment
 import com.briteren.barnard.core.base.BaseViewModel
 import com.briteren.barnard.core.recycler.VerticalItemDecoration
 import com.briteren.barnard.databinding.FragmentSelectObservatoryBinding
@@ -16,7 +17,7 @@ import com.briteren.barnard.ui.toolbar.ToolbarType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectObservatoryFragment : BackFragment() {
+open class SelectObservatoryFragment : BaseFragment() {
     val viewModel: SelectObservatoryViewModel by viewModels()
 
     /**
@@ -73,7 +74,7 @@ class SelectObservatoryFragment : BackFragment() {
     private fun bindViewModel() {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed. This
         // keeps a recreated view from stacking duplicate observers.
-        viewModel.isLoading().observe(viewLifecycleOwner) { loadingViewState ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { loadingViewState ->
             when (loadingViewState) {
                 is BaseViewModel.LoadingViewState.Show -> showProgressDialog()
                 else -> hideProgressDialog()

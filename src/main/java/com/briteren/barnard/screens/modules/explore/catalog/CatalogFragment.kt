@@ -12,7 +12,7 @@ import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.databinding.FragmentCatalogBinding
 import com.briteren.barnard.screens.modules.explore.ExploreViewModel
 import com.briteren.barnard.ui.component.OnItemClickListener
-import com.briteren.barnard.ui.component.adapter.CatalogAdapter
+import com.briteren.barnard.screens.modules.explore.catalog.adapter.CatalogAdapter
 import com.briteren.barnard.ui.component.adapter.CategoriesAdapter
 import com.briteren.barnard.ui.navigation.AbsNavigationFragment
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey

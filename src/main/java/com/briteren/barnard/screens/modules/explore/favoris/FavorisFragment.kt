@@ -13,7 +13,7 @@ import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.databinding.FragmentFavorisBinding
 import com.briteren.barnard.screens.modules.explore.ExploreViewModel
 import com.briteren.barnard.ui.component.OnItemClickListener
-import com.briteren.barnard.ui.component.adapter.CatalogAdapter
+import com.briteren.barnard.screens.modules.explore.catalog.adapter.CatalogAdapter
 import com.briteren.catalog.data.model.CatalogObject
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,8 +47,8 @@ class FavorisFragment : Hilt_FavorisFragment(), OnItemClickListener<CatalogObjec
         // Setting RecycleView
         viewAdapter = CatalogAdapter(requireContext(), CatalogAdapter.AdapterType.FAVORITE, listOf(), null,
             showCoordinates = explorerViewModel.settings.get(UserLocalDataSource.Settings.SHOW_COORDINATES) as Boolean,
-            objectPreferenceUseCase = explorerViewModel.objectPreferenceRepository,
-            clickListener = this)
+            objectPreferenceRepository = explorerViewModel.objectPreferenceRepository,
+            onItemClickListener = this)
 
 
         viewManager = LinearLayoutManager(requireContext())

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.fragment.app.Fragment
+import com.briteren.barnard.ui.navigation.AbsNavigationFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +23,7 @@ import com.briteren.catalog.data.model.CatalogObject
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchFragment : Fragment(), OnItemClickListener<CatalogObject> {
+class SearchFragment : AbsNavigationFragment(), OnItemClickListener<CatalogObject> {
 
     private lateinit var binding: FragmentSearchCatalogBinding
     private lateinit var exploreViewModel: ExploreViewModel

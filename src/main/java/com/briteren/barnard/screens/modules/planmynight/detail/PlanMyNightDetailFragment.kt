@@ -105,7 +105,7 @@ class PlanMyNightDetailFragment : AbsNavigationFragment(),
             activity?.onBackPressed()
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // Any state other than Show hides the progress dialog.
             when (it) {
                 is BaseViewModel.LoadingViewState.Show -> showProgressDialog()

@@ -92,7 +92,7 @@ class PlanMyNightStatusFragment : Hilt_PlanMyNightStatusFragment(), StatusAdapte
             }
 
             // Loading
-            isLoading().observe(viewLifecycleOwner) { viewState ->
+            isLoading.observe(viewLifecycleOwner) { viewState ->
                 when (viewState) {
                     is BaseViewModel.LoadingViewState.Show -> {
                         showProgressDialog()

@@ -81,7 +81,7 @@ class DeleteAccountFragment : BaseFragment() {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
         }
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it is BaseViewModel.LoadingViewState.Show) {
                 showProgressDialog()
             } else {

@@ -226,7 +226,7 @@ class ObservationDisplayViewModel @Inject constructor(
     }
 
     fun getObservationTargetLabel(context: Context): String =
-        target?.localeName
+        target?.getLocaleName()
             ?: lastObservation?.target?.objectName
             ?: if (observationType == ObservationType.SUN) context.getString(R.string.observationStarting_target) else ""
 
