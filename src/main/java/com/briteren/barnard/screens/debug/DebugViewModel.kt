@@ -25,7 +25,7 @@ class DebugViewModel @Inject constructor(
         // is cleared.
         viewModelScope.launch {
             userRepository.updateUserV2(
-                version_login_data = "1.0"
+                eulaVersion = "1.0"
             ).collect { _ -> }
         }
     }
@@ -34,7 +34,7 @@ class DebugViewModel @Inject constructor(
         viewModelScope.launch {
             // Same as clearCGU, but resets the privacy policy version.
             userRepository.updateUserV2(
-                version_privacy_policy = "1.0"
+                privacyVersion = "1.0"
             ).collect { _ -> }
         }
     }
