@@ -46,8 +46,8 @@ fun <T> MutableLiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer:
     // The wrapper removes itself after its first delivery. If the owner never becomes active, the
     // observer never fires and is not removed.
     observe(lifecycleOwner, object : Observer<T> {
-        override fun onChanged(t: T?) {
-            observer.onChanged(t)
+        override fun onChanged(value: T) {
+            observer.onChanged(value)
             removeObserver(this)
         }
     })
@@ -59,7 +59,7 @@ suspend fun StellinaSkyPosition.calculateHorizontalCoordinate(calendar: Calendar
     // Computation runs on the Default dispatcher. Only element [1] of the returned array is kept.
     return withContext(Dispatchers.Default) {
         AAPlus.equatorial2Horizontal(
-            convertToJulianDate(calendar),
+            calendar.convertToJulianDate(),
             ra ?: 0.0, // ra and de default to 0.0 when missing
             de ?: 0.0,
             observatory.latitude,
