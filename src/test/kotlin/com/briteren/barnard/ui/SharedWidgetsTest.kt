@@ -4,7 +4,13 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briteren.barnard.R
+import com.briteren.barnard.ui.component.DividerItemDecorator
 import com.briteren.barnard.ui.component.middleEllipsis
+import android.graphics.Rect
+import android.graphics.drawable.ShapeDrawable
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.briteren.barnard.ui.loader.LoadingDialog
 import com.briteren.barnard.ui.toolbar.CustomToolbar
 import com.briteren.barnard.ui.toolbar.ToolbarType
@@ -60,5 +66,27 @@ class SharedWidgetsTest {
         assertEquals("short", middleEllipsis("short", fitsTen))
         assertEquals("Obser…1234", middleEllipsis("Observation_2024_01234", fitsTen))
         assertEquals("…", middleEllipsis("abc", { false }))
+    }
+
+    @Test
+    fun eventDividersStandBetweenItemsOnly() {
+        val activity = activity()
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(FrameLayout(activity).apply { minimumWidth = 100; minimumHeight = 10 }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+                override fun getItemCount() = 3
+            }
+            addItemDecoration(DividerItemDecorator(ShapeDrawable().apply { intrinsicWidth = 4 }))
+        }
+        activity.setContentView(list)
+        list.measure(1000, 100)
+        list.layout(0, 0, 1000, 100)
+        val offsets = (0 until list.childCount).map { i ->
+            Rect().also { list.getItemDecorationAt(0).getItemOffsets(it, list.getChildAt(i), list, RecyclerView.State()) }.right
+        }
+        assertEquals(listOf(4, 4, 0), offsets)
     }
 }

@@ -122,7 +122,7 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
         spaceCenterObservatoryViewModel = ViewModelProvider(this).get(SpaceCenterObservatoryViewModel::class.java)
 
         // Instrument companion widget
-        spaceCenterBinding.widgetSpaceCenterCompanion.setLinkedFragment(this)
+        spaceCenterBinding.widgetSpaceCenterCompanion.linkedFragment = this
         // The companion widget follows the fragment's lifecycle, not the view's.
         spaceCenterBinding.widgetSpaceCenterCompanion.registerLifecycleOwner(lifecycle)
 
@@ -299,7 +299,7 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
                             // An empty list never replaces events already shown, and errors keep
                             // the current list as well.
                             if (data.isNotEmpty()) {
-                                adapter.setEventsList(data)
+                                adapter.items = data
                             }
                         }
                         FetchStatus.ERROR -> {
@@ -464,8 +464,8 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
         val communityAdapter = CommunityWidgetAdapter()
         // Community tiles are built once when the views are set up and are not refreshed
         // afterwards.
-        communityAdapter.setItems(spaceCenterViewModel.buildCommunityTile())
-        communityAdapter.setClickListener { item -> handleCommunityWidgetClick(item) }
+        communityAdapter.items = spaceCenterViewModel.buildCommunityTile()
+        communityAdapter.clickListener = { item -> handleCommunityWidgetClick(item as CommunityWidgetDataModel) }
 
         spaceCenterBinding.spaceCenterCommunityRecycleView.apply {
             adapter = communityAdapter
@@ -478,9 +478,9 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
 
             // The eclipse articles list exists only in builds with the eclipse feature.
             val eclipseArticlesAdapter = EclipseArticlesWidgetAdapter()
-            eclipseArticlesAdapter.setItems(spaceCenterViewModel.buildEclipseArticlesTile())
-            eclipseArticlesAdapter.setClickListener { item ->
-                handleEclipseArticleWidgetClick(item)
+            eclipseArticlesAdapter.items = spaceCenterViewModel.buildEclipseArticlesTile()
+            eclipseArticlesAdapter.clickListener = { item ->
+                handleEclipseArticleWidgetClick(item as EclipseArticlesWidgetDataModel)
             }
             spaceCenterBinding.recycleViewSpaceCenterEclipseArticles.apply {
                 adapter = eclipseArticlesAdapter
@@ -677,7 +677,7 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
      */
     fun initInstrumentWidget() {
 
-        spaceCenterBinding.widgetSpaceCenterCompanion.setAutoInitListener { spaceCenterViewModel.tryStartAutoInit(this) }
+        spaceCenterBinding.widgetSpaceCenterCompanion.autoInitListener = { spaceCenterViewModel.tryStartAutoInit(this) }
     }
 
     fun startUpdates() {

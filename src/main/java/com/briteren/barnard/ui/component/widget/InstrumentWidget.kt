@@ -200,7 +200,7 @@ class InstrumentWidget @JvmOverloads constructor(
                 // unknown arm state counts as closed, and any other model falls back to the
                 // Vespera images.
                 setImageResource(
-                    when (instrumentRepository.currentInstrument?.status?.isArmOpen) {
+                    when (instrumentRepository.currentInstrument?.status?.isArmOpen()) {
                         true -> when (instrumentRepository.currentInstrument?.status?.model) {
                             InstrumentModel.vespera1ed -> R.drawable.vespera1ed_open
                             InstrumentModel.vesperapro -> R.drawable.vesperapro_open
@@ -346,7 +346,7 @@ class InstrumentWidget @JvmOverloads constructor(
                 !status.initialized -> {
                     when {
                         // Auto-init cannot start without a selected observatory.
-                        observatoriesRepository.currentObservatory == null -> {
+                        observatoriesRepository.getCurrentObservatory() == null -> {
                             text = context.getString(R.string.instrument_noObservatory)
                             isEnabled = false
                         }
