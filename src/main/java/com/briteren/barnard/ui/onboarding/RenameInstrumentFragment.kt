@@ -13,12 +13,13 @@ import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.instruments.sdk.models.status.InstrumentModel
 import com.briteren.instruments.sdk.models.status.StellinaSettings
 import com.briteren.instruments.sdk.repository.InstrumentRepository
+import com.briteren.instruments.sdk.repository.updateSettings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RenameInstrumentFragment : AbsNavigationFragment() {
+class RenameInstrumentFragment : Hilt_RenameInstrumentFragment() {
     /**
      * Scoped to the activity, so the connection and user read here come from earlier onboarding
      * steps.
@@ -46,7 +47,7 @@ class RenameInstrumentFragment : AbsNavigationFragment() {
         onBoardingViewModel.connected.let { liveConnected ->
             liveConnected.observe(viewLifecycleOwner) { connected ->
 
-                val instrumentText = when(connected.model) {
+                val instrumentText = when(connected?.model) {
                     // Any model other than stellina is labelled "vespera".
                     InstrumentModel.stellina -> "stellina"
                     else -> "vespera"
@@ -57,7 +58,7 @@ class RenameInstrumentFragment : AbsNavigationFragment() {
                 }
 
                 // With no user, the name part of the default-name hint is empty.
-                val userName = onBoardingViewModel.user?.userName ?: ""
+                val userName = onBoardingViewModel.getUser()?.userName ?: ""
 
                 renameBinding.textInputLayoutRenameRename.let {
                     it.hint = getString(R.string.onboarding_renameCompanion_defaultName, userName, instrumentText)

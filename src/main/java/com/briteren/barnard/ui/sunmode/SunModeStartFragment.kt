@@ -52,12 +52,14 @@ import com.briteren.barnard.ui.theme.primaryBlue1
 import com.briteren.barnard.ui.theme.primaryForeground
 import com.briteren.barnard.ui.theme.primaryForegroundDisabled
 import com.briteren.instruments.utils.getDeviceID
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Start screen for sun mode. It shows the selected observatory, filter instructions and the start
  * button, and switches to a loader, an error dialog or the observation screen according to the
  * view model's sun mode state.
  */
+@AndroidEntryPoint
 class SunModeStartFragment : Hilt_SunModeStartFragment() {
     val sunModeViewModel: SunModeViewModel by viewModels()
 
@@ -94,7 +96,7 @@ class SunModeStartFragment : Hilt_SunModeStartFragment() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HeaderView(
-                backButtonCallback = {
+                leftAction = {
                     navigateUp()
                 },
                 title = stringResource(id = R.string.sunModeStart_title)
@@ -282,7 +284,7 @@ class SunModeStartFragment : Hilt_SunModeStartFragment() {
                                 } else {
                                     // The device ID is read here, at click time, and passed to the
                                     // view model with the start request.
-                                    sunModeViewModel.startSunMode(getDeviceID(requireContext()))
+                                    sunModeViewModel.startSunMode(requireContext().getDeviceID())
                                 }
                             },
                             modifier = Modifier

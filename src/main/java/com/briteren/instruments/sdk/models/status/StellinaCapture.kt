@@ -29,6 +29,7 @@ data class StellinaCapture(
     val acquisitionCount: Int? = null,
     val debayerInterpolation: DebayerInterpolation? = null,
     val stackingErrorMap: StackingErrorMap? = null,
+    val stackingErrorCount: Int? = null,
 ) {
     enum class DebayerInterpolation {
         BILINEAR,
