@@ -46,7 +46,7 @@ fun <T> MutableLiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer:
     // The wrapper removes itself after its first delivery. If the owner never becomes active, the
     // observer never fires and is not removed.
     observe(lifecycleOwner, object : Observer<T> {
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             observer.onChanged(t)
             removeObserver(this)
         }

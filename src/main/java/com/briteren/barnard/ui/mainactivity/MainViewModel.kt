@@ -70,7 +70,7 @@ class MainViewModel @Inject constructor(
             listOrionUserUpdate.contains(userRepository.getUserId().toString()).takeIf { it }?.let {
                 // saveAcceptedTerms launches its own coroutine, so this function returns before
                 // the save completes.
-                if (userRepository.user != null) saveAcceptedTerms()
+                if (userRepository.getUser() != null) saveAcceptedTerms()
             }
         }
     }

@@ -43,7 +43,7 @@ class LoginFragment : Hilt_LoginFragment() {
         // The login button follows form validity; before the first emission it keeps its layout
         // state.
         loginViewModel.loginFormState.observe(viewLifecycleOwner, Observer { loginFormState ->
-            loginBinding.buttonLoginLogin.isEnabled = loginFormState.isDataValid()
+            loginBinding.buttonLoginLogin.isEnabled = loginFormState.isDataValid
         })
 
         // The loading dialog is dismissed before branching, so every result, including errors,

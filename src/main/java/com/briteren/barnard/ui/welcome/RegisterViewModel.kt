@@ -39,14 +39,14 @@ class RegisterViewModel @Inject constructor(
         avatarFile: File?,
     ) {
         viewModelScope.launch {
-            val result = userRepository.register(username, email, password, firstName, lastName)
+            val result = userRepository.register(username, email, password, firstName.orEmpty(), lastName.orEmpty())
             // After a successful registration, upload the chosen avatar before reporting success
             if (avatarFile != null && result == RegisterResult.Success) {
                 // Registration has already succeeded at this point, so a failed avatar upload
                 // still reports UnknownError. Results are observed on the main thread because
                 // LiveData.value may only be set there.
                 userRepository
-                    .updateUser(picture = avatarFile)
+                    .updateUser(avatarFile = avatarFile)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({

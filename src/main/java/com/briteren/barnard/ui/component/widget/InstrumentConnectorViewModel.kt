@@ -7,13 +7,16 @@ import com.briteren.core.LogType
 import com.briteren.instruments.sdk.InstrumentConnector
 import com.briteren.instruments.sdk.models.InstrumentConnectorListener
 import com.briteren.instruments.sdk.models.status.StellinaStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
  * Forwards connector callbacks to LiveData for the UI, and connects once, when this ViewModel is
  * created.
  */
-class InstrumentConnectorViewModel(private val instrumentConnector: InstrumentConnector)
+@HiltViewModel
+class InstrumentConnectorViewModel @Inject constructor(private val instrumentConnector: InstrumentConnector)
     : ViewModel(),
     InstrumentConnectorListener{
 
