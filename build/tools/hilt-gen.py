@@ -89,6 +89,14 @@ for p, raw in sorted(files.items()):
         is_entry = "@EntryPoint" in head
         if is_module or is_entry:
             installed.append((pkg + "." + decl.group(1), m.group(1), is_module))
+        if is_module:
+            # Dagger uses the factories of a module from the class path as they are, and makes none for it
+            name = decl.group(1)
+            for method in re.findall(r"@Provides\b[^{=]*?\bfun\s+(\w+)", text):
+                factory = os.path.join(os.path.dirname(p), f"{name}_{method[0].upper()}{method[1:]}Factory.java")
+                if not os.path.exists(factory):
+                    print(f"hilt-gen: WARNING {pkg}.{name}.{method} has no factory {os.path.basename(factory)}: "
+                          f"write it in the style of di/FirebaseModule_ProvideFirebaseAnalyticsFactory.java")
 
 # --- the component of each entry point
 def kind_of(name, seen=()):
