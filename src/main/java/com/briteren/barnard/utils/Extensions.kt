@@ -59,7 +59,7 @@ suspend fun StellinaSkyPosition.calculateHorizontalCoordinate(calendar: Calendar
     // Computation runs on the Default dispatcher. Only element [1] of the returned array is kept.
     return withContext(Dispatchers.Default) {
         AAPlus.equatorial2Horizontal(
-            convertToJulianDate(calendar),
+            calendar.convertToJulianDate(),
             ra ?: 0.0, // ra and de default to 0.0 when missing
             de ?: 0.0,
             observatory.latitude,
