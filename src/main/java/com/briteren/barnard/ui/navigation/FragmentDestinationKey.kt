@@ -122,7 +122,7 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         // manualTargetInfoFragment -> com.briteren.barnard.screens.modules.explore.manual.info.ManualTargetInfoFragment()
         // mosaicAdvancedPMNFragment -> com.briteren.barnard.screens.mosaic.MosaicAdvancedPMNFragment()
         // mosaicFieldFragment -> com.briteren.barnard.screens.standAlone.mosaic.field.MosaicFieldFragment()
-        // navigation_login -> com.briteren.barnard.ui.welcome.LoginFragment()
+        navigation_login -> com.briteren.barnard.ui.welcome.LoginFragment()
         // objectCardFragment -> com.briteren.barnard.screens.modules.explore.objectDetails.ObjectCardFragment()
         // observationDisplayFragment -> com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayFragment()
         // observationInfoFragment -> com.briteren.barnard.screens.information.ObservationInfoFragment()
@@ -139,8 +139,8 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         // onBoardRenameObservatoryFragment -> com.briteren.barnard.ui.onboarding.OnBoardRenameObservatoryFragment()
         // onBoardlocationConfirmationFragment -> com.briteren.barnard.ui.onboarding.OnBoardLocationConfirmationFragment()
         // outroFragment -> com.briteren.barnard.ui.onboarding.OutroFragment()
-        // passwordResetEmailSentFragment -> com.briteren.barnard.ui.welcome.PasswordResetEmailSentFragment()
-        // passwordResetFragment -> com.briteren.barnard.ui.welcome.PasswordResetFragment()
+        passwordResetEmailSentFragment -> com.briteren.barnard.ui.welcome.PasswordResetEmailSentFragment()
+        passwordResetFragment -> com.briteren.barnard.ui.welcome.PasswordResetFragment()
         // planMyNightDate -> com.briteren.barnard.screens.modules.planmynight.date.PlanMyNightDateFragment()
         // planMyNightDetail -> com.briteren.barnard.screens.modules.planmynight.detail.PlanMyNightDetailFragment()
         // planMyNightGraph -> com.briteren.barnard.screens.modules.planmynight.graphplan.PlanMyNightGraphFragment()
@@ -157,7 +157,7 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         // settingsFragment -> com.briteren.barnard.screens.modules.profile.settings.SettingsFragment()
         // shopFragment -> com.briteren.barnard.screens.modules.shop.page.ShopFragment()
         // sizeDistanceInfoFragment: no fragment class in the tree yet
-        // splashScreenFragment -> com.briteren.barnard.ui.splashscreen.SplashScreenFragment()
+        splashScreenFragment -> com.briteren.barnard.ui.splashscreen.SplashScreenFragment()
         // sunModeNoticeFragment -> com.briteren.barnard.ui.sunmode.SunModeNoticeFragment()
         // sunModeStartFragment -> com.briteren.barnard.ui.sunmode.SunModeStartFragment()
         // termsOfUse: no fragment class in the tree yet

@@ -36,6 +36,6 @@ class SplashScreenViewModel @Inject constructor(
     /**
      * Returns synchronously, unlike the save above.
      */
-    fun getLegalText(): PrivacyPolicyAndCGU.LegalText = userRepository.getLegalText()
+    fun getLegalText(): PrivacyPolicyAndCGU.LegalText? = userRepository.getLegalText()
 
 }
