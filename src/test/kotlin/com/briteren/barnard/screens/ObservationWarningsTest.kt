@@ -1,0 +1,57 @@
+package com.briteren.barnard.screens
+
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.briteren.barnard.screens.standAlone.observation.display.InstrumentUiWarningModule
+import com.briteren.barnard.screens.standAlone.observation.display.ObservationWarnings
+import com.briteren.barnard.utils.filters.InputFilterMinMax
+import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
+import com.briteren.instruments.sdk.models.status.StellinaStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class ObservationWarningsTest {
+
+    private fun status(battery: String, available: Long): StellinaStatus =
+        MoshiBuilderSdk.builder().build().adapter(StellinaStatus::class.java).fromJson(
+            """{"telescopeId":"vespera-1","challenge":null,"model":"vespera","version":"2.40.0","update":null,"logs":null,
+            "availableReports":0,"apiVersion":"2.0","bootCount":1,"elapsedTime":10,"timestamp":1,"shuttingDown":false,
+            "boardInDebugMode":false,"initError":null,"boardInitError":null,"boardError":null,"previousBootError":null,
+            "masterDeviceId":null,"connectedDevices":[],"initialized":true,"autofocusTemperature":null,"autofocusPosition":null,
+            "position":null,"observatoryId":null,"currentOperation":null,"otherCurrentOperations":[],"previousOperations":{},
+            "settings":null,"network":null,"motors":{"ALT":{"position":0},"AZ":{"position":0},"MAP":{"position":0}},
+            "sensors":null,"storage":{"system":{"size":8,"available":5},"data":{"size":50000000,"available":$available},"usb":null,"public":null},
+            "internalBattery":$battery,"filter":"NONE","captureStore":{"storedCaptures":[]}}"""
+        )!!
+
+    @Test
+    fun lowBatteryAndFullStorageStayShownDuringTheObservation() {
+        val module = InstrumentUiWarningModule()
+        module.onStatusReceived(null, status("""{"chargeLevel":5,"chargeStatus":"OFF","chargeAlert":"NONE"}""", 100))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(ObservationWarnings.LOW_BATTERY, ObservationWarnings.STORAGE_FULL), module.warningViewState.value)
+        // charging hides the low level; an alert shows whatever the level
+        module.onStatusReceived(null, status("""{"chargeLevel":5,"chargeStatus":"CHARGING","chargeAlert":"TOO_HOT"}""", 40_000_000))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(ObservationWarnings.BATTERY_TEMPERATURE), module.warningViewState.value)
+    }
+
+    @Test
+    fun numericFieldsRefuseEditsOutsideTheirRange() {
+        val filter = InputFilterMinMax(0, 89)
+        val field = SpannableStringBuilder("8")
+        assertNull(filter.filter("5", 0, 1, field, 1, 1))
+        // "9" typed before the "8" would make 98
+        assertEquals("", filter.filter("9", 0, 1, field, 0, 0))
+        assertEquals("", filter.filter("x", 0, 1, field, 1, 1))
+        // emptying the field is allowed
+        assertNull(filter.filter("", 0, 0, field, 0, 1))
+    }
+}
