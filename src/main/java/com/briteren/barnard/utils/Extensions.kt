@@ -46,8 +46,8 @@ fun <T> MutableLiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer:
     // The wrapper removes itself after its first delivery. If the owner never becomes active, the
     // observer never fires and is not removed.
     observe(lifecycleOwner, object : Observer<T> {
-        override fun onChanged(value: T) {
-            observer.onChanged(value)
+        override fun onChanged(t: T) {
+            observer.onChanged(t)
             removeObserver(this)
         }
     })
