@@ -56,7 +56,7 @@ class SunModeViewModel @Inject constructor(
         private set
 
     // null when the instrument may start sun mode now
-    var operationDisabledReason by mutableStateOf<OperationDisabledReason?>(null)
+    var operationDisabledReason by mutableStateOf<OperationDisabledReason?>(OperationDisabledReason.notConnected)
         private set
 
     fun hasSeenSunModeNotice(): Boolean = userRepository.isSunNoticeDone()
@@ -134,8 +134,10 @@ class SunModeViewModel @Inject constructor(
 
     override fun onStatusChange(status: StellinaStatus?) {
         super.onStatusChange(status)
+        // Sun mode needs no star alignment: only the other reasons hold it back.
         operationDisabledReason = instrumentRepository.currentInstrument
             ?.let { with(StellinaStatusExtension) { it.getStartObservationDisabledReason() } }
+            ?.takeIf { it != OperationDisabledReason.notInitialized }
     }
 
     private companion object {
