@@ -51,7 +51,7 @@ class ObservationButtonModuleTest {
         assertTrue(own.isEnabled && own.isInProgress())
         module.setCurrentTargetId("M42")
         assertEquals(ObservationButtonModule.ButtonViewState(ButtonStatus.BUSY, false), module.getViewState(observing, observing.status))
-        assertEquals(OperationDisabledReason.OBSERVING, observing.getStartObservationDisabledReason())
+        assertEquals(OperationDisabledReason.observing, observing.getStartObservationDisabledReason())
         // the step shown while the observation runs is the one the instrument reports last
         assertTrue(StellinaStatusExtension.getCurrentStep(observing.status.currentObservationOperation) != null)
         standIn.repository.stopObservation()
@@ -60,6 +60,6 @@ class ObservationButtonModuleTest {
         val released = standIn.waitFor("released") { !it.connection.connectedAsMaster }
         assertFalse(module.getViewState(released, released.status).isEnabled)
         assertEquals(ButtonStatus.NOT_IN_CONTROL, module.getViewState(released, released.status).status)
-        assertEquals(OperationDisabledReason.NOT_IN_CONTROL, released.getStartObservationDisabledReason())
+        assertEquals(OperationDisabledReason.notInControl, released.getStartObservationDisabledReason())
     }
 }
