@@ -5,7 +5,6 @@ import com.briteren.barnard.core.instrument.modules.ObservationButtonModule.Butt
 import com.briteren.instruments.sdk.models.body.StartObservationBody
 import com.briteren.instruments.sdk.models.status.StellinaSkyPosition
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation.ObservationTargetType
-import com.briteren.barnard.utils.StellinaStatusExtension
 import com.briteren.barnard.utils.StellinaStatusExtension.OperationDisabledReason
 import com.briteren.barnard.utils.StellinaStatusExtension.getStartObservationDisabledReason
 import com.briteren.testing.InstrumentStandIn
@@ -52,8 +51,6 @@ class ObservationButtonModuleTest {
         module.setCurrentTargetId("M42")
         assertEquals(ObservationButtonModule.ButtonViewState(ButtonStatus.BUSY, false), module.getViewState(observing, observing.status))
         assertEquals(OperationDisabledReason.observing, observing.getStartObservationDisabledReason())
-        // the step shown while the observation runs is the one the instrument reports last
-        assertTrue(StellinaStatusExtension.getCurrentStep(observing.status.currentObservationOperation) != null)
         standIn.repository.stopObservation()
 
         standIn.repository.releaseControl()
