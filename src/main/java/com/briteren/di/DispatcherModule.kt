@@ -1,8 +1,14 @@
 package com.briteren.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
+@Module
+@InstallIn(SingletonComponent::class)
 object DispatcherModule {
 
     /**
@@ -10,6 +16,8 @@ object DispatcherModule {
      */
     fun providesDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
+    // The injected dispatcher: the repositories and data sources that take one do disk and network work.
+    @Provides
     fun providesIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
 }

@@ -1,5 +1,8 @@
 package com.briteren.barnard.data
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briteren.barnard.data.initDataSource.CatalogObservationRulesDataSource
@@ -13,7 +16,8 @@ import kotlinx.coroutines.launch
 /**
  * dispatcher is public and is passed to doSynch as given; nothing here switches threads itself.
  */
-class DataInitViewModel (
+@HiltViewModel
+class DataInitViewModel @Inject constructor(
         private val preferenceRepository: PreferencesRepository,
         private val mosaicDataSource: MosaicDataSource,
         private val catalogObjectSource: CatalogDataSource,

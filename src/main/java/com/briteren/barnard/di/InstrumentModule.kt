@@ -19,6 +19,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 
 import okhttp3.OkHttpClient
@@ -32,9 +33,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @InstallIn(SingletonComponent::class)
 class InstrumentModule {
     @Provides
+    @Named("instrument")
     fun provideInstrumentMoshi(): Moshi = MoshiBuilderSdk.builder().build()
 
     @Provides
+    @Named("instrument")
     fun provideInstrumentOkHttpClient(interceptor: HostSelectionInterceptor) = HttpLoggingInterceptor()
         .apply { level = HttpLoggingInterceptor.Level.HEADERS }
         .let {
@@ -48,7 +51,8 @@ class InstrumentModule {
         }
 
     @Provides
-    fun provideInstrumentRetrofit(client: OkHttpClient, moshi: Moshi): Retrofit = Retrofit.Builder()
+    @Named("instrument")
+    fun provideInstrumentRetrofit(@Named("instrument") client: OkHttpClient, @Named("instrument") moshi: Moshi): Retrofit = Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .addCallAdapterFactory(NetworkResponseAdapterFactory())
@@ -57,12 +61,12 @@ class InstrumentModule {
         .build()
 
     @Provides
-    fun provideInstrumentAPI(retrofit: Retrofit): StellinaAPI = retrofit
+    fun provideInstrumentAPI(@Named("instrument") retrofit: Retrofit): StellinaAPI = retrofit
         .create(StellinaAPI::class.java)
 
     @Provides
     @Singleton
-    fun provideInstrumentConnector(context: Context, moshi: Moshi, preferencesRepository: PreferencesRepository) =
+    fun provideInstrumentConnector(context: Context, @Named("instrument") moshi: Moshi, preferencesRepository: PreferencesRepository) =
         InstrumentConnector(appContext = context, moshi = moshi, preferencesRepository = preferencesRepository)
 
     @Provides

@@ -1,5 +1,9 @@
 package com.briteren.core.preferences
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -11,7 +15,8 @@ import com.briteren.core.preferences.BriterenPref.BriterenPreferenceObj
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-class PreferencesRepository(
+@Singleton
+class PreferencesRepository @Inject constructor(
     context: Context,
     private val moshi: Moshi,
 ) {

@@ -1,5 +1,7 @@
 package com.briteren.barnard.data.initDataSource
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.squareup.moshi.Moshi
@@ -9,7 +11,7 @@ import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.core.preferences.BriterenPref
 import com.briteren.core.process.initDataSource.AssetsDataSource
 
-class CatalogObservationRulesDataSource(moshi: Moshi, context: Context) :
+class CatalogObservationRulesDataSource @Inject constructor(moshi: Moshi, context: Context) :
     AssetsDataSource(moshi, context) {
 
 

@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.briteren.barnard.data.datasource.cache.image.temporary.article.ImageCacheTmp
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
@@ -17,7 +21,8 @@ import kotlinx.coroutines.flow.Flow
 
 import timber.log.Timber
 
-class ArticleRepository(
+@Singleton
+class ArticleRepository @Inject constructor(
     userLocalDataSource: UserLocalDataSource,
     val articlesDao: ArticlesDao,
     val articleImagesCache: ImageCacheTmp,

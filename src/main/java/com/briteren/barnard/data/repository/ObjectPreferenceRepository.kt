@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.data.datasource.local.dao.ObjectPreferenceDao
 import com.briteren.barnard.data.datasource.local.entities.ObjectPreference
@@ -11,7 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class ObjectPreferenceRepository(
+@Singleton
+class ObjectPreferenceRepository @Inject constructor(
         private val objectPreferenceDao: ObjectPreferenceDao,
         private val remoteUserDataSource: UserRemoteDataSource,
         userLocalDataSource: UserLocalDataSource

@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import com.squareup.moshi.Moshi
 import com.briteren.barnard.data.api.OrionObservationAPI
 import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCache
@@ -21,7 +25,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import java.util.Date
 
-class ObservationImageRepository(
+@Singleton
+class ObservationImageRepository @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val persistentImagesCache: PersistentImagesCache,
     private val orionApi: OrionObservationAPI,

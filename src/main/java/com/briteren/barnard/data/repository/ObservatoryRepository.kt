@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import com.squareup.moshi.Moshi
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.data.datasource.local.dao.ObservatoryDao
@@ -17,7 +21,8 @@ import timber.log.Timber
 /**
  * Repository for observatory related operations.
  */
-class ObservatoryRepository(
+@Singleton
+class ObservatoryRepository @Inject constructor(
     private val observatoryDao: ObservatoryDao,
     private val remoteUserDataSource: UserRemoteDataSource,
     private val moshi: Moshi,

@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import com.squareup.moshi.Moshi
 import com.briteren.barnard.data.api.OrionUserAPIV2
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
@@ -22,7 +26,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-class ObservatoryRepositoryV2 (
+@Singleton
+class ObservatoryRepositoryV2 @Inject constructor(
     userLocalDataSource: UserLocalDataSource,
     internal val observatoryDao: ObservatoryDaoV2,
     internal val userAPIV2: OrionUserAPIV2,

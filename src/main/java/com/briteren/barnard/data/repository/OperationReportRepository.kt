@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.content.Context
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -34,7 +38,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import timber.log.Timber
 
-class OperationReportRepository constructor(
+@Singleton
+class OperationReportRepository @Inject constructor(
     private val context: Context,
     private val dao: OperationReportDao,
     private val instrumentRemoteDataSource: DeviceInstrumentRemoteDataSource,

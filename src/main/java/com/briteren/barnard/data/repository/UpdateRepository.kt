@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.briteren.core.LogType
@@ -14,7 +18,8 @@ import kotlin.io.use
 
 import timber.log.Timber
 
-class UpdateRepository(
+@Singleton
+class UpdateRepository @Inject constructor(
     private val androidContext: Context,
     private val instrumentRepository: InstrumentRepository
 ) {

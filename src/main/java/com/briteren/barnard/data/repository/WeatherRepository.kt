@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.briteren.barnard.data.datasource.local.LocalWeatherDataSource
@@ -11,7 +15,8 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @SuppressLint("CheckResult")
-class WeatherRepository(
+@Singleton
+class WeatherRepository @Inject constructor(
     private val remoteWeatherDataSource: RemoteWeatherDataSource,
     private val localWeatherDataSource: LocalWeatherDataSource
 ) {

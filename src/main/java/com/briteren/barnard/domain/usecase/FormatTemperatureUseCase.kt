@@ -1,5 +1,7 @@
 package com.briteren.barnard.domain.usecase
 
+import javax.inject.Inject
+
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.utils.UnitsUtils
@@ -7,7 +9,7 @@ import com.briteren.barnard.utils.UnitsUtils
 /**
  * conversion of temperature value into the user's unit
  */
-class FormatTemperatureUseCase(private val userRepository: UserRepository) {
+class FormatTemperatureUseCase @Inject constructor(private val userRepository: UserRepository) {
 
     /**
      * The default symbol is unit-neutral, so the same "°" is shown for Celsius and Fahrenheit.

@@ -1,5 +1,7 @@
 package com.briteren.barnard.domain.usecase
 
+import javax.inject.Inject
+
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.utils.UnitsUtils
@@ -7,7 +9,7 @@ import com.briteren.barnard.utils.UnitsUtils
 /**
  * conversion of wind speed value into the user's unit
  */
-class FormatWindSpeedUseCase(private val userRepository: UserRepository) {
+class FormatWindSpeedUseCase @Inject constructor(private val userRepository: UserRepository) {
 
     data class WindSpeed(val value: Double, val unit: String)
 

@@ -1,9 +1,11 @@
 package com.briteren.barnard.domain.usecase
 
+import javax.inject.Inject
+
 import com.briteren.barnard.screens.modules.planmynight.graphplan.recycler.PlanMyNightDataModel
 import java.util.Locale
 
-class SearchCatalogObjectUseCase {
+class SearchCatalogObjectUseCase @Inject constructor() {
     data class SearchableModel(
         val model: Any,
         val id: String,

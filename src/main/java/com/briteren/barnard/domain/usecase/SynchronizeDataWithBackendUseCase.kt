@@ -1,5 +1,7 @@
 package com.briteren.barnard.domain.usecase
 
+import javax.inject.Inject
+
 import com.briteren.barnard.data.repository.ArticleRepository
 import com.briteren.barnard.data.repository.ManualTargetRepository
 import com.briteren.barnard.data.repository.ObjectPreferenceRepository
@@ -16,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Responsible for synchronizing local data with the online backend
  */
-class SynchronizeDataWithBackendUseCase(
+class SynchronizeDataWithBackendUseCase @Inject constructor(
     val mosaicRepository: MosaicRepository,
     val observationImageRepository: ObservationImageRepository,
     val observatoryRepository: ObservatoryRepositoryV2,

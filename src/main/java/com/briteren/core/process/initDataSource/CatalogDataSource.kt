@@ -1,5 +1,7 @@
 package com.briteren.core.process.initDataSource
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.squareup.moshi.Moshi
 import com.briteren.catalog.data.dao.CatalogObjectDao
@@ -14,7 +16,7 @@ import com.briteren.utils.StringUtils
 import timber.log.Timber
 import java.util.Locale
 
-class CatalogDataSource(moshi: Moshi,
+class CatalogDataSource @Inject constructor(moshi: Moshi,
                         context: Context,
                         private val catalogObjectDao: CatalogObjectDao,
                         private val constellationDao: ConstellationDao,

@@ -1,5 +1,7 @@
 package com.briteren.core.process.initDataSource
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.squareup.moshi.Moshi
@@ -15,7 +17,7 @@ import com.briteren.core.process.initDataSource.assetsDatas.MosaicPathAsset
 
 import timber.log.Timber
 
-class MosaicDataSource(
+class MosaicDataSource @Inject constructor(
     moshi: Moshi,
     context: Context,
     private val mosaicManager: MosaicManager

@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.datasource.local
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import android.content.SharedPreferences
 
 import androidx.core.content.edit
@@ -10,7 +14,8 @@ import com.briteren.barnard.data.model.WeatherForecastList
 
 import timber.log.Timber
 
-class LocalWeatherDataSource(private val settings: SharedPreferences, private val moshi: Moshi) {
+@Singleton
+class LocalWeatherDataSource @Inject constructor(private val settings: SharedPreferences, private val moshi: Moshi) {
 
     var observatoriesWeather: HashMap<String, WeatherForecastList> = HashMap()
         private set

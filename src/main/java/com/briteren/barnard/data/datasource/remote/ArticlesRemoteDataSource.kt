@@ -1,5 +1,7 @@
 package com.briteren.barnard.data.datasource.remote
 
+import javax.inject.Inject
+
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.briteren.barnard.data.api.OrionArticlesAPI
 import com.briteren.barnard.data.model.response.ArticlesResponse
@@ -10,7 +12,7 @@ import java.util.Date
 import java.util.Locale
 import okhttp3.ResponseBody
 
-class ArticlesRemoteDataSource(val articlesAPI: OrionArticlesAPI) {
+class ArticlesRemoteDataSource @Inject constructor(val articlesAPI: OrionArticlesAPI) {
 
     suspend fun fetchRemoteArticles(
         token: String,

@@ -1,5 +1,7 @@
 package com.briteren.barnard.data.datasource.remote
 
+import javax.inject.Inject
+
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.briteren.barnard.data.api.OrionManualTargetAPI
 import com.briteren.barnard.data.model.OrionError
@@ -7,7 +9,7 @@ import com.briteren.barnard.data.model.OrionManualTarget
 import com.briteren.barnard.data.model.response.ManualTargetResponse
 import kotlin.Unit
 
-class ManualTargetDataSource(val manualTargetAPI: OrionManualTargetAPI) {
+class ManualTargetDataSource @Inject constructor(val manualTargetAPI: OrionManualTargetAPI) {
 
     suspend fun getManualTargets(orionToken: String, userId: Int): NetworkResponse<ManualTargetResponse, OrionError> {
         return manualTargetAPI.getManualTargets(orionToken, userId)

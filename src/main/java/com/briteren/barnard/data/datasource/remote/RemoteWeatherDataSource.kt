@@ -1,5 +1,7 @@
 package com.briteren.barnard.data.datasource.remote
 
+import javax.inject.Inject
+
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.briteren.barnard.BuildConfig
 import com.briteren.barnard.data.api.OpenWeatherAPI
@@ -7,7 +9,7 @@ import com.briteren.barnard.data.model.response.OrionResponse
 import com.briteren.barnard.data.model.response.WeatherForecastResponse
 import java.util.Locale
 
-class RemoteWeatherDataSource(val openWeatherAPI: OpenWeatherAPI) {
+class RemoteWeatherDataSource @Inject constructor(val openWeatherAPI: OpenWeatherAPI) {
 
     suspend fun get5daysWeatherForecast(
         latitude: Double,

@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository.catalog
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import android.content.Context
 import com.squareup.moshi.Moshi
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
@@ -26,7 +30,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CatalogRepository(
+@Singleton
+class CatalogRepository @Inject constructor(
     userLocalDataSource: UserLocalDataSource,
     private val context: Context,
     private val moshi: Moshi,

@@ -1,9 +1,14 @@
 package com.briteren.barnard.data.repository.image
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import android.net.Uri
 import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCache
 
-class ImageRepository(
+@Singleton
+class ImageRepository @Inject constructor(
     private val persistentImagesCache: PersistentImagesCache,
 ) {
 

@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository.mosaic
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.data.repository.AbstractRepository
 import com.briteren.catalog.data.manager.MosaicManager
@@ -8,7 +12,8 @@ import com.briteren.core.process.initDataSource.assetsDatas.MosaicCatalog
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class MosaicRepository(
+@Singleton
+class MosaicRepository @Inject constructor(
     private val mosaicManager: MosaicManager,
     userLocalDataSource: UserLocalDataSource,
     private val dispatcher: CoroutineDispatcher,

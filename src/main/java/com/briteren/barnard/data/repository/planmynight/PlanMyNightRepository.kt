@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository.planmynight
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import com.squareup.moshi.Moshi
 import com.briteren.barnard.data.api.OrionPlanMyNightAPI
 import com.briteren.barnard.data.api.model.planmynight.OrionPlanMyNight
@@ -36,7 +40,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-class PlanMyNightRepository(userLocalDataSource: UserLocalDataSource, val planMyNightAPI: OrionPlanMyNightAPI, val planMyNightDao: PlanMyNightDao, val moshi: Moshi,  val instrumentRepository: InstrumentRepository, val dispatcher: CoroutineDispatcher) : SynchronisedRepository(
+@Singleton
+class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDataSource, val planMyNightAPI: OrionPlanMyNightAPI, val planMyNightDao: PlanMyNightDao, val moshi: Moshi,  val instrumentRepository: InstrumentRepository, val dispatcher: CoroutineDispatcher) : SynchronisedRepository(
     userLocalDataSource
 ) {
 

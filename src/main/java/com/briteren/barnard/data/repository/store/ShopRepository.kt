@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository.store
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import com.squareup.moshi.Moshi
 import com.briteren.barnard.data.api.StoreAPI
 import com.briteren.barnard.data.api.model.store.OrionAccessory
@@ -15,7 +19,8 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.Locale
 
-class ShopRepository(
+@Singleton
+class ShopRepository @Inject constructor(
     userLocalDataSource: UserLocalDataSource,
     private val moshi: Moshi,
     private val storeApi: StoreAPI,

@@ -1,5 +1,9 @@
 package com.briteren.barnard.data.repository.trivia
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import com.briteren.barnard.R
 import com.briteren.barnard.core.user.UserManager
 import com.briteren.barnard.data.api.trivia.TriviaAPI
@@ -17,7 +21,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class TriviaRepository(
+@Singleton
+class TriviaRepository @Inject constructor(
     val triviaAPI: TriviaAPI,
     val triviaDatabaseManager: TriviaDatabaseManager,
     val userManager: UserManager,

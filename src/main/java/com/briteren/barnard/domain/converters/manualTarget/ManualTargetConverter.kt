@@ -1,5 +1,7 @@
 package com.briteren.barnard.domain.converters.manualTarget
 
+import javax.inject.Inject
+
 import com.briteren.barnard.core.recycler.AbstractDataModel
 import com.briteren.barnard.data.model.OrionManualTarget
 import com.briteren.barnard.screens.modules.explore.manual.recycler.ManualTargetAddDataModel
@@ -13,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class ManualTargetConverter(
+class ManualTargetConverter @Inject constructor(
 
     private val dispatcher: CoroutineDispatcher
 

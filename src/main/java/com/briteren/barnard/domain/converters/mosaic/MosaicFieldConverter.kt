@@ -1,5 +1,7 @@
 package com.briteren.barnard.domain.converters.mosaic
 
+import javax.inject.Inject
+
 import com.briteren.barnard.screens.standAlone.mosaic.field.models.MosaicEllipseToDraw
 import com.briteren.barnard.screens.standAlone.mosaic.field.models.MosaicObjectToDraw
 import com.briteren.barnard.screens.standAlone.mosaic.field.models.MosaicObjectType
@@ -13,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class MosaicFieldConverter(private val dispatcher: CoroutineDispatcher) {
+class MosaicFieldConverter @Inject constructor(private val dispatcher: CoroutineDispatcher) {
     private val excludeCatalogException = listOf("polaris")
 
 

@@ -1,5 +1,7 @@
 package com.briteren.barnard.domain.converters.observatory
 
+import javax.inject.Inject
+
 import com.briteren.barnard.core.recycler.AbstractDataModel
 import com.briteren.barnard.data.model.OrionObservatory
 import com.briteren.barnard.data.model.WeatherForecast
@@ -12,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.UUID
 
-class ObservatoryConverter(
+class ObservatoryConverter @Inject constructor(
     private val temperatureFormat: FormatTemperatureUseCase,
     private val windSpeedFormat: FormatWindSpeedUseCase,
     private val dispatcher: CoroutineDispatcher,

@@ -1,5 +1,7 @@
 package com.briteren.barnard.domain.converters.planMyNight
 
+import javax.inject.Inject
+
 import com.briteren.barnard.core.recycler.AbstractDataModel
 import com.briteren.barnard.data.api.model.planmynight.OrionPlanMyNight
 import com.briteren.barnard.data.api.model.planmynight.OrionPlannedNight
@@ -30,7 +32,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class PlanMyNightConverter(
+class PlanMyNightConverter @Inject constructor(
         private val dispatcher: CoroutineDispatcher,
         private val instrumentRepository: InstrumentRepository,
         private val userManager: UserRepository) {

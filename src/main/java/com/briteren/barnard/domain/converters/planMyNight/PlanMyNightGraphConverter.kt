@@ -1,5 +1,7 @@
 package com.briteren.barnard.domain.converters.planMyNight
 
+import javax.inject.Inject
+
 import com.briteren.barnard.core.recycler.AbstractDataModel
 import com.briteren.barnard.data.api.model.planmynight.OrionPlannedNight
 import com.briteren.barnard.data.datasource.local.entities.ObjectPreference
@@ -26,7 +28,7 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class PlanMyNightGraphConverter constructor(
+class PlanMyNightGraphConverter @Inject constructor(
     val dispatcher: CoroutineDispatcher,
     val searchUseCase: SearchCatalogObjectUseCase,
 ) {

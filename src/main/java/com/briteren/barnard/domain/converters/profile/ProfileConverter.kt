@@ -1,5 +1,7 @@
 package com.briteren.barnard.domain.converters.profile
 
+import javax.inject.Inject
+
 import com.briteren.barnard.core.recycler.AbstractDataModel
 import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCache
 import com.briteren.barnard.data.model.observation.OrionObservationImage
@@ -15,7 +17,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class ProfileConverter(
+class ProfileConverter @Inject constructor(
     private val persistentImagesCache: PersistentImagesCache,
     private val usedSpaceUseCase: FormatUsedSpaceUseCase,
     private val dispatcher: CoroutineDispatcher

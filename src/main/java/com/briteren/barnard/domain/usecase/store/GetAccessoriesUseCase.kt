@@ -1,5 +1,7 @@
 package com.briteren.barnard.domain.usecase.store
 
+import javax.inject.Inject
+
 import com.briteren.barnard.core.recycler.AbstractDataModel
 import com.briteren.barnard.data.api.model.store.OrionAccessory
 import com.briteren.barnard.data.api.model.store.OrionPromotion
@@ -11,7 +13,7 @@ import com.briteren.barnard.utils.date.toCalendar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetAccessoriesUseCase(
+class GetAccessoriesUseCase @Inject constructor(
     val shopRepository: ShopRepository,
     val dispatcher: CoroutineDispatcher
 ) {

@@ -1,9 +1,11 @@
 package com.briteren.catalog.data.domain.usecase
 
+import javax.inject.Inject
+
 import com.briteren.domain.astro.EquatorialCoordinates
 import com.briteren.utils.geometry.Vector3f
 
-class GetDistanceBetweenObject {
+class GetDistanceBetweenObject @Inject constructor() {
     // Angular distance, in degrees, between two equatorial positions
     operator fun invoke(ra: Double, de: Double, itemRa: Double, itemDe: Double): Double =
         Vector3f.fromEquatorial(EquatorialCoordinates(ra, de))
