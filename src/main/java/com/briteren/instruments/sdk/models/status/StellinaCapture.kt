@@ -16,6 +16,7 @@ data class StellinaCapture(
     val stackingDuration: Long? = null,
     val cameraParams: StellinaCameraParams? = null,
     val dark: Boolean? = null,
+    val stackingErrorCount: Int? = null,
     val captureType: StellinaObservationOperation.StellinaObservationType? = null,
     val target: StellinaObservationOperation.StellinaObservationTarget? = null,
     /** Epoch milliseconds. */
@@ -29,7 +30,6 @@ data class StellinaCapture(
     val acquisitionCount: Int? = null,
     val debayerInterpolation: DebayerInterpolation? = null,
     val stackingErrorMap: StackingErrorMap? = null,
-    val stackingErrorCount: Int? = null,
 ) {
     enum class DebayerInterpolation {
         BILINEAR,
