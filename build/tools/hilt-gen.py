@@ -22,6 +22,16 @@ ROOT_FILES = ["SingularityApplication.kt", "Hilt_SingularityApplication.java", "
 pkg_dir = APP_PKG.replace(".", "/")
 
 # --- the Hilt root leaves the first pass
+# Dagger makes no factory or injector that it finds on the class path: the classes of its last output go, so that
+# it makes them anew from the sources as they are now
+for d, _, fs in os.walk(kapt_out):
+    for f in fs:
+        if f.endswith(".java"):
+            stem = os.path.join(classes, os.path.relpath(os.path.join(d, f[:-5]), kapt_out))
+            if os.path.isdir(os.path.dirname(stem)):
+                for c in os.listdir(os.path.dirname(stem)):
+                    if c == os.path.basename(stem) + ".class" or c.startswith(os.path.basename(stem) + "$"):
+                        os.remove(os.path.join(os.path.dirname(stem), c))
 for base in (out, kapt_out):
     for d, _, fs in os.walk(base):
         for f in fs:

@@ -1,5 +1,7 @@
 package com.briteren.barnard.data.log
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import android.content.Context
 
 import com.briteren.barnard.BuildConfig
@@ -23,7 +25,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import timber.log.Timber
 
-class LogHandler(
+@Singleton
+class LogHandler @Inject constructor(
     private val api: OrionDeviceInstrumentAPI,
     private val userRepository: UserRepository,
     private val userLocalDataSource: UserLocalDataSource,

@@ -1,5 +1,7 @@
 package com.briteren.barnard.data.repository
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.Context
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -22,7 +24,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class DeviceInstrumentRepository(
+@Singleton
+class DeviceInstrumentRepository @Inject constructor(
     private val context: Context,
 
     private val instrumentRepository: InstrumentRepository,

@@ -1,5 +1,7 @@
 package com.briteren.barnard.data.repository
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import android.graphics.Bitmap
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.briteren.barnard.core.user.UserManager
@@ -31,7 +33,8 @@ import kotlinx.coroutines.flow.map
 import okhttp3.ResponseBody
 import timber.log.Timber
 
-class UserRepository(
+@Singleton
+class UserRepository @Inject constructor(
     val orionUserAPIV2: OrionUserAPIV2,
     val userManager: UserManager,
     val userRemoteDataSource: UserRemoteDataSource,

@@ -1,5 +1,7 @@
 package com.briteren.barnard.data.datasource.local;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
@@ -20,6 +22,7 @@ import timber.log.Timber;
  * The signed-in user as this device keeps it: the user, its backend token, the current observatory and the user's
  * settings, in the app's shared preferences. Writes that callers run in the background are Completables.
  */
+@Singleton
 public class UserLocalDataSource {
 
   /** The user settings, read through {@code UserRepository.getSettings()}. */
@@ -55,6 +58,7 @@ public class UserLocalDataSource {
   private final MutableStateFlow<String> currentObservatoryFlow;
   private final MutableStateFlow<Integer> userIdFlow;
 
+  @Inject
   public UserLocalDataSource(SharedPreferences preferences, Moshi moshi) {
     this.preferences = preferences;
     this.userAdapter = moshi.adapter(User.class);

@@ -1,5 +1,7 @@
 package com.briteren.barnard.data.datasource.remote
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.briteren.barnard.data.api.OrionDeviceInstrumentAPI
 import com.briteren.barnard.data.model.Device
@@ -13,7 +15,8 @@ import kotlin.Unit
  * Each call returns the API's NetworkResponse unchanged. Callers must check the response type,
  * because server errors come back as values rather than being thrown.
  */
-class DeviceInstrumentRemoteDataSource(val deviceInstrumentAPI: OrionDeviceInstrumentAPI) {
+@Singleton
+class DeviceInstrumentRemoteDataSource @Inject constructor(val deviceInstrumentAPI: OrionDeviceInstrumentAPI) {
 
     suspend fun sendDeviceInfo(token: String, device: Device) =
         deviceInstrumentAPI.sendDeviceInfo(token, device)

@@ -1,5 +1,7 @@
 package com.briteren.barnard.data.datasource.remote
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.briteren.barnard.data.api.OrionUserAPI
 import com.briteren.barnard.data.datasource.local.entities.ObjectPreference
@@ -19,7 +21,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class UserRemoteDataSource(val userAPI: OrionUserAPI) {
+@Singleton
+class UserRemoteDataSource @Inject constructor(val userAPI: OrionUserAPI) {
 
     suspend fun login(email: String, password: String): NetworkResponse<LoginResponse, OrionError> {
         return userAPI.login(LoginBody(email, password))
