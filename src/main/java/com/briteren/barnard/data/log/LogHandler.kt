@@ -1,9 +1,7 @@
 package com.briteren.barnard.data.log
 
 import javax.inject.Singleton
-
 import javax.inject.Inject
-
 import android.content.Context
 
 import com.briteren.barnard.BuildConfig

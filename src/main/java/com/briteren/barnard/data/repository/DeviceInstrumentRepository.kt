@@ -1,9 +1,7 @@
 package com.briteren.barnard.data.repository
 
 import javax.inject.Singleton
-
 import javax.inject.Inject
-
 import android.annotation.SuppressLint
 import android.content.Context
 import com.haroldadmin.cnradapter.NetworkResponse

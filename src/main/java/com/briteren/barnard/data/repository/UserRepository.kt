@@ -1,9 +1,7 @@
 package com.briteren.barnard.data.repository
 
 import javax.inject.Singleton
-
 import javax.inject.Inject
-
 import android.graphics.Bitmap
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.briteren.barnard.core.user.UserManager
