@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 
 class MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?): Unit =
+        throw UnsupportedOperationException("MainActivity is kept out of the build")
+
     fun popBackStackSafe(fragmentDestinationKey: FragmentDestinationKey, bundle: Bundle? = null): Unit =
         throw UnsupportedOperationException("MainActivity is kept out of the build")
 }
