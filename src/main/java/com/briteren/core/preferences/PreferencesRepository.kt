@@ -1,9 +1,5 @@
 package com.briteren.core.preferences
 
-import javax.inject.Singleton
-
-import javax.inject.Inject
-
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
