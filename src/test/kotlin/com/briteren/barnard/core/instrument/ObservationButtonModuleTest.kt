@@ -43,7 +43,7 @@ class ObservationButtonModuleTest {
             StartObservationBody.Builder().objectId("M31").objectName("Andromeda")
                 .objectCoordinates(StellinaSkyPosition(10.68, 41.27, 0.0)).observationType(ObservationTargetType.CATALOG)
         )
-        val observing = standIn.waitFor("observing") { it.status.currentObservationOperation != null }
+        val observing = standIn.waitFor("observing") { it.status.currentObservationOperation?.steps?.isNotEmpty() == true }
         // the card of the observed object can open the observation; any other card waits
         module.setCurrentTargetId("M31")
         val own = module.getViewState(observing, observing.status)
