@@ -8,7 +8,9 @@ import com.squareup.moshi.Moshi
 import com.briteren.core.LogType
 import com.briteren.core.preferences.BriterenPref.BriterenPreferenceKey
 import com.briteren.core.preferences.BriterenPref.BriterenPreferenceObj
+import javax.inject.Inject
 import javax.inject.Named
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
