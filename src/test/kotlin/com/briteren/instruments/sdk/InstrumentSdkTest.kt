@@ -1,13 +1,7 @@
 package com.briteren.instruments.sdk
 
-import android.content.Context
-import android.provider.Settings
-import com.briteren.barnard.core.network.interceptor.HostSelectionInterceptor
-import com.briteren.barnard.core.user.UserManager
-import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
 import com.briteren.instruments.sdk.errors.SilenceSdkException
-import com.briteren.instruments.sdk.models.StellinaContext
 import com.briteren.instruments.sdk.models.body.StartObservationBody
 import com.briteren.instruments.sdk.models.instrument.Instrument
 import com.briteren.instruments.sdk.models.status.FallbackStellinaStatus
@@ -15,15 +9,10 @@ import com.briteren.instruments.sdk.models.status.StellinaError
 import com.briteren.instruments.sdk.models.status.StellinaSkyPosition
 import com.briteren.instruments.sdk.models.status.StellinaStatus
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation.ObservationTargetType
-import com.briteren.instruments.sdk.repository.InstrumentRepository
-import com.briteren.instruments.utils.getDeviceID
-import com.briteren.testing.FakeAndroidKeyStore
-import com.briteren.testing.StandIns
-import java.util.concurrent.TimeUnit
+import com.briteren.testing.InstrumentStandIn
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,10 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The SDK joined as InstrumentModule joins it, against the instrument stand-in (stubs/instrument).
@@ -48,44 +34,18 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class InstrumentSdkTest {
     private val moshi = MoshiBuilderSdk.builder().build()
     private val plain = OkHttpClient()
-    private lateinit var connector: InstrumentConnector
-    private lateinit var repository: InstrumentRepository
+    private lateinit var standIn: InstrumentStandIn
+    private val repository get() = standIn.repository
 
     @Before
     fun connect() {
-        StandIns.start("instrument", 18082)
-        FakeAndroidKeyStore.install()
-        standIn("reset", "{}")
-        val context: Context = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "sdk-test")
-        val preferences = PreferencesRepository(context, moshi)
-        // the instrument context chosen in the app points at the stand-in
-        runBlocking {
-            preferences.saveValue(InstrumentConnector.defaultInstrumentContext, StellinaContext.custom("127.0.0.1", 18082, 18083))
-        }
-        connector = InstrumentConnector(context, moshi, preferences)
-        val client = OkHttpClient.Builder().readTimeout(2, TimeUnit.SECONDS)
-            .addInterceptor(HostSelectionInterceptor(UserManager(context), connector)).build()
-        val api = Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl(StellinaContext.direct().baseUrl).client(client).build().create(StellinaAPI::class.java)
-        repository = InstrumentRepository(context.getDeviceID(), api, connector)
+        standIn = InstrumentStandIn()
     }
 
     @After
-    fun disconnect() = runBlocking { connector.updateConnections(null, "test end") }
+    fun disconnect() = standIn.close()
 
-    private fun standIn(path: String, body: String) {
-        plain.newCall(Request.Builder().url("http://127.0.0.1:18082/stand-in/$path").post(body.toRequestBody()).build()).execute().close()
-    }
-
-    private fun waitFor(what: String, check: (Instrument) -> Boolean): Instrument {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            repository.currentInstrument?.let { if (check(it)) return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("instrument never reached: $what")
-    }
+    private fun waitFor(what: String, check: (Instrument) -> Boolean) = standIn.waitFor(what, check)
 
     @Test
     fun connectsTakesControlAndRunsAnObservation() = runBlocking {
@@ -128,7 +88,7 @@ class InstrumentSdkTest {
     @Test
     fun silentInstrumentBecomesSilenceSdkException() = runBlocking {
         waitFor("connected") { it.connection.connected }
-        standIn("silence", """{"ms":4000}""")
+        standIn.post("silence", """{"ms":4000}""")
         try {
             repository.getStatus()
             fail("an unanswered request must time out")
