@@ -12,4 +12,11 @@ abstract class AbstractRepository(val userLocalDataSource: UserLocalDataSource) 
 
     val userId: Int
         get() = userLocalDataSource.user?.id ?: -1
+
+    // Callers also read both as functions, the form UserRepository writes them in.
+    @JvmName("readToken")
+    fun getToken() = token
+
+    @JvmName("readUserId")
+    fun getUserId() = userId
 }

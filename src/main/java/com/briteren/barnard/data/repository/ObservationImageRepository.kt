@@ -24,15 +24,21 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import java.util.Date
+// The work of each step stands in the extension beside this class under the member's own name.
+import com.briteren.barnard.data.repository.downloadImage as downloadImageWork
+import com.briteren.barnard.data.repository.downloadThumbnail as downloadThumbnailWork
+import com.briteren.barnard.data.repository.saveObservation as saveObservationWork
+import com.briteren.barnard.data.repository.synchronize as synchronizeWork
+import com.briteren.barnard.data.repository.synchronizeFromAPI as synchronizeFromApiWork
 
 @Singleton
 class ObservationImageRepository @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
-    private val persistentImagesCache: PersistentImagesCache,
-    private val orionApi: OrionObservationAPI,
-    private val observationImageDao: ObservationImageDao,
+    val persistentImagesCache: PersistentImagesCache,
+    val orionApi: OrionObservationAPI,
+    val observationImageDao: ObservationImageDao,
     private val profileStorageDao: ProfileStorageDao,
-    private val moshi: Moshi,
+    val moshi: Moshi,
     userLocalDataSource: UserLocalDataSource
 ) : SynchronisedRepository(
     userLocalDataSource = userLocalDataSource
@@ -53,7 +59,7 @@ class ObservationImageRepository @Inject constructor(
          * the flow is collected.
          */
         withContext(Dispatchers.IO) {
-            createObservationImageData(observation, index, instrument, status, deviceId)
+            insertObservationImage(observation, index, instrument, status, deviceId)
         }
         /**
          * Emitted only once creation has returned, so collectors can treat this value as
@@ -66,7 +72,7 @@ class ObservationImageRepository @Inject constructor(
         withContext(dispatcher) {
             // A user with no stored storage row reports 0 rather than null.
             ObservationsResponse(
-                storage = profileStorageDao.getStorage(userId = getUserId())?.totalStorage ?: 0L,
+                usedStorage = profileStorageDao.getStorage(userId = getUserId())?.totalStorage ?: 0L,
                 observationImages = getObservationImages()
             )
         }
@@ -127,18 +133,17 @@ class ObservationImageRepository @Inject constructor(
     ) = withContext(dispatcher) {
         saveObservationWork(
             localObservation = localObservation,
-            observationImageRepository = this@ObservationImageRepository,
             remoteObservation = remoteObservation
         )
     }
 
     suspend fun downloadImage(localObservation: SavedObservationImage) = withContext(dispatcher) {
-        downloadImageWork(localObservation, this@ObservationImageRepository)
+        downloadImageWork(localObservation)
     }
 
     suspend fun downloadThumbnail(localObservation: SavedObservationImage) =
         withContext(dispatcher) {
-            downloadThumbnailWork(localObservation, this@ObservationImageRepository)
+            downloadThumbnailWork(localObservation)
         }
 
     suspend fun updateFromAPI(response: ObservationsResponse) {
@@ -163,7 +168,7 @@ class ObservationImageRepository @Inject constructor(
 
     suspend fun synchronizeFromAPI(response: ObservationsResponse) {
         withContext(dispatcher) {
-            synchronizeFromApiWork(response, this@ObservationImageRepository)
+            synchronizeFromApiWork(response)
         }
     }
 
@@ -171,7 +176,7 @@ class ObservationImageRepository @Inject constructor(
         observationImageDao.getObservationImagesThatNeedToBeUploaded().forEach {
             // Wrapped per item rather than around the loop.
             catchExceptions {
-                sendUnSynchronizedItem(it, this@ObservationImageRepository)
+                sendSavedImage(it)
             }
         }
     }
@@ -185,15 +190,15 @@ class ObservationImageRepository @Inject constructor(
                         // The server delete comes first. If it throws, the local row and the
                         // cached file are both kept. backendId must be non-null at this point.
                         orionApi.deleteSavedObservation(
-                            authToken = getToken(),
+                            orionToken = getToken(),
                             userId = getUserId(),
-                            identifier = it.backendId!!
+                            observationId = it.backendId!!
                         )
-                        observationImageDao.delete(entity = observationImage)
+                        observationImageDao.delete(obj = observationImage)
                         persistentImagesCache.deleteUserCapture(
                             userId = getUserId(),
                             captureId = observationImage.captureId,
-                            imageIndex = observationImage.imageIndex
+                            index = observationImage.imageIndex
                         )
                     }
 
@@ -214,7 +219,7 @@ class ObservationImageRepository @Inject constructor(
         withContext(dispatcher) {
             // The whole synchronization work runs inside catchExceptions on the injected
             // dispatcher.
-            catchExceptions { synchronizeWork(this@ObservationImageRepository) }
+            catchExceptions { synchronizeWork() }
         }
     }
 

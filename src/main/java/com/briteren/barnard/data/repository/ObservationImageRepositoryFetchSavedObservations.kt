@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 internal suspend fun ObservationImageRepository.fetchSavedObservations(): Flow<ObservationsResponse> =
     flowOf(
         orionApi.getSavedObservationV2(
-            jwt = getToken(),
+            orionToken = getToken(),
             userId = getUserId(),
         ),
     )

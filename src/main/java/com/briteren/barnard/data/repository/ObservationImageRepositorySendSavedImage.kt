@@ -14,14 +14,14 @@ internal suspend fun ObservationImageRepository.sendSavedImage(localImage: Saved
     val jpegFile = persistentImagesCache.getUserCaptureFile(
         userId = getUserId(),
         captureId = remoteImage.capture.capture_id,
-        imageIndex = remoteImage.index,
+        index = remoteImage.index,
     )
 
     val response = orionApi.sendSavedObservation(
-        jwt = getToken(),
+        orionToken = getToken(),
         userId = getUserId(),
-        observationJson = ObservationImageBody(remoteImage),
-        imageFile = MultipartBody.Part.createFormData(
+        data = ObservationImageBody(remoteImage),
+        image = MultipartBody.Part.createFormData(
             name = "image",
             filename = jpegFile.name,
             body = jpegFile.asRequestBody("image/jpg".toMediaTypeOrNull()),

@@ -9,6 +9,6 @@ internal suspend fun ObservationImageRepository.synchronizeFromAPI(
 ) = coroutineScope {
     // Images sync one at a time, and each call is wrapped on its own.
     for (image in response.observationImages) {
-        catchExceptions { syncObservationImage(image) }
+        catchExceptions { synchronizeRemoteModel(image) }
     }
 }

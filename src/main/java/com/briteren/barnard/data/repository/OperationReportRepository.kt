@@ -98,7 +98,7 @@ class OperationReportRepository @Inject constructor(
                 }
                 observationBodyList.add(ObservationBody.ObservationData(
                     captures = createCapturesReports(stellinaReport),
-                    orionObservation = createObservationReports(stellinaReport, context.getDeviceID())
+                    observation = createObservationReports(stellinaReport, context.getDeviceID())
                 ))
             }
 
@@ -110,8 +110,8 @@ class OperationReportRepository @Inject constructor(
             if (autoInitReportsBodyList.isNotEmpty()) {
                 val response = instrumentRemoteDataSource.sendAutoInitReports(
                     token = "token $token",
-                    autoInitBody = AutoInitBody(
-                        data = autoInitReportsBodyList
+                    reports = AutoInitBody(
+                        list = autoInitReportsBodyList
                     )
                 )
                 when(response) {
@@ -138,8 +138,8 @@ class OperationReportRepository @Inject constructor(
                 val response = observationRemoteDataSource.sendObservationReport(
                     token = "token $token",
                     userId = userDataSource.getUser()?.id ?: -1,
-                    observationBody = ObservationBody(
-                        orionData = observationBodyList
+                    reports = ObservationBody(
+                        list = observationBodyList
                     )
                 )
                 when(response) {
@@ -173,43 +173,43 @@ class OperationReportRepository @Inject constructor(
         val operation = (report.operation as StellinaAutoInitOperation)
 
         reportsList.add(AutoInitBody.OrionAutoInit(
-            id = operation.id,
-            type = report.telescopeId!!,
-            bootCount = report.bootCount,
-            rawVersion = report.version,
-            userId = operation.userId ?: (userDataSource.getUser()?.id ?: -1),
-            deviceId = operation.deviceId ?: deviceId,
-            appVersion = operation.appVersion ?: "1.35.6",
+            auto_init_id = operation.id,
+            instrument = report.telescopeId!!,
+            boot_count = report.bootCount,
+            instrument_version = report.version,
+            profile = operation.userId ?: (userDataSource.getUser()?.id ?: -1),
+            device = operation.deviceId ?: deviceId,
+            app_version = operation.appVersion ?: "1.35.6",
             longitude = BigDecimal(operation.position.longitude)
                 .setScale(4, RoundingMode.HALF_DOWN)
                 .toDouble(),
             latitude = BigDecimal(operation.position.latitude)
                 .setScale(4, RoundingMode.HALF_DOWN)
                 .toDouble(),
-            observatoryId = report.observatoryId,
-            startTime = Date(operation.startTime),
-            endTime = operation.endTime?.let { Date(it) },
-            isSuccess = operation.stopped && operation.astrometry != null,
-            error = operation.error?.rawError ?: "none",
-            lastPressurePolarAngle = operation.armPosition?.let {
+            observatory = report.observatoryId,
+            start_date = Date(operation.startTime),
+            end_date = operation.endTime?.let { Date(it) },
+            successful = operation.stopped && operation.astrometry != null,
+            end_reason = operation.error?.rawError ?: "none",
+            final_az = operation.armPosition?.let {
                 BigDecimal(it.getAZ())
                     .setScale(4, RoundingMode.HALF_DOWN)
                     .toDouble()
             },
-            lastPressureElevationAngle = operation.armPosition?.let {
+            final_alt = operation.armPosition?.let {
                 BigDecimal(it.getALT())
                     .setScale(4, RoundingMode.HALF_DOWN)
                     .toDouble()
             },
-            lastPressureImageIndex = operation.armPosition?.let { it.index + 1 },
-            centerPolarPointImageIndex = operation.focusResult?.map ?: -1,
-            deltaPolarDistanceInArcmin = operation.astrometry?.ra?.let {
+            num_positions = operation.armPosition?.let { it.index + 1 },
+            final_map = operation.focusResult?.map ?: -1,
+            final_ra = operation.astrometry?.ra?.let {
                 // Rounds to 7 decimal places, e.g. 0.123456789 becomes 0.1234568.
                 BigDecimal(it.toDouble())
                     .setScale(7, RoundingMode.HALF_DOWN)
                     .toDouble()
             },
-            deltaPolarElevationInArcmin = operation.astrometry?.de?.let {
+            final_de = operation.astrometry?.de?.let {
                 BigDecimal(it.toDouble())
                     .setScale(7, RoundingMode.HALF_DOWN)
                     .toDouble()
@@ -242,8 +242,8 @@ class OperationReportRepository @Inject constructor(
         for (capture in capturesList) {
             reportsList.add(
                 OrionCapture.createFromStellinaCapture(
-                    report = capture,
-                    operation = operation
+                    capture = capture,
+                    observation = operation
                 )
             )
         }

@@ -14,6 +14,8 @@ abstract class SynchronisedRepository(userLocalDataSource: UserLocalDataSource) 
 
     open suspend fun synchronize() {}
 
+    open suspend fun sendUnSynchronizedData() {}
+
     suspend fun <T> invokeCall(block: suspend () -> T): T? {
         val nextSync = System.currentTimeMillis()
         // The default 2 minutes gives a 120000 ms window; the first call always runs because

@@ -54,6 +54,16 @@ data class StellinaCapture(
         val imageIndex: Int,
         val stackingCount: Int? = null,
         val exposureMicroSec: Int? = null,
+        val metadata: StellinaCaptureImageMetadata? = null,
+    ) {
+        val index: Int
+            get() = imageIndex
+    }
+
+    /** How the image was processed; hdrBackground names the HDR background algorithm. */
+    @JsonClass(generateAdapter = true)
+    data class StellinaCaptureImageMetadata(
+        val hdrBackground: String? = null,
     )
 
     @JsonClass(generateAdapter = true)

@@ -12,7 +12,7 @@ interface OperationReportDao : AbstractDao<OperationReport> {
      * Emits every stored report and emits again whenever the table changes.
      */
     @Query("SELECT * FROM operation_reports")
-    fun readOperationReports(): Flow<List<OperationReport>?>
+    fun readOperationReports(): Flow<List<OperationReport>>
 
     /**
      * Rows are matched by primary key; reports that have no row are skipped.

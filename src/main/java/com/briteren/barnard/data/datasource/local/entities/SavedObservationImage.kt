@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.briteren.barnard.data.model.observation.OrionObservationImage
 import java.util.Date
+import androidx.room.Ignore
 
 data class SavedObservationImage(
     val userId: Int,
@@ -17,6 +18,17 @@ data class SavedObservationImage(
 
 
 ) {
+
+    // A row made from a model alone: no local file name, not marked for deletion.
+    @Ignore
+    constructor(
+        userId: Int,
+        captureId: String,
+        imageIndex: Int,
+        model: String,
+        localImage: Boolean = false,
+        localThumbnail: Boolean = false,
+    ) : this(userId, captureId, imageIndex, null, model, null, localImage, localThumbnail)
 
     // returns the source OrionObservationImage
     fun extractObservationImageData(moshi: Moshi): OrionObservationImage? {

@@ -3,6 +3,7 @@ package com.briteren.instruments.sdk.models.status.operations
 import com.squareup.moshi.JsonClass
 import com.briteren.instruments.sdk.models.status.StellinaError
 import com.briteren.instruments.sdk.models.status.StellinaGeoPosition
+import com.briteren.instruments.sdk.models.status.StellinaSkyPosition
 
 /**
  * Initialization of the instrument (orientation, plate solving, focus) from an observatory.
@@ -20,9 +21,30 @@ data class StellinaAutoInitOperation(
     val appVersion: String? = null,
     val observatoryId: String? = null,
     val observatoryName: String? = null,
-    val position: StellinaGeoPosition? = null,
+    val position: StellinaGeoPosition,
     val steps: List<Step> = emptyList(),
+    val astrometry: StellinaSkyPosition? = null,
+    val armPosition: ArmPosition? = null,
+    val focusResult: FocusResult? = null,
 ) : StellinaOperation {
+
+    /** The arm's azimuth and altitude (degrees) at the last pressure reading, and that image's index. */
+    @JsonClass(generateAdapter = true)
+    data class ArmPosition(
+        val index: Int,
+        val az: Double,
+        val alt: Double,
+    ) {
+        fun getAZ() = az
+
+        fun getALT() = alt
+    }
+
+    /** The focus found: map is the focus motor position. */
+    @JsonClass(generateAdapter = true)
+    data class FocusResult(
+        val map: Int? = null,
+    )
 
     @JsonClass(generateAdapter = true)
     data class Step(

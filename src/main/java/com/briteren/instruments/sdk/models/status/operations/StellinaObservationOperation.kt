@@ -28,6 +28,7 @@ data class StellinaObservationOperation(
     val astrometry: StellinaSkyPosition? = null,
     val steps: List<Step> = emptyList(),
     val capture: StellinaCapture? = null,
+    val previousCaptures: List<StellinaCapture>? = null,
     val currentParams: CurrentParams? = null,
     val store: StellingCaptureStore? = null,
     val mosaic: MosaicBody? = null,

@@ -40,7 +40,7 @@ interface PersistentImagesCache {
 
     fun getUserCapture(userId: Int, captureId: String, index: Int) : Bitmap?
 
-    fun getUserCaptureFile(userId: Int, captureId: String, index: Int) : File?
+    fun getUserCaptureFile(userId: Int, captureId: String, index: Int) : File
 
     fun deleteUserCapture(userId: Int, captureId: String, index: Int)
 
