@@ -18,9 +18,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The app as a user starts it: Robolectric makes the application from the manifest
@@ -30,11 +30,12 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(StartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStart {
     @Test
     fun start() {
         startStandIns()
-        val app = RuntimeEnvironment.getApplication()
+        val app = StartRunner.application()
         println("application: ${app.javaClass.name}")
         // the instrument the app connects to: the stand-in (as chosen in the app's instrument settings)
         runBlocking {

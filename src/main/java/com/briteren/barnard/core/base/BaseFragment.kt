@@ -134,7 +134,7 @@ abstract class BaseFragment : AbsNavigationFragment(),
         viewModel.isLoading.observe(viewLifecycleOwner) {
             // view is null once the view is gone, so a late emission is dropped.
             view?.displayLoading(
-                show = it is BaseViewModel.LoadingViewState.Show,
+                display = it is BaseViewModel.LoadingViewState.Show,
             )
         }
 

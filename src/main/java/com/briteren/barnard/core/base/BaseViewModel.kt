@@ -1,5 +1,6 @@
 package com.briteren.barnard.core.base
 
+import javax.inject.Inject
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -31,6 +32,7 @@ import timber.log.Timber
 abstract class BaseViewModel(
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : ViewModel(), CoroutineScope {
+    @Inject
     lateinit var backendUseCase: SynchronizeDataWithBackendUseCase
 
     /**

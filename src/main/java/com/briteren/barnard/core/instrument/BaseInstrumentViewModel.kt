@@ -118,7 +118,7 @@ abstract class BaseInstrumentViewModel(dispatcher: CoroutineDispatcher = Dispatc
             when(it) {
                 is AppVersionWarningModule -> {
                     // Falls back to Version("0.0.0") when no bundled version exists for vespera.
-                    it.setVersion(updateVersionRepository.getBundledVersions()[InstrumentModel.vespera] ?: Version("0.0.0"))
+                    it.version = updateVersionRepository.bundledVersions[InstrumentModel.vespera] ?: Version("0.0.0")
                 }
             }
         }

@@ -73,7 +73,7 @@ class InstrumentOperationChecker @Inject constructor(@ApplicationContext private
      * A null observationParams passes null stacking params on to ShouldUseDarkCheck.
      */
     fun getUseDarkCheck(viewModel: BaseInstrumentViewModel, observationParams: CatalogRepository.ObservationParams?) : OperationCheck {
-        return ShouldUseDarkCheck(context, viewModel, observationParams?.getStackingParams())
+        return ShouldUseDarkCheck(context, viewModel, observationParams?.stackingParams)
     }
 
     /**

@@ -13,8 +13,8 @@ import dagger.internal.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class InstrumentOperationChecker_Factory implements Provider {
-  // Builds the checker from the five constructor dependencies in exactly this order. The
+public final class InstrumentOperationChecker_Factory {
+  // Dagger (fast init) calls newInstance. Builds the checker from the five constructor dependencies in exactly this order. The
   // instrument repository is not a constructor argument; it is assigned separately by field
   // injection.
   public static InstrumentOperationChecker newInstance(Context context,

@@ -44,7 +44,7 @@ class ObservatoryDistanceCheck(
                     val distance = results[0]
                     // Strictly greater: exactly 500 m still passes.
                     if (distance > 500) {
-                        val distanceString = UnitsUtils.formatDistance(distance)
+                        val distanceString = UnitsUtils.formatDistance(distance.toDouble())
                         checkResult(
                             OperationCheckResult.MessageError(
                                 context.getString(R.string.object_distance),

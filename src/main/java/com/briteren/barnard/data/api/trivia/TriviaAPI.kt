@@ -1,5 +1,6 @@
 package com.briteren.barnard.data.api.trivia
 
+import javax.inject.Inject
 import android.content.Context
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -8,7 +9,7 @@ import com.briteren.barnard.data.model.response.trivia.TriviaVersionAPI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TriviaAPI(
+class TriviaAPI @Inject constructor(
     private val moshi: Moshi,
     val context: Context
 ) {

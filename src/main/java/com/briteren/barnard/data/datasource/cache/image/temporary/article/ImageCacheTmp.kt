@@ -1,5 +1,6 @@
 package com.briteren.barnard.data.datasource.cache.image.temporary.article
 
+import javax.inject.Inject
 import android.content.Context
 
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
@@ -16,7 +17,7 @@ import timber.log.Timber
  * Images are cached on disk as "<article id>.jpg" and fetched in the background; callers are not
  * told about success or failure.
  */
-class ImageCacheTmp(val ctx: Context, private val articlesRemoteDataSource: ArticlesRemoteDataSource, private val userLocalDataSource: UserLocalDataSource,) {
+class ImageCacheTmp @Inject constructor(val ctx: Context, private val articlesRemoteDataSource: ArticlesRemoteDataSource, private val userLocalDataSource: UserLocalDataSource,) {
 
     /**
      * Lives under the app cache dir, which the system may clear.
