@@ -7,14 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.briteren.core.preferences.PreferencesRepository
-import com.briteren.instruments.sdk.InstrumentConnector
-import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
-import com.briteren.instruments.sdk.models.StellinaContext
 import com.briteren.testing.StandIns
 import com.briteren.testing.StartRunner
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,11 +32,6 @@ class AppStart {
         startStandIns()
         val app = StartRunner.application()
         println("application: ${app.javaClass.name}")
-        // the instrument the app connects to: the stand-in (as chosen in the app's instrument settings)
-        runBlocking {
-            PreferencesRepository(app, MoshiBuilderSdk.builder().build())
-                .saveValue(InstrumentConnector.defaultInstrumentContext, StellinaContext.custom("127.0.0.1", 18082, 18083))
-        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>

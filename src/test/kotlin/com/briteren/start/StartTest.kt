@@ -9,6 +9,7 @@ import com.briteren.barnard.ui.welcome.PasswordResetFragment
 import com.briteren.testing.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,11 +20,17 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
+    private lateinit var activity: MainActivity
+
     private fun start(): MainActivity {
-        StartRunner.application()
         AppStart.startStandIns()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        StartRunner.application()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        return activity
     }
+
+    @After
+    fun closeInstrument() = StartRunner.closeInstrument(activity)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -33,6 +33,7 @@ class InstrumentStandIn {
         StandIns.start("instrument", 18082)
         FakeAndroidKeyStore.install()
         post("reset", "{}")
+        awaitNoDevice()
         val context: Context = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "ui-test")
         val moshi = MoshiBuilderSdk.builder().build()
@@ -49,6 +50,17 @@ class InstrumentStandIn {
     }
 
     fun close() = runBlocking { connector.updateConnections(null, "test end") }
+
+    /** Waits until the sockets of earlier tests have left the stand-in, so that this one connects alone. */
+    private fun awaitNoDevice() {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline) {
+            val status = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18082/v1/app/status").build())
+                .execute().use { it.body!!.string() }
+            if (status.contains("\"connectedDevices\":[]")) return
+            Thread.sleep(50)
+        }
+    }
 
     /** Calls a stand-in control route (stubs/instrument/server.js, /stand-in/...). */
     fun post(path: String, body: String) {

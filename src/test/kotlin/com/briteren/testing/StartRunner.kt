@@ -2,6 +2,14 @@ package com.briteren.testing
 
 import android.app.Application
 import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.briteren.barnard.ui.component.widget.InstrumentConnectorViewModel
+import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.instruments.sdk.InstrumentConnector
+import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
+import com.briteren.instruments.sdk.models.StellinaContext
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -21,7 +29,21 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
          */
         fun application(): Application {
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-host")
-            return RuntimeEnvironment.getApplication()
+            val app = RuntimeEnvironment.getApplication()
+            // the instrument the app connects to: the stand-in (as chosen in the app's instrument settings)
+            runBlocking {
+                PreferencesRepository(app, MoshiBuilderSdk.builder().build())
+                    .saveValue(InstrumentConnector.defaultInstrumentContext, StellinaContext.custom("127.0.0.1", 18082, 18083))
+            }
+            return app
+        }
+
+        /** Closes the app's instrument connection, which would outlive the test and keep the stand-in's control. */
+        fun closeInstrument(activity: ComponentActivity) {
+            val viewModel = ViewModelProvider(activity)[InstrumentConnectorViewModel::class.java]
+            val connector = InstrumentConnectorViewModel::class.java.getDeclaredField("instrumentConnector")
+                .apply { isAccessible = true }.get(viewModel) as InstrumentConnector
+            runBlocking { connector.updateConnections(null, "test end") }
         }
     }
 }
