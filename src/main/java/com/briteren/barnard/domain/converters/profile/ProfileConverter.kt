@@ -92,15 +92,15 @@ class ProfileConverter @Inject constructor(
             val locale = Locale.getDefault()
             val dateFormat = SimpleDateFormat("yyyy MMM. dd", locale)
             ObservationImageDataModel(
-                name = model.observation.target ?: model.observation.manualTargetName,
-                description = null,
-                image = persistentImagesCache.getUserCaptureUri(
+                objectName = model.observation.target ?: model.observation.manualTargetName,
+                objectTitle = null,
+                imageUri = persistentImagesCache.getUserCaptureUri(
                     model.profileId ?: 0,
                     model.capture.capture_id,
                     model.index
                 ),
-                isAvailableOnline = model.backendId != null,
-                date = dateFormat.format(model.appDate)
+                isSync = model.backendId != null,
+                createAt = dateFormat.format(model.appDate)
             )
         }
 

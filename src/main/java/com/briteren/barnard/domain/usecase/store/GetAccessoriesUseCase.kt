@@ -2,6 +2,8 @@ package com.briteren.barnard.domain.usecase.store
 
 import javax.inject.Inject
 
+import com.briteren.barnard.BuildConfig
+
 import com.briteren.barnard.core.recycler.AbstractDataModel
 import com.briteren.barnard.data.api.model.store.OrionAccessory
 import com.briteren.barnard.data.api.model.store.OrionPromotion

@@ -8,24 +8,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.briteren.barnard.R
+import com.briteren.barnard.core.base.BaseFragment
 import com.briteren.barnard.data.datasource.local.DBFileProvider
 import com.briteren.barnard.databinding.FragmentSettingsAboutBinding
 import com.briteren.barnard.screens.standAlone.web.LocalWebViewActivity
-import com.briteren.barnard.ui.navigation.AbsNavigationFragment
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.ui.toolbar.ToolbarType
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class AboutFragment: AbsNavigationFragment() {
+class AboutFragment: BaseFragment() {
 
     val viewModel: AboutViewModel by viewModels()
-    val binding: FragmentSettingsAboutBinding get() = get_binding() as FragmentSettingsAboutBinding
+    val binding: FragmentSettingsAboutBinding get() = _binding as FragmentSettingsAboutBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Stored first because binding.root below reads it back through get_binding().
-        set_binding(FragmentSettingsAboutBinding.inflate(inflater, container, false))
+        // Stored first because binding.root below reads it back through _binding.
+        _binding = FragmentSettingsAboutBinding.inflate(inflater, container, false)
         setupZAxisAnimation()
         return binding.root
     }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class AboutViewModel @Inject constructor(private val userRepository: UserRepository): BaseViewModel() {
 
     val isBriterenUser
-        get() = userRepository.isBriterenUser
+        get() = userRepository.isBriterenUser()
 
     /**
      * Falls back to 0 when the repository has no current user.

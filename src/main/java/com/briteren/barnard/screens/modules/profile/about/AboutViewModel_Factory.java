@@ -4,7 +4,7 @@ import com.briteren.barnard.data.repository.UserRepository;
 
 import dagger.internal.Provider;
 
-public final class AboutViewModel_Factory implements Provider {
+public final class AboutViewModel_Factory {
   /**
    * Each call builds a new view model; nothing is cached here.
    */

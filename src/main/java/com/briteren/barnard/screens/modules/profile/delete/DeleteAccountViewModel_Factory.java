@@ -4,7 +4,7 @@ import com.briteren.barnard.data.repository.UserRepository;
 
 import dagger.internal.Provider;
 
-public final class DeleteAccountViewModel_Factory implements Provider {
+public final class DeleteAccountViewModel_Factory {
   /**
    * Each call constructs a separate view model around the given repository.
    */

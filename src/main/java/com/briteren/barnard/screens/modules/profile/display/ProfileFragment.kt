@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.briteren.barnard.R
-import com.briteren.barnard.core.base.BaseFragment
+import com.briteren.barnard.screens.main.AbsAccueilFragment
 import com.briteren.barnard.core.base.BaseViewModel
 import com.briteren.barnard.core.recycler.GridItemDecoration
 import com.briteren.barnard.databinding.FragmentProfileBinding
@@ -24,7 +24,7 @@ import com.briteren.barnard.utils.views.animateBounceClickThen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment(),
+class ProfileFragment : AbsAccueilFragment(),
     ProfileObservationAdapter.OnClickListener {
 
     val viewModel: ProfileViewModel by viewModels()
@@ -123,7 +123,7 @@ class ProfileFragment : BaseFragment(),
                 imageViewProfileEmptyObservation.visibility = View.GONE
                 textViewProfileEmptyObservation.visibility = View.GONE
             }
-            adapter.setItems(viewState.observationImages)
+            adapter.items = viewState.observationImages
             // In FOLDER mode each item is an object folder, so 3 items read as "3 <objects>".
             // Otherwise they are counted as photos.
             textViewProfileNbPhotos.text =
@@ -164,6 +164,6 @@ class ProfileFragment : BaseFragment(),
     }
 
     override fun onImageClicked(index: Int) {
-        openImageCarrouselFragment(position = index)
+        openImageCarrouselFragment(index = index)
     }
 }

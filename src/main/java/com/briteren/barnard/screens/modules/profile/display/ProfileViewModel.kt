@@ -11,6 +11,9 @@ import com.briteren.barnard.data.repository.ObservationImageRepository
 import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.domain.converters.profile.ProfileConverter
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -54,13 +57,25 @@ class ProfileViewModel @Inject constructor(
         userRepository.getUserV2().collect { user ->
             user ?: return@collect
             _currentUserNameViewState.postValue(user.userName)
-            userRepository.getUserAvatarV2(user).collect(UserPictureCollector(this@ProfileViewModel))
+            userRepository.getUserAvatarV2(user).collect {
+                // postValue works from any thread; a null picture is published unchanged.
+                _currentUserPictureViewState.postValue(it)
+            }
         }
     }
 
     fun initPage() = launch {
         withLoading {
-            InitPageLoader(this@ProfileViewModel).load()
+            // Fetches the profile once, converts it to a view state and publishes it.
+            // getProfile runs once, before the flow is built, so its exceptions leave before any
+            // conversion.
+            flowOf(observationImageRepository.getProfile())
+                // listDisplayMode is read at each emission, so a mode change affects only responses
+                // converted afterwards.
+                .map { converter.convertProfilePage(it, listDisplayMode) }
+                // postValue works from background coroutines; a null view state is published
+                // unchanged.
+                .collect { _profileViewState.postValue(it) }
         }
     }
 
@@ -71,6 +86,17 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun saveChosenPicture(picture: Bitmap) = launch {
-        SaveChosenPictureAction(this@ProfileViewModel, picture).run()
+        // Each file the save emits triggers both a picture update and a profile update.
+        userRepository
+            .saveUserAvatarV2(picture)
+            .collect { file ->
+                // The picture is shown before updateProfile runs, so the view updates even if
+                // updateProfile then throws.
+                _currentUserPictureViewState.postValue(picture)
+
+                userRepository.updateProfile(
+                    avatarFile = file
+                ).collect()
+            }
     }
 }

@@ -6,7 +6,7 @@ import com.briteren.barnard.domain.converters.profile.ProfileConverter;
 
 import dagger.internal.Provider;
 
-public final class ProfileViewModel_Factory implements Provider {
+public final class ProfileViewModel_Factory {
   /**
    * Forwards the user repository, converter and image repository in constructor order; each call
    * creates a new view model.

@@ -16,9 +16,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.briteren.barnard.R
+import com.briteren.barnard.core.base.BaseFragment
 import com.briteren.barnard.core.base.BaseViewModel
 import com.briteren.barnard.databinding.FragmentSetttingEditProfileBinding
-import com.briteren.barnard.ui.navigation.AbsNavigationFragment
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.ui.toast.CustomToast
 import com.briteren.barnard.ui.toolbar.ToolbarType
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class EditProfileFragment:
-    AbsNavigationFragment() {
+    BaseFragment() {
     val viewModel: EditProfileViewModel by viewModels()
 
     /**

@@ -95,7 +95,7 @@ class ImagesFolderFragment : BaseFragment(),
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed but the
         // fragment is not.
         viewModel.uiViewState.observe(viewLifecycleOwner) { state ->
-            adapter.setItems(state.itemList)
+            adapter.items = state.itemList
         }
     }
 

@@ -5,7 +5,7 @@ import com.briteren.barnard.domain.converters.profile.ProfileConverter;
 
 import dagger.internal.Provider;
 
-public final class ImagesFolderViewModel_Factory implements Provider {
+public final class ImagesFolderViewModel_Factory {
   /**
    * Forwards the converter and image repository in constructor order; each call builds a new view
    * model.

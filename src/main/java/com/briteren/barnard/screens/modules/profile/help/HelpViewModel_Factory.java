@@ -2,7 +2,7 @@ package com.briteren.barnard.screens.modules.profile.help;
 
 import dagger.internal.Provider;
 
-public final class HelpViewModel_Factory implements Provider {
+public final class HelpViewModel_Factory {
   /**
    * Takes no dependencies, yet each call still returns a new view model.
    */

@@ -124,7 +124,7 @@ class ImageCarrouselFragment :
             activity?.onBackPressed()
         }
         viewModel.uiViewState.observe(viewLifecycleOwner) {
-            adapter.setItems(it.images)
+            adapter.items = it.images
             // Fall back to the first page when the requested index is out of range
             val position = if (index >= it.images.size) 0 else index
             // No smooth scroll, so the pager jumps straight to the page instead of animating

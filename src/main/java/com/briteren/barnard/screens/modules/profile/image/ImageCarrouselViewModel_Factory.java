@@ -6,7 +6,7 @@ import com.briteren.barnard.domain.converters.profile.ProfileConverter;
 
 import dagger.internal.Provider;
 
-public final class ImageCarrouselViewModel_Factory implements Provider {
+public final class ImageCarrouselViewModel_Factory {
   /**
    * Forwards the persistent image cache, converter and image repository in constructor order; each
    * call builds a separate view model instance.

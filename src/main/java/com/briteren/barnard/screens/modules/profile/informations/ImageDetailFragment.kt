@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import com.briteren.barnard.R
 import com.briteren.barnard.core.base.BaseFragment
-import com.briteren.barnard.data.model.extentions.getDisplayName
+import com.briteren.barnard.data.model.extentions.displayName
 import com.briteren.barnard.data.model.observation.OrionObservationImage
 import com.briteren.barnard.databinding.FragmentImageDetailBinding
 import com.briteren.barnard.screens.modules.profile.informations.ImageDetailViewModel.ObservationDataViewState
@@ -155,7 +155,7 @@ class ImageDetailFragment : BaseFragment() {
                 imageDetailFilter.visibility = View.GONE
                 imageDetailFilterLabel.visibility = View.GONE
             } else {
-                imageDetailFilter.setText(img.observation.filter!!.getDisplayName())
+                imageDetailFilter.setText(img.observation.filter!!.displayName)
             }
         }
     }

@@ -184,7 +184,7 @@ class ImageDetailViewModel @Inject constructor(
             }
             _headerViewState.postValue(
                 HeaderDataViewState(
-                    objectName = catalogObject.localeName ?: "",
+                    objectName = catalogObject.getLocaleName() ?: "",
                     categoryResId = resId
                 )
             )

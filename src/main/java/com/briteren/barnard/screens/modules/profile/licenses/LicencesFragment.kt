@@ -15,11 +15,11 @@ import com.briteren.barnard.ui.toolbar.ToolbarType
 
 class LicencesFragment : BaseFragment() {
 
-    val binding get() = get_binding() as FragmentSettingsLicensesBinding
+    val binding get() = _binding as FragmentSettingsLicensesBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Stored before binding is read, since the getter only casts whatever get_binding returns.
-        set_binding(FragmentSettingsLicensesBinding.inflate(inflater, container, false))
+        // Stored before binding is read, since the getter only casts whatever _binding holds.
+        _binding = FragmentSettingsLicensesBinding.inflate(inflater, container, false)
         setupZAxisAnimation()
 
         return binding.root

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainSettingsFragment : BaseFragment() {
+class MainSettingsFragment : Hilt_MainSettingsFragment() {
     @Inject lateinit var userManager: UserManager
     /**
      * The cast throws if read before onCreateView sets _binding.

@@ -16,7 +16,7 @@ class SettingsViewModel @Inject constructor(val userRepository: UserRepository) 
     /**
      * Read from the repository on every access, so the map reflects the latest stored settings.
      */
-    val settings: MutableMap<UserLocalDataSource.Settings, Any>
+    val settings: Map<UserLocalDataSource.Settings, Any?>
         get() = userRepository.getSettings()
 
     /**

@@ -68,7 +68,7 @@ class ShopFragment : Hilt_ShopFragment(), StoreAdapter.ClickListener {
                     // Child 0 shows the product list. Every state other than Success shows child
                     // 1.
                     binding.shopViewFlipper.displayedChild = 0
-                    adapter.setItems(it.storeList)
+                    adapter.items = it.storeList
                 }
                 else -> binding.shopViewFlipper.displayedChild = 1
             }

@@ -42,7 +42,7 @@ class StoreProductPromotionalViewHolder(
                         itemStoreProductDeliveryGroup.visibility = View.GONE
                     }
                     // Re-set on every bind so the click reports the item currently shown.
-                    itemStoreProductPromoButton.setOnClickListener { clickListener(item, sourceView) }
+                    itemStoreProductPromoButton.setOnClickListener { clickListener(item, getSourceView()) }
                     setupPromotion(promotion, promotionType, endDate)
                 }
             }

@@ -23,7 +23,7 @@ class StoreProductViewHolder(
                     itemStoreProductDescribe.text = description
                     // Replaced on every bind so a recycled holder reports its current item; the
                     // adapter casts it to StoreProductDataModel.
-                    itemStoreProductButton.setOnClickListener { clickListener(item, sourceView) }
+                    itemStoreProductButton.setOnClickListener { clickListener(item, getSourceView()) }
                 }
             }
         }

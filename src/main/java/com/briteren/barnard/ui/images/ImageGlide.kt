@@ -1,0 +1,21 @@
+package com.briteren.barnard.ui.images
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import com.bumptech.glide.Glide
+
+/**
+ * An image view whose picture Glide loads from an address (the shop's product pictures).
+ */
+open class ImageGlide @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    /** Replaces the picture with the one at url; a null url clears it. */
+    fun setImageUrl(url: String?) {
+        Glide.with(this).load(url).into(this)
+    }
+}
