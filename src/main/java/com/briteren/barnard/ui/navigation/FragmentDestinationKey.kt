@@ -88,7 +88,7 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
      * (its line below is still a comment) throws.
      */
     fun giveFragment(): Fragment = when (this) {
-        // aboutFragment -> com.briteren.barnard.screens.modules.profile.about.AboutFragment()
+        aboutFragment -> com.briteren.barnard.screens.modules.profile.about.AboutFragment()
         // accueilFragment -> com.briteren.barnard.screens.main.AccueilFragment()
         // acquisitionExpertModeFragment -> com.briteren.barnard.ui.companion.AcquisitionExpertModeFragment()
         // catalogSearchFragment -> com.briteren.barnard.screens.modules.explore.manual.search.CatalogSearchFragment()
@@ -100,11 +100,11 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         // darkAcquisitionFragment -> com.briteren.barnard.screens.darks.DarkAcquisitionFragment()
         // debugFragment: no fragment class in the tree yet
         deleteAccountFragment -> com.briteren.barnard.screens.modules.profile.delete.DeleteAccountFragment()
-        // editProfileFragment -> com.briteren.barnard.screens.modules.profile.edit.EditProfileFragment()
+        editProfileFragment -> com.briteren.barnard.screens.modules.profile.edit.EditProfileFragment()
         // helpFragment: no fragment class in the tree yet
-        // imageCarrouselFragment -> com.briteren.barnard.screens.modules.profile.image.ImageCarrouselFragment()
-        // imageDetailFragment -> com.briteren.barnard.screens.modules.profile.informations.ImageDetailFragment()
-        // imagesFolderFragment -> com.briteren.barnard.screens.modules.profile.folder.ImagesFolderFragment()
+        imageCarrouselFragment -> com.briteren.barnard.screens.modules.profile.image.ImageCarrouselFragment()
+        imageDetailFragment -> com.briteren.barnard.screens.modules.profile.informations.ImageDetailFragment()
+        imagesFolderFragment -> com.briteren.barnard.screens.modules.profile.folder.ImagesFolderFragment()
         // instrumentDarksFragment -> com.briteren.barnard.ui.instrument.InstrumentDarksFragment()
         // instrumentEditionFragment -> com.briteren.barnard.ui.companion.InstrumentEditionFragment()
         // instrumentFragment -> com.briteren.barnard.ui.instrument.InstrumentResumeFragment()
@@ -115,9 +115,9 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         // instrumentStorageFragment -> com.briteren.barnard.ui.instrument.InstrumentStorageFragment()
         instrumentStorageTutorialFragment -> com.briteren.barnard.ui.companion.InstrumentStorageTutorialFragment()
         interestsFragment -> com.briteren.barnard.ui.onboarding.InterestsFragment()
-        // licencesFragment -> com.briteren.barnard.screens.modules.profile.licenses.LicencesFragment()
+        licencesFragment -> com.briteren.barnard.screens.modules.profile.licenses.LicencesFragment()
         localWebViewFragment -> com.briteren.barnard.screens.standAlone.web.LocalWebViewFragment()
-        // mainSettingsFragment -> com.briteren.barnard.screens.modules.profile.main.MainSettingsFragment()
+        mainSettingsFragment -> com.briteren.barnard.screens.modules.profile.main.MainSettingsFragment()
         // manualTargetEditFragment -> com.briteren.barnard.screens.modules.explore.manual.edit.ManualTargetEditFragment()
         // manualTargetInfoFragment -> com.briteren.barnard.screens.modules.explore.manual.info.ManualTargetInfoFragment()
         // mosaicAdvancedPMNFragment -> com.briteren.barnard.screens.mosaic.MosaicAdvancedPMNFragment()
@@ -154,8 +154,8 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         // resetRolesCodeFragment -> com.briteren.barnard.ui.companion.ResetRolesCodeFragment()
         // resetRolesNoCodeFragment -> com.briteren.barnard.ui.companion.ResetRolesNoCodeFragment()
         // searchFragment -> com.briteren.barnard.screens.modules.explore.search.SearchFragment()
-        // settingsFragment -> com.briteren.barnard.screens.modules.profile.settings.SettingsFragment()
-        // shopFragment -> com.briteren.barnard.screens.modules.shop.page.ShopFragment()
+        settingsFragment -> com.briteren.barnard.screens.modules.profile.settings.SettingsFragment()
+        shopFragment -> com.briteren.barnard.screens.modules.shop.page.ShopFragment()
         // sizeDistanceInfoFragment: no fragment class in the tree yet
         splashScreenFragment -> com.briteren.barnard.ui.splashscreen.SplashScreenFragment()
         // sunModeNoticeFragment -> com.briteren.barnard.ui.sunmode.SunModeNoticeFragment()
