@@ -11,7 +11,7 @@
 //   profiles/{id}/objectPreferences/ GET, POST
 //   profiles/{id}/observationImages/ GET, POST (multipart data + image); .../{n}/ DELETE; .../{n}/image/, .../{n}/thumbnail/ GET
 //   profiles/{id}/observations/ POST;  profiles/{id}/manualTargets/[{tid}/] GET POST PATCH DELETE
-//   profiles/{id}/plans/[{pid}/] GET POST PATCH DELETE
+//   profiles/{id}/plans/[{pid}/] GET POST PATCH DELETE (DELETE answers the deleted plan)
 //   articles/ GET (?from_date, language);  articles/{id}/image/ GET;  accessories/ GET (?language);  accessories/{id}/image/ GET
 //   devices/ POST, devices/gcm/ POST, instruments/connexions/ POST, instruments/autoinit/ POST
 //   data/2.5/forecast/ GET (?lat, lon, appid, units);  logs/post_logs?deviceId&platform POST (text)
@@ -284,6 +284,12 @@ async function handle(req, res) {
     return keyed(res, method, data.manualTargets, m[1], json(raw), list => ({manual_targets: list}));
   }
   if ((m = /^plans\/(?:([^/]+)\/)?$/.exec(rest))) {
+    // The app reads a body from a plan deletion (a 204 has none): the deleted plan is sent back.
+    if (method === 'DELETE' && m[1] && data.plans.has(m[1])) {
+      const plan = data.plans.get(m[1]);
+      data.plans.delete(m[1]);
+      return send(res, 200, plan);
+    }
     return keyed(res, method, data.plans, m[1], json(raw), list => ({plans: list}));
   }
   if (rest === 'observations/' && method === 'POST') {

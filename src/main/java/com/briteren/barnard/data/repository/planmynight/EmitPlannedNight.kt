@@ -11,6 +11,6 @@ suspend fun PlanMyNightRepository.emitPlannedNight(
     val entity = planMyNightDao.getPlannedNight(id)
     val adapter = moshi.adapter(OrionPlannedNight::class.java)
     // This throws if the stored JSON is malformed or decodes to null, and nothing is emitted then.
-    val plan = adapter.fromJson(entity.data)!!
+    val plan = adapter.fromJson(entity!!.data)!!
     collector.emit(plan)
 }

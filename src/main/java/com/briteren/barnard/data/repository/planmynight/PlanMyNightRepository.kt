@@ -21,6 +21,8 @@ import com.briteren.barnard.screens.modules.planmynight.graphplan.recycler.PlanM
 import com.briteren.barnard.ui.graph.advancedobservation.TargetFraming
 import com.briteren.catalog.data.model.CatalogObject
 import com.briteren.instruments.sdk.models.body.StartObservationBody
+import com.briteren.instruments.sdk.models.body.planmynight.PlanMyNightBody
+import com.briteren.instruments.sdk.models.body.planmynight.PlanMyNightTargetBody
 import com.briteren.instruments.sdk.models.response.OrderResponse
 import com.briteren.instruments.sdk.models.status.StellinaSkyPosition
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation.ObservationTargetType
@@ -29,6 +31,7 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaObservation
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation.StellinaObservationTarget
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation.StellinaPointingAlgorithm
 import com.briteren.instruments.sdk.repository.InstrumentRepository
+import com.briteren.instruments.sdk.repository.startPlan
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -37,8 +40,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import com.briteren.barnard.data.repository.planmynight.savePlannedNight as savePlannedNightBody
 
 @Singleton
 class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDataSource, val planMyNightAPI: OrionPlanMyNightAPI, val planMyNightDao: PlanMyNightDao, val moshi: Moshi,  val instrumentRepository: InstrumentRepository, val dispatcher: CoroutineDispatcher) : SynchronisedRepository(
@@ -53,7 +58,7 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
     suspend fun getUserPlannedNight(): Flow<OrionPlanMyNight> = withContext(dispatcher) {
         flow {
             val plannedNights = planMyNightDao.getAllPlannedNight(userId).mapNotNull {
-                moshi.adapter(OrionPlannedNight::class.java).fromJson(it.json)
+                moshi.adapter(OrionPlannedNight::class.java).fromJson(it.data)
             }
             emit(OrionPlanMyNight(plannedNights))
         }
@@ -64,30 +69,16 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
         flow {
             val localModel = planMyNightDao.getPlannedNight(id)
             // A row whose JSON parses to null makes the flow complete without emitting.
-            moshi.adapter(OrionPlannedNight::class.java).fromJson(localModel.json)?.let { emit(it) }
+            moshi.adapter(OrionPlannedNight::class.java).fromJson(localModel!!.data)?.let { emit(it) }
         }
     }
 
     suspend fun savePlannedNight(planId: String?, planName: String?, linkedInstrument: String?, instrumentFilter: String?, selectedDate: Date?, observatoryId: String?, observatoryName: String?, plannedNight: MutableList<PlanMyNightDataModel>?): Flow<UUID> = withContext(dispatcher) {
         // A null plan id gets a fresh random UUID and the plan is created. Otherwise the id must
         // be a valid UUID string, or UUID.fromString throws before any network or database call. A
-        // null target list is stored as empty.
-        val remoteModel = OrionPlannedNight(
-            id = planId?.let { UUID.fromString(it) } ?: UUID.randomUUID(),
-            userId = userId,
-            observatoryId = observatoryId,
-            targets = plannedNight.orEmpty(),
-            name = planName,
-            date = selectedDate,
-            observatoryName = observatoryName,
-            instrumentId = linkedInstrument,
-            instrumentFilter = instrumentFilter
-        )
-        if (planId == null) {
-            createPlannedNight(remoteModel)
-        } else {
-            updatePlannedNight(remoteModel)
-        }
+        // null target list is stored as empty. The plan is built by the savePlannedNight extension
+        // (SavePlannedNight.kt), which this member shadows.
+        savePlannedNightBody(planId, observatoryId!!, plannedNight.orEmpty(), planName!!, selectedDate!!, observatoryName!!, linkedInstrument, instrumentFilter)
     }
 
     // On any failure the plan is still stored locally, flagged as not synchronised
@@ -118,7 +109,7 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
     suspend fun deletePlannedNight(planId: String) {
         withContext(dispatcher) {
             // The entity is read before the remote call so that both branches act on the same row.
-            val entity = planMyNightDao.getPlannedNight(planId)
+            val entity = planMyNightDao.getPlannedNight(planId)!!
             try {
                 planMyNightAPI.deletePlan(token, userId, planId)
                 planMyNightDao.delete(entity)
@@ -130,22 +121,42 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
         }
     }
 
-    suspend fun startPlan(deviceId: String?, settings: Map<UserLocalDataSource.Settings, Any>?, targets: MutableList<PlannedTarget>?, plannedNight: OrionPlannedNight?, observatory: OrionObservatory?): Flow<OrderResponse> {
+    /**
+     * Targets are sent sorted by start date, and a null list stays null. The shared calendar is
+     * mutated for every start and end, and each value is read right after it is set, so the
+     * calendar ends up at the last target's end date. Catalog targets need a non-null
+     * catalogObject, or they throw.
+     */
+    suspend fun startPlan(deviceId: String, settings: Map<UserLocalDataSource.Settings, Any?>, targets: List<PlannedTarget>?, plannedNight: OrionPlannedNight, observatory: OrionObservatory): Flow<OrderResponse> {
         // calendar.time is the current instant. The UTC zone does not change that Date value.
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         return withContext(dispatcher) {
-            // A manual target takes precedence over the catalog object. Every observation is
-            // resumable and has no mosaic size. Null targets still start a plan with no
-            // observations.
-            val observations = targets.orEmpty().map { plannedTarget ->
-                val manualTarget = plannedTarget.manualTarget
-                if (manualTarget != null) {
-                    createManualObservation(settings.orEmpty(), plannedTarget.observationParams, manualTarget, true, null, null)
-                } else {
-                    createCatalogObservation(plannedTarget.targetFraming, plannedTarget.observationParams, plannedTarget.catalogObject, true, null, null)
-                }
-            }
-            instrumentRepository.startPlan(deviceId, plannedNight?.id?.toString(), observatory?.name, calendar.time, observations)
+            instrumentRepository.startPlan(
+                PlanMyNightBody(
+                    plannedNight.id.toString(), plannedNight.version.toString(), plannedNight.name, targets?.sortedBy { it.targetResponse.startDate }?.map { target ->
+                        when {
+                            // Store targets are referenced by id, the others carry a full observation body
+                            target.targetResponse.storeId != null -> PlanMyNightTargetBody(
+                                calendar.apply { time = target.targetResponse.startDate }.timeInMillis, calendar.apply { time = target.targetResponse.endDate }.timeInMillis, target.targetResponse.storeId, null
+                            )
+                            // Reached only when storeId is null, so a store id wins over a manual target.
+                            // A null resumable counts as false.
+                            target.manualTarget != null -> PlanMyNightTargetBody(
+                                startTime = calendar.apply { time = target.targetResponse.startDate }.timeInMillis, endTime = calendar.apply { time = target.targetResponse.endDate }.timeInMillis, params = createManualObservation(
+                                    settings, target.params, target.manualTarget, target.targetResponse.resumable == true, target.targetResponse.mosaicHeight, target.targetResponse.mosaicWidth
+                                )
+                            )
+                            else -> PlanMyNightTargetBody(
+                                startTime = calendar.apply { time = target.targetResponse.startDate }.timeInMillis,
+                                endTime = calendar.apply { time = target.targetResponse.endDate }.timeInMillis,
+                                params = createCatalogObservation(
+                                    target.targetResponse.generateFraming(target.catalogObject!!), target.params, target.catalogObject!!, target.targetResponse.resumable == true, target.targetResponse.mosaicHeight, target.targetResponse.mosaicWidth
+                                )
+                            )
+                        }
+                    }, observatory.latitude, observatory.longitude, observatory.id.toString(), observatory.name, userId, deviceId, "1.35.6"
+                )
+            )
         }
     }
 
@@ -153,7 +164,7 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
         val target = StellinaObservationTarget(
             targetFragming.toStellinaSkyPosition(),
             obj.id,
-            obj.localeName,
+            obj.getLocaleName(),
             obj.type?.name,
             ObservationTargetType.CATALOG
         )
@@ -177,7 +188,7 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
         return instrumentRepository.getStartObservationParams(target, params, resumable, mosaicHeightDegree, mosaicWidthDegree)
     }
 
-    fun createManualObservation(settings: Map<UserLocalDataSource.Settings, Any>, observationParams: ObservationParams?, obj: OrionManualTarget, resumable: Boolean, mosaicHeightDegree: Float?, mosaicWidthDegree: Float?): StartObservationBody {
+    fun createManualObservation(settings: Map<UserLocalDataSource.Settings, Any?>, observationParams: ObservationParams?, obj: OrionManualTarget, resumable: Boolean, mosaicHeightDegree: Float?, mosaicWidthDegree: Float?): StartObservationBody {
         val target = StellinaObservationTarget(
             StellinaSkyPosition(
                 obj.ra,
@@ -200,14 +211,25 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
 
 
 
-    suspend fun synchronize() = withContext(dispatcher) {
+    override suspend fun synchronize(): Unit = withContext(dispatcher) {
         catchExceptions {
             // Local changes are pushed and pending deletions sent before the remote list is
             // fetched, so the fetched list already reflects them.
             postUnSynchronizedData()
             cleanDeletedData()
-            synchronizeFromAPI(planMyNightAPI.getPlanMyNight(token, userId))
+            synchronizeFromAPI(planMyNightAPI.getAllPlannedNight(token, userId))
         }
+    }
+
+    /**
+     * Collects a fetched plan list (synchronizePlannedNights): applies API data locally before
+     * posting unsynchronized changes, then cleans deleted data.
+     */
+    internal val plannedNightCollector = FlowCollector<OrionPlanMyNight> { value ->
+        updateFromAPI(value)
+        synchronizeFromAPI(value)
+        postUnSynchronizedData()
+        cleanDeletedData()
     }
 
     suspend fun updateFromAPI(response: OrionPlanMyNight) {
@@ -272,7 +294,7 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
      */
     suspend fun sendLocalToAPI(localModel: PlannedNightEntity) = withContext(Dispatchers.IO) {
         catchExceptions {
-            val remoteModel = moshi.adapter(OrionPlannedNight::class.java).fromJson(localModel.json)
+            val remoteModel = moshi.adapter(OrionPlannedNight::class.java).fromJson(localModel.data)
             if (remoteModel != null) {
                 planMyNightAPI.postPlannedNight(token, userId, remoteModel)
                 insertPlannedNight(remoteModel, true)

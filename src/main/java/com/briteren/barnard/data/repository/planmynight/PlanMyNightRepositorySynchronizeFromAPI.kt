@@ -6,7 +6,7 @@ import com.briteren.barnard.data.datasource.local.entities.PlannedNightEntity
 
 suspend fun PlanMyNightRepository.synchronizeFromAPI(response: OrionPlanMyNight) {
     response.plannedNights.forEach{ plannedNight ->
-        val localData = planMyNightDao.getAllPlannedNight(getUserId())
+        val localData = planMyNightDao.getAllPlannedNight(userId)
         // Local ids are stored as strings, so the response id is compared via toString().
         val local = localData.firstOrNull{it.id == plannedNight.id.toString()}
 
@@ -20,11 +20,11 @@ suspend fun PlanMyNightRepository.synchronizeFromAPI(response: OrionPlanMyNight)
                 planMyNightDao.insert(
                     PlannedNightEntity(
                         id = plannedNight.id.toString(),
-                        profile = plannedNight.profile,
+                        userId = plannedNight.profile,
                         data = moshi.adapter(OrionPlannedNight::class.java).toJson(plannedNight),
-                        selected = null,
-                        publicDirty = null,
-                        privateDirty = true
+                        deleteDate = null,
+                        renameDate = null,
+                        isSync = true
                     )
                 )
             }
@@ -32,11 +32,11 @@ suspend fun PlanMyNightRepository.synchronizeFromAPI(response: OrionPlanMyNight)
             planMyNightDao.insert(
                 PlannedNightEntity(
                     id = plannedNight.id.toString(),
-                    profile = plannedNight.profile,
+                    userId = plannedNight.profile,
                     data = moshi.adapter(OrionPlannedNight::class.java).toJson(plannedNight),
-                    selected = null,
-                    publicDirty = null,
-                    privateDirty = true
+                    deleteDate = null,
+                    renameDate = null,
+                    isSync = true
                 )
             )
         }

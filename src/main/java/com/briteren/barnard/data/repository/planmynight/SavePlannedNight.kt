@@ -25,15 +25,15 @@ suspend fun PlanMyNightRepository.savePlannedNight(
     val thisPlanId = planId?.let { UUID.fromString(it) } ?: UUID.randomUUID()
     val body = OrionPlannedNight(
         id = thisPlanId,
-        owner = userId,
+        profile = userId,
         name = planName,
-        instrument = UUID.randomUUID(),
+        version = UUID.randomUUID(),
         nightDate = selectedDate,
         observatory = UUID.fromString(observatoryId),
         observatoryName = observatoryName,
-        targets = plannedNight.map { it.toOrionTarget(id = thisPlanId, calendarUTC = calendarUTC) },
+        targets = plannedNight.map { it.toOrionTarget(userPlanId = thisPlanId, calendar = calendarUTC) },
         linkedInstrument = linkedInstrument,
-        linkedFilterName = instrumentFilter
+        filter = instrumentFilter
     )
 
     // A non-null planId means the plan already exists and is updated; otherwise it is created.

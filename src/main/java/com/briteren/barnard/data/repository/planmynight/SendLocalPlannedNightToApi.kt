@@ -14,6 +14,6 @@ suspend fun PlanMyNightRepository.sendLocalPlannedNightToApi(
         body
     )
     // The row is marked synced only after the post returns; if the post throws, it stays unsynced.
-    localModel.sync = true
+    localModel.isSync = true
     planMyNightDao.update(localModel)
 }

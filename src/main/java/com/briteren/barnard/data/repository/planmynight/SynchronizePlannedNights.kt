@@ -4,4 +4,4 @@ package com.briteren.barnard.data.repository.planmynight
  * Yields null without collecting when invokeCall returns null.
  */
 internal suspend fun PlanMyNightRepository.synchronizePlannedNights(): Unit? =
-    invokeCall { fetchPlannedNights() }?.collect(PlannedNightCollector(repository = this))
+    invokeCall { fetchPlannedNights() }?.collect(plannedNightCollector)

@@ -37,7 +37,9 @@ public final class PlanMyNightDao_Impl implements PlanMyNightDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `PlannedNightEntity` (`id`,`userId`,`data`,`deleteDate`,`renameDate`,`isSync`) VALUES (?,?,?,?,?,?)";
+        // AbstractDao's insert replaces a row of the same id (the first commit's ObservationImageDao_Impl makes it
+        // INSERT OR REPLACE): PlanMyNightRepository stores every update and synchronisation of a plan through insert.
+        return "INSERT OR REPLACE INTO `PlannedNightEntity` (`id`,`userId`,`data`,`deleteDate`,`renameDate`,`isSync`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override

@@ -134,18 +134,18 @@ data class PlanMyNightDataModel(
             calendar.timeInMillis = endTimestamp
             val endDate = calendar.time
             OrionPlannedTarget(
-                user_plan_id = userPlanId,
-                catalog_id = catalogId,
-                manual_target_id = manualTargetId,
-                store_id = storeId,
-                is_resumable_capture = isResumable,
-                ra = framing.ra,
-                dec = framing.dec,
-                start_date = startDate,
-                end_date = endDate,
+                planId = userPlanId,
+                targetId = catalogId,
+                manualTargetId = manualTargetId,
+                storeId = storeId,
+                resumable = isResumable,
+                rightAscension = framing.ra,
+                declination = framing.dec,
+                startDate = startDate,
+                endDate = endDate,
                 rotation = framing.rotation,
-                mosaic_width = (framing as TargetFraming.Mosaic).mosaicWidth,
-                mosaic_height = (framing as TargetFraming.Mosaic).mosaicHeight,
+                mosaicWidth = (framing as TargetFraming.Mosaic).mosaicWidth,
+                mosaicHeight = (framing as TargetFraming.Mosaic).mosaicHeight,
             )
         } else {
             calendar.timeInMillis = startTimestamp
@@ -153,15 +153,15 @@ data class PlanMyNightDataModel(
             calendar.timeInMillis = endTimestamp
             val endDate = calendar.time
             OrionPlannedTarget(
-                user_plan_id = userPlanId,
-                catalog_id = catalogId,
-                manual_target_id = manualTargetId,
-                store_id = storeId,
-                is_resumable_capture = isResumable,
-                ra = framing.ra,
-                dec = framing.dec,
-                start_date = startDate,
-                end_date = endDate,
+                planId = userPlanId,
+                targetId = catalogId,
+                manualTargetId = manualTargetId,
+                storeId = storeId,
+                resumable = isResumable,
+                rightAscension = framing.ra,
+                declination = framing.dec,
+                startDate = startDate,
+                endDate = endDate,
                 rotation = framing.rotation,
             )
         }
