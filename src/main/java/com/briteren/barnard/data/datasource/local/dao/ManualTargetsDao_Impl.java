@@ -38,7 +38,7 @@ public final class ManualTargetsDao_Impl implements ManualTargetsDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `ManualTarget` (`id`,`userId`,`data`,`deleteDate`,`renameDate`,`synced`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `ManualTarget` (`id`,`userId`,`data`,`deleteDate`,`renameDate`,`synced`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override

@@ -38,7 +38,7 @@ public final class ObservatoryDaoV2_Impl implements ObservatoryDaoV2 {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `Observatory` (`id`,`userId`,`data`,`deleteDate`,`renameDate`,`synced`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `Observatory` (`id`,`userId`,`data`,`deleteDate`,`renameDate`,`synced`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override

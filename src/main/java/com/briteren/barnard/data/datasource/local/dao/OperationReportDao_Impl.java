@@ -33,7 +33,7 @@ public final class OperationReportDao_Impl implements OperationReportDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `OperationReport` (`id`,`timestamp`,`data`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `OperationReport` (`id`,`timestamp`,`data`) VALUES (?,?,?)";
       }
 
       @Override

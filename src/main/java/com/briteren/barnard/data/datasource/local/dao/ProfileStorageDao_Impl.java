@@ -32,7 +32,7 @@ public final class ProfileStorageDao_Impl implements ProfileStorageDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `profileStorageEntity` (`userId`,`totalStorage`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `profileStorageEntity` (`userId`,`totalStorage`) VALUES (?,?)";
       }
 
       @Override
