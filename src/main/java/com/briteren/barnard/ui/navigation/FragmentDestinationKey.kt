@@ -155,7 +155,7 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         // resetRolesNoCodeFragment -> com.briteren.barnard.ui.companion.ResetRolesNoCodeFragment()
         // searchFragment -> com.briteren.barnard.screens.modules.explore.search.SearchFragment()
         settingsFragment -> com.briteren.barnard.screens.modules.profile.settings.SettingsFragment()
-        shopFragment -> com.briteren.barnard.screens.modules.shop.page.ShopFragment()
+        shopFragment -> com.briteren.barnard.screens.modules.shop.main.MainShopFragment()
         // sizeDistanceInfoFragment: no fragment class in the tree yet
         splashScreenFragment -> com.briteren.barnard.ui.splashscreen.SplashScreenFragment()
         // sunModeNoticeFragment -> com.briteren.barnard.ui.sunmode.SunModeNoticeFragment()
