@@ -307,7 +307,10 @@ async function handle(req, res) {
         const parts = parseMultipart(raw, type);
         if (!parts.data || !parts.image) return errors(res, 400, 'observationImage.fieldMissing');
         const id = nextImageId++;
-        const model = Object.assign({}, partValue(parts.data), {id, backend_date: new Date().toISOString()});
+        // The backend adds what the app doesn't send: the id, its date, the owner and the stored image's own data.
+        const file = parts.image.data;
+        const model = Object.assign({}, partValue(parts.data), {id, date: new Date().toISOString(), profile: profileId,
+          image: Object.assign({size: file.length, format: 'jpeg'}, jpegSize(file))});
         // The thumbnail is the image as sent: no imaging library here to scale it down.
         data.images.set(id, {model, file: parts.image.data, thumbnail: parts.image.data});
         return send(res, 201, {used_storage: usedStorage(), observation_image: model});
@@ -320,6 +323,18 @@ async function handle(req, res) {
     }
   }
   return errors(res, 404, 'request.notFound');
+}
+
+// Width and height from a JPEG's start-of-frame segment (0 when the file isn't a JPEG).
+function jpegSize(b) {
+  for (let i = 2; i + 9 < b.length && b[i] === 0xff;) {
+    const marker = b[i + 1];
+    if (marker >= 0xc0 && marker <= 0xcf && ![0xc4, 0xc8, 0xcc].includes(marker)) {
+      return {height: b.readUInt16BE(i + 5), width: b.readUInt16BE(i + 7)};
+    }
+    i += 2 + b.readUInt16BE(i + 2);
+  }
+  return {width: 0, height: 0};
 }
 
 http.createServer((req, res) => {
