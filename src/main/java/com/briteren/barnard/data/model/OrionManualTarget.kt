@@ -154,3 +154,12 @@ data class OrionManualTarget(
         }
     }
 }
+
+/**
+ * The object type's camera params, with the gain and exposure set on the target in their place.
+ */
+fun OrionManualTarget.getCameraParams(): StellinaCapture.StellinaCameraParams =
+    object_type.getCameraParams().also { params ->
+        gain?.let { params.gain = it }
+        exposure?.let { params.exposureMicroSec = it }
+    }

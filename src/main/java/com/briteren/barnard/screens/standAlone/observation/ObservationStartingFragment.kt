@@ -109,7 +109,7 @@ class ObservationStartingFragment : BaseFragment() {
                 // shown, no image is shown yet and the photon capture has not started; as the
                 // first step it stays an image.
                 nextStep =
-                    if (!photonFragment.hasStarted && currentStep != null && currentStep !is ObservationViewState.ImageDisplayed) {
+                    if (!photonFragment.getHasStarted() && currentStep != null && currentStep !is ObservationViewState.ImageDisplayed) {
                         // not the first step, no image displayed yet and the photon capture has not started
                         ObservationViewState.CaptureStarting(0)
                     } else {
@@ -137,7 +137,7 @@ class ObservationStartingFragment : BaseFragment() {
                     photonFragment.stopLoading()
                     // Until the photon fragment reports finished, only its loading is stopped and
                     // it stays on screen.
-                    if (photonFragment.isFinished) {
+                    if (photonFragment.isFinished()) {
                         val fragment = ObservationDisplayFragment.newInstance(observationId)
                         setupFragment(fragment, nextStep)
                     }

@@ -34,10 +34,10 @@ class ObservationViewModel @Inject constructor() : BaseInstrumentViewModel() {
     }
 
     fun setObservationId(observationId: String?) {
-        instrumentObservationStateModule.setObservationId(observationId)
+        instrumentObservationStateModule.observationId = observationId
     }
 
     fun setStoreId(storeId: String?) {
-        instrumentObservationStateModule.setStoreId(storeId)
+        instrumentObservationStateModule.storeId = storeId
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.briteren.barnard.R
-import com.briteren.barnard.core.base.BasicsFragment
+
 import com.briteren.barnard.core.base.RoundedBottomSheetDialogFragment
 import com.briteren.barnard.databinding.FragmentReframeBinding
 import com.briteren.barnard.utils.hide
@@ -18,7 +18,7 @@ import com.briteren.barnard.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReframeFragment : BasicsFragment() {
+class ReframeFragment : Hilt_ReframeFragment() {
 
     val reframeViewModel : ReframeViewModel by viewModels()
 
@@ -37,7 +37,7 @@ class ReframeFragment : BasicsFragment() {
 
         // The last image is set when the view is created, before any status update supplies the
         // model.
-        binding.reframeViewReframe.setBitmap(reframeViewModel.getLastImage())
+        binding.reframeViewReframe.bitmap = reframeViewModel.getLastImage()
 
         return binding.root
     }
@@ -51,7 +51,7 @@ class ReframeFragment : BasicsFragment() {
             reframeViewModel.changeToReframeTutorialStep(ReframeViewModel.TutorialStep.Intro)
         }
 
-        binding.reframeViewReframe.setChange{
+        binding.reframeViewReframe.change = {
             // Gestures only toggle the buttons outside the tutorial, so a pan or rotate made
             // during the tutorial cannot re-enable what Intro disabled.
             if (reframeViewModel.tutorialStep.value == ReframeViewModel.TutorialStep.NotIn){
@@ -158,7 +158,7 @@ class ReframeFragment : BasicsFragment() {
         }
 
         reframeViewModel.status.observe(viewLifecycleOwner){
-            binding.reframeViewReframe.setModel(it.model)
+            binding.reframeViewReframe.model = it.model
         }
 
         reframeViewModel.reframeStatus.observe(viewLifecycleOwner){

@@ -8,5 +8,10 @@ internal suspend fun ObservationDisplayViewModel.loadPlanObservation(id: String)
     observationType = ObservationType.PLAN_MY_NIGHT
     instrumentRepository.getPlanObservation(id)
         .catch { onPlanObservationError(it) }
-        .collect(PlanObservationCollector(model = this))
+        .collect { value ->
+            // Recorded with its capture before the capture module gets it.
+            lastObservation = value
+            lastCapture = value.capture
+            instrumentCaptureModule.planObservation = value
+        }
 }

@@ -728,14 +728,14 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
             viewModel.loadCapture(index)
         }
         viewModel.currentInstrument?.also { instrument ->
-            viewModel.getLastObservation()?.also { observation ->
+            viewModel.lastObservation?.also { observation ->
                 binding.observationDisplayCameraControl.instrumentUpdate(instrument, observation)
                 // The camera control and sun warning are updated only when both an instrument and
                 // a last observation exist.
                 binding.viewSunWarning.instrumentUpdate(instrument, observation)
             }
         }
-        viewModel.getLastObservation()?.also { observation -> binding.observationDisplaySaveState.instrumentUpdate(observation)}
+        viewModel.lastObservation?.also { observation -> binding.observationDisplaySaveState.instrumentUpdate(observation)}
     }
 
     fun setupImageOrientation(viewState: ObservationDisplayViewModel.ObservationTypeViewState){

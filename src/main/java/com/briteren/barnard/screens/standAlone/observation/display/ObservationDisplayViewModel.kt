@@ -150,8 +150,6 @@ class ObservationDisplayViewModel @Inject constructor(
     val sunPov: StellinaSunModeOperation.StellinaSunModePov?
         get() = currentInstrument?.status?.currentSunModeOperation?.pov
 
-    fun getLastObservation(): StellinaObservationOperation? = lastObservation
-
     fun setDisplayCurrent(current: Boolean) {
         displayCurrent = current
     }
@@ -165,7 +163,7 @@ class ObservationDisplayViewModel @Inject constructor(
     override fun onStatusChange(status: StellinaStatus?) {
         super.onStatusChange(status)
         if (listening && displayCurrent && status != null) {
-            launch { flowOf<StellinaStatus?>(status).collect(ObservationTypeCollector(this@ObservationDisplayViewModel)) }
+            postObservationType(status)
         }
     }
 
@@ -184,12 +182,61 @@ class ObservationDisplayViewModel @Inject constructor(
         if (objectId == null) {
             _pointingObjectName.postValue(observation.target.objectName ?: "")
         } else {
-            flowOf(catalogRepository.getObjectById(objectId)).collect(TargetNameCollector(this@ObservationDisplayViewModel))
+            flowOf(catalogRepository.getObjectById(objectId)).collect { value ->
+                target = value
+                // A null target posts an empty name, which clears the displayed name.
+                _pointingObjectName.postValue(value?.getLocaleName() ?: "")
+            }
         }
     }
 
+    /** Picks the observation type from the status and posts it with the observation's sizes. */
+    private fun postObservationType(status: StellinaStatus?) {
+        // The first matching branch wins, so current operations take priority over previous ones.
+        // A null status matches nothing and falls to CLASSIC.
+        observationType = when {
+            // A mosaic without a plan is checked before playlist or sun, so it wins over both.
+            status?.currentPlanOperation == null && status?.currentObservationOperation?.mosaic != null -> ObservationType.MOSAIC
+            status?.currentPlaylistOperation != null -> ObservationType.PLAYLIST
+            status?.currentSunModeOperation != null -> ObservationType.SUN
+            status?.currentPlanOperation != null && status?.currentObservationOperation?.mosaic == null -> ObservationType.PLAN_MY_NIGHT
+            status?.currentPlanOperation != null && status?.currentObservationOperation?.mosaic != null -> ObservationType.PLAN_MY_NIGHT_MOSAIC
+            status?.currentObservationOperation != null -> ObservationType.CLASSIC
+            // Only reached when nothing is currently running; the same precedence is then applied
+            // to previous operations.
+            status?.previousOperations?.plan == null && status?.previousOperations?.observation?.mosaic != null -> ObservationType.MOSAIC
+            status?.previousOperations?.playlist != null -> ObservationType.PLAYLIST
+            status?.previousOperations?.sunMode != null -> ObservationType.SUN
+            status?.previousOperations?.observation?.observationType == StellinaObservationOperation.StellinaObservationType.PLAN && status?.previousOperations?.observation?.mosaic == null -> ObservationType.PLAN_MY_NIGHT
+            status?.previousOperations?.observation?.observationType == StellinaObservationOperation.StellinaObservationType.PLAN && status?.previousOperations?.observation?.mosaic != null -> ObservationType.PLAN_MY_NIGHT_MOSAIC
+            else -> ObservationType.CLASSIC
+        }
+
+        // Null when there is no playlist; true when fewer observations than targets, e.g. 3 of 5.
+        val hasPlaylistIssue = status?.currentPlaylistOperation?.let {
+            it.observations.size < it.targets.size
+        }
+
+        // Falls back to the previous observation, so dimensions stay shown after an observation
+        // ends.
+        val observation = status?.currentObservationOperation ?: status?.previousOperations?.observation
+
+        _observationTypeViewState.postValue(ObservationTypeViewState(
+            type = observationType,
+            mosaicWidth = observation?.mosaic?.widthDegree,
+            mosaicHeight = observation?.mosaic?.heightDegree,
+            captureWidth = observation?.capture?.cameraParams?.width,
+            captureHeight = observation?.capture?.cameraParams?.height,
+            playlistHasANextTarget = hasPlaylistIssue,
+            canBeResumable = status?.currentObservationOperation?.capture?.hasStacking == true &&
+                    status.currentObservationOperation?.store?.state == StellinaObservationOperation.StellinaCaptureStoreState.NON_RESUMABLE &&
+                    (status.captureStore?.storedCaptures?.size ?: 5) < (currentInstrument?.maxResumableObservationStored() ?: 5),
+            withDark = observation?.capture?.dark == true
+        ))
+    }
+
     fun getObservationType() = launch {
-        flowOf(currentInstrument?.status).collect(ObservationTypeCollector(this@ObservationDisplayViewModel))
+        postObservationType(currentInstrument?.status)
     }
 
     fun getPlanObservation(id: String) = launch {
@@ -312,14 +359,16 @@ class ObservationDisplayViewModel @Inject constructor(
         _saveState.emit(SaveViewState.InProgress)
         observationImageRepository.createObservationImage(instrument, instrument.status, observation, displayedIndex, deviceId)
             .catch { onSaveImageToCloudError(it) }
-            .collect(SaveImageToCloudCollector(this@ObservationDisplayViewModel))
+            // Every Unit the save flow emits is reported as Success.
+            .collect { _saveState.emit(SaveViewState.Success) }
     }
 
     fun exportTiff(context: Context) = launch {
         _exportTiffViewState.emit(ExportTiffViewState.Requesting)
         instrumentRepository.exportTiffCommand(lastCapture?.id ?: lastObservation?.id)
             .catch { onExportTiffError(it) }
-            .collect(ExportTiffCollector(this@ObservationDisplayViewModel, context))
+            // Each TiffResponse starts a download of that image.
+            .collect { downloadTiffImage(context, it) }
     }
 
     /** Downloads the exported TIFF from the instrument into the cache, reporting the progress. */
@@ -327,6 +376,7 @@ class ObservationDisplayViewModel @Inject constructor(
         val instrument = currentInstrument ?: return
         val body = instrumentRepository.stellinaAPI.downloadImage(instrument.makeHttpUrl(tiff.result.url))
         flow { downloadToFileWithProgress(context, tiff.result.stackingCount, body) }
-            .collect(DownloadTiffImageCollector(this))
+            // Every download state goes, unchanged and in order, into the export TIFF state.
+            .collect { _exportTiffViewState.emit(it) }
     }
 }

@@ -1,6 +1,7 @@
 package com.briteren.barnard.screens.standAlone.observation.display
 
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
+import com.briteren.instruments.sdk.repository.restartSunAutofocus
 
 internal suspend fun ObservationDisplayViewModel.restartFocus(restartCapture: Boolean) {
 

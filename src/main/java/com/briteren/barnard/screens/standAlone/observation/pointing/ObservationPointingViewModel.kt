@@ -73,7 +73,7 @@ class ObservationPointingViewModel @Inject constructor(
 
         // Manual targets skip the catalog lookup. A catalog object is fetched again only when its
         // id differs from the stored target.
-        if (observation.target.type == StellinaObservationOperation.ObservationTargetType.MANUAL) {
+        if (observation.target.targetType == StellinaObservationOperation.ObservationTargetType.MANUAL) {
             _pointingObjectName.postValue(observation.target.objectName)
         } else if (target == null || target?.id != observation.target.objectId) {
             // if has not been set or a different object from last push target
@@ -87,7 +87,7 @@ class ObservationPointingViewModel @Inject constructor(
             .map { it ?: throw SilenceSdkException() }
             .collect { target ->
                 this@ObservationPointingViewModel.target = target
-                _pointingObjectName.postValue(target.localeName)
+                _pointingObjectName.postValue(target.getLocaleName())
                 // A trivia session is created only if a capture step is already known. Otherwise
                 // only the object name is posted and triviaList keeps its old value.
                 instrumentObservationStep.observationCaptureStep.value?.let {
