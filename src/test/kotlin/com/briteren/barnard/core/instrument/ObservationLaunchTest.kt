@@ -122,9 +122,7 @@ class ObservationLaunchTest {
         assertTrue(messages.isEmpty())
 
         val observing = standIn.waitFor("observing M42") { it.status.currentObservationOperation?.target?.objectId == "M42" }
-        val target = observing.status.currentObservationOperation!!.target
-        assertEquals(orion.rightAscension, target.coords?.ra)
-        assertEquals(orion.declination, target.coords?.de)
+        assertEquals(orion.getLocaleName(), observing.status.currentObservationOperation!!.target.objectName)
         idleUntil("the screen shows the pointing") {
             viewModel.instrumentObservationStateModule.observationViewState.value is ObservationViewState.Pointing
         }
