@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import com.google.firebase.messaging.FirebaseMessaging
 import javax.inject.Inject
 import javax.inject.Singleton
 import timber.log.Timber
@@ -112,5 +113,12 @@ class UserManager @Inject constructor(
      */
     fun logout() {
         securedSharedPreferences = null
+    }
+
+    /**
+     * Drops this device's push registration; the next token request gives a new token.
+     */
+    fun unregisterDevice() {
+        FirebaseMessaging.getInstance().deleteToken()
     }
 }

@@ -96,7 +96,7 @@ class ObservatoryRepositoryV2 @Inject constructor(
     suspend fun getCurrentObservatory(): OrionObservatory? = withContext(dispatcher) {
         // The fallback can trigger a network sync through getUserObservatories. When no
         // observatories exist it returns null and leaves the stored id unchanged.
-        getObservatory(userLocalDataSource.getCurrentObservatory().toString()) ?: run {
+        userLocalDataSource.getCurrentObservatory()?.let { getObservatory(it.toString()) } ?: run {
             getUserObservatories().observatories
                 .firstOrNull()
                 ?.apply {

@@ -14,8 +14,7 @@ suspend fun PointerInputScope.handlePointerInput(
 ) {
     // Both launchers share one Animatable and one max-offset state, so drag snapping and settling
     // move the same handle position.
-    fragment.onHandlePointerEvent(
-        this,
+    with(fragment) { onHandlePointerEvent(
         handleOffset,
         SnapHandleOffsetLauncher(
             scope = scope,
@@ -28,5 +27,5 @@ suspend fun PointerInputScope.handlePointerInput(
             fragment = fragment,
             maxHandleOffset = maxHandleOffset
         )
-    )
+    ) }
 }

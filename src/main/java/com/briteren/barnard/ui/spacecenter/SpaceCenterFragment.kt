@@ -28,7 +28,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -102,8 +102,8 @@ import unnamed.DurationFormat
 @AndroidEntryPoint
 class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
 
-    private lateinit var spaceCenterBinding: FragmentSpaceCenterBinding
-    private lateinit var spaceCenterViewModel: SpaceCenterViewModel
+    internal lateinit var spaceCenterBinding: FragmentSpaceCenterBinding
+    internal lateinit var spaceCenterViewModel: SpaceCenterViewModel
     private lateinit var spaceCenterObservatoryViewModel: SpaceCenterObservatoryViewModel
 
     @Inject lateinit var networkNavigationBus: NetworkNavigationBus
@@ -237,7 +237,7 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
         spaceCenterBinding.cardSpaceCenterRandomObservation.setOnClickListener {
             // The click is ignored when the view model says no observation can start.
             if (spaceCenterViewModel.canStartObservation()) {
-                spaceCenterViewModel.startRandomMode(getDeviceID(requireContext()))
+                spaceCenterViewModel.startRandomMode(requireContext().getDeviceID())
             }
         }
 
@@ -1024,7 +1024,7 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
             )
 
             val cardShape = RoundedCornerShape(dimensionResource(R.dimen.corner_radius_small))
-            val indication = rememberRipple(
+            val indication = ripple(
                 bounded = true,
                 color = Color.White
             )

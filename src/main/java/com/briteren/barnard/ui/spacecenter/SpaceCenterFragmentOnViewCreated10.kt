@@ -11,6 +11,6 @@ class SpaceCenterFragmentOnViewCreated10(
      * A null list throws NullPointerException, so only non-null lists may be emitted.
      */
     override fun invoke(articles: List<OrionArticle>?) {
-        eventAdapter.setItems(articles!!)
+        eventAdapter.items = articles!!
     }
 }

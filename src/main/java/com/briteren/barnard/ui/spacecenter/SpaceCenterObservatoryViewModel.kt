@@ -78,7 +78,7 @@ class SpaceCenterObservatoryViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Observe user observatories and refresh weather forecasts
-            observatoryRepositoryV2.userObservatoriesFlow.collect { observatoryList ->
+            observatoryRepositoryV2.getUserObservatoriesFlow().collect { observatoryList ->
                 unsynchronizedObservatorie?.let {
                     // The temporary card is appended after the repository list, so a pending
                     // unsynchronized observatory stays visible across every repository emission.

@@ -4,9 +4,8 @@ import com.briteren.barnard.data.repository.ObservatoryRepositoryV2;
 import com.briteren.barnard.data.repository.WeatherRepository;
 import com.briteren.barnard.ui.spacecenter.mapper.SpaceCenterUiMapper;
 
-import dagger.internal.Provider;
 
-public final class SpaceCenterObservatoryViewModel_Factory implements Provider {
+public final class SpaceCenterObservatoryViewModel_Factory {
   /**
    * Builds a new view model on every call; nothing is cached or shared. The arguments go to the
    * constructor in the same order.

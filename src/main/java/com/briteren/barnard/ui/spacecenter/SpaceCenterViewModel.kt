@@ -219,7 +219,7 @@ class SpaceCenterViewModel @Inject constructor(
                     StellinaObservationOperation.StellinaObservationTarget(
                         StellinaSkyPosition(obj.rightAscension, obj.declination, obj.orientation),
                         obj.id,
-                        obj.localeName,
+                        obj.getLocaleName(),
                         obj.type?.name,
                         StellinaObservationOperation.ObservationTargetType.CATALOG
                     ),

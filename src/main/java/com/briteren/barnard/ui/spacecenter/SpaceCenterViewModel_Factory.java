@@ -8,9 +8,8 @@ import com.briteren.barnard.data.repository.UserRepository;
 import com.briteren.barnard.data.repository.catalog.CatalogRepository;
 import com.briteren.barnard.ui.spacecenter.mapper.SpaceCenterUiMapper;
 
-import dagger.internal.Provider;
 
-public final class SpaceCenterViewModel_Factory implements Provider {
+public final class SpaceCenterViewModel_Factory {
   /**
    * Returns a fresh instance on each call with no caching. The seven arguments pass straight
    * through in constructor order. All have distinct types, so a reordering fails to compile rather

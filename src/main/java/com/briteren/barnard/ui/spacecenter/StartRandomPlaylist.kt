@@ -2,6 +2,7 @@ package com.briteren.barnard.ui.spacecenter
 
 import com.briteren.instruments.sdk.models.status.operations.StellinaPlaylistOperation
 import com.briteren.instruments.sdk.repository.InstrumentRepository
+import com.briteren.instruments.sdk.repository.startPlaylist
 
 class StartRandomPlaylist (
     private val viewModel: SpaceCenterViewModel,

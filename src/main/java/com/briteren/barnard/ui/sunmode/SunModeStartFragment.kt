@@ -63,7 +63,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SunModeStartFragment : Hilt_SunModeStartFragment() {
     val sunModeViewModel: SunModeViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -63,11 +63,9 @@ class SunModeViewModel @Inject constructor(
 
     fun markSunModeNoticeAsViewed() = userRepository.markSunNoticeAsDone()
 
-    fun setSunModeState(state: SunModeState) {
-        sunModeState = state
+    fun resetState() {
+        sunModeState = SunModeState.Idle
     }
-
-    fun resetState() = setSunModeState(SunModeState.Idle)
 
     fun toggleMode() {
         eclipse = !eclipse
@@ -108,7 +106,7 @@ class SunModeViewModel @Inject constructor(
 
     fun startSunMode(deviceId: String) {
         val observatory = currentObservatory ?: return
-        setSunModeState(SunModeState.Starting)
+        sunModeState = SunModeState.Starting
         launch {
             // Wrapped in a flow so that a refusal before the request (no instrument, busy
             // instrument) also ends in the Error state.
@@ -127,8 +125,11 @@ class SunModeViewModel @Inject constructor(
                     )
                 )
             }
-                .catch { SunModeStartErrorHandler(this@SunModeViewModel).invoke(this, it) }
-                .collect(SunModeStartedCollector(this@SunModeViewModel))
+                // Any failure, whatever its type, moves the view model to the Error state.
+                .catch { sunModeState = SunModeState.Error }
+                // Every emitted response sets Started, whatever its content; repeated emissions
+                // set it again.
+                .collect { sunModeState = SunModeState.Started }
         }
     }
 

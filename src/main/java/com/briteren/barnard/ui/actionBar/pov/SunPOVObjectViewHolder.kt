@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import com.briteren.barnard.R
 import com.briteren.barnard.core.recycler.AbstractClickableViewHolder
 import com.briteren.barnard.core.recycler.AbstractDataModel
-import com.briteren.barnard.data.model.extentions.getDrawable
-import com.briteren.barnard.data.model.extentions.getTitle
+import com.briteren.barnard.data.model.extentions.drawable
+import com.briteren.barnard.data.model.extentions.title
 import com.briteren.barnard.databinding.ItemSunPovObjectBinding
 import com.briteren.instruments.sdk.models.status.operations.StellinaSunModeOperation
 
@@ -24,7 +24,7 @@ class SunPOVObjectViewHolder(
     override fun bind(item: AbstractDataModel) {
         super.bind(item)
         if (item is SunPOVObjectDataModel) {
-            binding.itemSunPovName.text = item.item.getTitle()
+            binding.itemSunPovName.setText(item.item.title)
             // Both branches are needed because holders are reused; a recycled holder would
             // otherwise keep rippling.
             if (item.isSelected)
@@ -40,7 +40,7 @@ class SunPOVObjectViewHolder(
                 binding.itemSunPovRawText.isVisible = false
                 binding.itemSunPovImage.isVisible = true
                 // When no drawable is returned, the image view keeps the resource it already had.
-                item.item.getDrawable()?.let {
+                item.item.drawable?.let {
                     binding.itemSunPovImage.setImageResource(it.toInt())
                 }
             }

@@ -73,7 +73,7 @@ class SunPovSelectorView @JvmOverloads constructor(
             }
         }
 
-        adapter.setItems(items.map { SunPOVObjectDataModel(it) })
+        adapter.items = items.map { SunPOVObjectDataModel(it) }
         // During init lastSunPov is still null, so index is -1 and the pager starts on the first
         // item.
         val index = items.indexOf(lastSunPov)

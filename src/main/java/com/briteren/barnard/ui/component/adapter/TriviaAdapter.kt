@@ -168,7 +168,7 @@ class TriviaAdapter :
                         // A null size comparison gives an empty text. Otherwise each comparison
                         // goes on its own line.
                         binding.triviaText.text = setupTexts(
-                            text = CatalogObjectUtils(item.catalogObject, context).sizeComparison?.joinToString("\n") ?: ""
+                            text = CatalogObjectUtils(item.catalogObject, context).getSizeComparison()?.joinToString("\n") ?: ""
                         )
                     }
                     is Content.Distance -> {
@@ -176,7 +176,7 @@ class TriviaAdapter :
                         binding.triviaTheme1.setImageResource(R.drawable.trivia_distance)
                         // Unlike the size comparison, the distance comparison is never null here.
                         binding.triviaText.text = setupTexts(
-                            text = CatalogObjectUtils(item.catalogObject, context).distanceComparison.joinToString("\n")
+                            text = CatalogObjectUtils(item.catalogObject, context).getDistanceComparison().joinToString("\n")
                         )
                     }
                 }
@@ -187,7 +187,7 @@ class TriviaAdapter :
          * Turns basic markdown into styled text. Each parsed bit is appended in order, and only
          * bits with non-zero emphasis are coloured.
          */
-        fun setupTexts(text: String?): SpannableStringBuilder {
+        fun setupTexts(text: String): SpannableStringBuilder {
             // Resolved once per call rather than once per bit.
             val emphColor = ContextCompat.getColor(context, R.color.white)
             return SpannableStringBuilder().apply {

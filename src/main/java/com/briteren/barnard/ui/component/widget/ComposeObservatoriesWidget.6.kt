@@ -62,7 +62,7 @@ fun PagerIndicators(
                 // come after padding, so only the dot itself is rounded and outlined.
                 Box(
                     modifier = Modifier
-                        .clickable { scope.launch { pagerState.animateToPage(it) } }
+                        .clickable { scope.launch { pagerState.animateScrollToPage(it) } }
                         .padding(6.dp)
                         .clip(CircleShape)
                         .border(1.dp, color, CircleShape)
@@ -73,7 +73,7 @@ fun PagerIndicators(
                 // so the fill is a 6dp circle.
                 Box(
                     modifier = Modifier
-                        .clickable { scope.launch { pagerState.animateToPage(it) } }
+                        .clickable { scope.launch { pagerState.animateScrollToPage(it) } }
                         .padding(6.dp)
                         .clip(CircleShape)
                         .background(color)

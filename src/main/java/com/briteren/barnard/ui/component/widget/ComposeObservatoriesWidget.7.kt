@@ -82,8 +82,8 @@ fun ObservatoriesWidgetLoaded(
         pagerState = pagerState.value,
         getObservatryLibAt = getObservatryLibAt,
         isCurrentInstrumentObservatoryAt = isCurrentInstrumentObservatoryAt,
-        isCurrentObservatoryAt = remember { { it: Int -> currentIndex == it } },
-        withOnPageNameTextField = parentScrollRatio <= 0f,
+        isCurrentIndex = remember { { it: Int -> currentIndex == it } },
+        isWeatherIconSmall = parentScrollRatio <= 0f,
         animationModifier = animationModifier,
     )
 
@@ -93,7 +93,7 @@ fun ObservatoriesWidgetLoaded(
         PagerIndicators(
             pagerState = pagerState.value,
             scope = scope,
-            separableSeeing = withUnsavedObservatory,
+            withUnsavedObservatory = withUnsavedObservatory,
         )
     }
 

@@ -22,12 +22,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
 import kotlin.math.roundToInt
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class SpaceCenterUiMapper(
+class SpaceCenterUiMapper @Inject constructor(
     val formatWindSpeedUseCase: FormatWindSpeedUseCase,
     val formatTemperatureUseCase: FormatTemperatureUseCase,
 ) {
@@ -53,14 +54,14 @@ class SpaceCenterUiMapper(
         return ForecastUi(
             isDay = forecast.isDay,
             icon = forecast.icon,
-            temperatureText = temperatureText,
-            humidityText = null,
-            windSpeedText = windSpeedText,
-            windSpeedIcon = null,
-            nextMoonPhase = null,
-            moonIlluminationText = null,
-            weatherTypeDetails = null,
-            time = timeText,
+            temperature = temperatureText,
+            humidity = null,
+            windSpeed = windSpeedText,
+            moonPhaseRes = null,
+            moonPhaseStringRes = null,
+            moonIllumination = null,
+            weatherTypeStringRes = null,
+            date = timeText,
         )
     }
 
@@ -112,14 +113,14 @@ class SpaceCenterUiMapper(
         return ForecastUi(
             isDay = false,
             icon = forecasts.last().icon,
-            temperatureText = temperatureText,
-            humidityText = null,
-            windSpeedText = windSpeedText,
-            windSpeedIcon = null,
-            nextMoonPhase = null,
-            moonIlluminationText = null,
-            weatherTypeDetails = null,
-            time = day,
+            temperature = temperatureText,
+            humidity = null,
+            windSpeed = windSpeedText,
+            moonPhaseRes = null,
+            moonPhaseStringRes = null,
+            moonIllumination = null,
+            weatherTypeStringRes = null,
+            date = day,
         )
     }
 
@@ -130,12 +131,12 @@ class SpaceCenterUiMapper(
         // Calendar.MONTH is zero-based, hence the +1. The fields are read in the default time
         // zone.
         val datetime = AAPlus.julianDateFromGregorianCalendar(
-            calendar[Calendar.YEAR],
+            calendar[Calendar.YEAR].toLong(),
             calendar[Calendar.MONTH] + 1L,
-            calendar[Calendar.DAY_OF_MONTH].toLong(),
-            calendar[Calendar.HOUR_OF_DAY],
-            calendar[Calendar.MINUTE],
-            calendar[Calendar.SECOND],
+            calendar[Calendar.DAY_OF_MONTH].toDouble(),
+            calendar[Calendar.HOUR_OF_DAY].toDouble(),
+            calendar[Calendar.MINUTE].toDouble(),
+            calendar[Calendar.SECOND].toDouble(),
         )
 
         val currentIllumination = AAPlus.calculateMoonIllumination(datetime)
@@ -200,15 +201,15 @@ class SpaceCenterUiMapper(
         return ForecastUi(
             isDay = forecast.isDay,
             icon = forecast.icon,
-            temperatureText = temperatureText,
-            humidityText = humidityText,
-            windSpeedText = windSpeedText,
-            windSpeedIcon = resourceId,
-            windSpeedIconRotation = rotation,
-            nextMoonPhase = nextMoonPhaseText,
-            moonIlluminationText = moonIllumination,
-            weatherTypeDetails = weatherTypeDetail,
-            time = null,
+            temperature = temperatureText,
+            humidity = humidityText,
+            windSpeed = windSpeedText,
+            moonPhaseRes = resourceId,
+            moonPhaseIconRotation = rotation,
+            moonPhaseStringRes = nextMoonPhaseText,
+            moonIllumination = moonIllumination,
+            weatherTypeStringRes = weatherTypeDetail,
+            date = null,
         )
     }
 
@@ -254,20 +255,20 @@ class SpaceCenterUiMapper(
             val peak = Date(info.peak.time.toMillisecondsSince1970())
 
             EclipseInfoDataModel(
-                eclipseType = eclipseType,
-                countdown = countdownType,
+                kind = eclipseType,
+                countdownType = countdownType,
                 partialBegin = partialBegin,
                 partialEnd = partialEnd,
                 totalBegin = totalBegin,
                 totalEnd = totalEnd,
-                peak = peak,
+                peakTime = peak,
                 obscuration = obscuration,
             )
         } else {
             EclipseInfoDataModel(
-                countdown = EclipseCountdownType.OUT_OF_RANGE(
+                countdownType = EclipseCountdownType.OUT_OF_RANGE(
                     // time till April 8, 2024, 15:42 UTC
-                    timeRemaining = getTimeRemaining(1712590920000L, now.toMillisecondsSince1970()).toDuration(DurationUnit.MILLISECONDS),
+                    durationRemaining = getTimeRemaining(1712590920000L, now.toMillisecondsSince1970()).toDuration(DurationUnit.MILLISECONDS),
                 ),
             )
         }
@@ -276,8 +277,8 @@ class SpaceCenterUiMapper(
     @Suppress("MagicNumber")
     fun mapEclipseInfoNoObservatoryToUi(now: Time): EclipseInfoDataModel {
         return EclipseInfoDataModel(
-            countdown = EclipseCountdownType.NO_OBSERVATORY(
-                timeRemaining = getTimeRemaining(1712590920000L, now.toMillisecondsSince1970()).toDuration(DurationUnit.MILLISECONDS),
+            countdownType = EclipseCountdownType.NO_OBSERVATORY(
+                durationRemaining = getTimeRemaining(1712590920000L, now.toMillisecondsSince1970()).toDuration(DurationUnit.MILLISECONDS),
             ),
         )
     }
@@ -286,22 +287,22 @@ class SpaceCenterUiMapper(
         if (observatoryForecast == null) {
             ObservatoryWeatherWrapper(
                 observatory = obs,
-                weatherForecastState = WeatherForecastUiState.Error,
+                weatherForecastUiState = WeatherForecastUiState.Error,
             )
         } else {
             ObservatoryWeatherWrapper(
                 observatory = obs,
-                weatherForecastState = WeatherForecastUiState.Loaded(
-                    sunrise = observatoryForecast.sunrise,
-                    sunset = observatoryForecast.sunset,
-                    currentForecast = mapForecastToUi(observatoryForecast.nextForecastAfterSunset),
-                    hourlyForecasts = ImmutableList(
+                weatherForecastUiState = WeatherForecastUiState.Loaded(
+                    sunRise = observatoryForecast.sunrise,
+                    sunSet = observatoryForecast.sunset,
+                    mainForecast = mapForecastToUi(observatoryForecast.nextForecastAfterSunset),
+                    hourlyForecast = ImmutableList(
                         observatoryForecast.getNextForecasts(FORECAST_NUMBER_OF_HOURS_LIMIT)
                             .map {
                                 mapHourlyForecastToUi(it)
                             },
                     ),
-                    dailyForecasts = ImmutableList(
+                    dailyForecast = ImmutableList(
                         observatoryForecast.groupedDayForecasts.drop(1)
                             .map {
                                 mapDailyForecastToUi(it)

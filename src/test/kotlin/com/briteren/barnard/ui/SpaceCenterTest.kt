@@ -1,0 +1,173 @@
+package com.briteren.barnard.ui
+
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
+import com.briteren.barnard.R
+import com.briteren.barnard.core.user.UserManager
+import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
+import com.briteren.barnard.data.datasource.local.AppDatabase
+import com.briteren.barnard.data.datasource.local.UserLocalDataSource
+import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
+import com.briteren.barnard.data.model.OrionObservatory
+import com.briteren.barnard.data.repository.ObservatoryRepositoryV2
+import com.briteren.barnard.data.repository.UserRepository
+import com.briteren.barnard.di.ApiModule
+import com.briteren.barnard.di.AppModule
+import com.briteren.barnard.ui.component.widget.ObservatoriesState
+import com.briteren.barnard.ui.component.widget.WeatherForecastUiState
+import com.briteren.barnard.ui.mainactivity.MainActivity
+import com.briteren.barnard.ui.onboarding.PreludeFragment
+import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
+import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
+import com.briteren.barnard.ui.welcome.LoginResult
+import com.briteren.barnard.ui.welcome.RegisterFragment
+import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.start.AppStart
+import com.briteren.testing.StartRunner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+import java.util.UUID
+
+/** The space center page and the register screen, in the app started as [AppStart] starts it, against the stand-ins. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SpaceCenterTest {
+    private lateinit var activity: MainActivity
+    private val name = "star" + System.nanoTime()
+
+    private fun start(): MainActivity {
+        AppStart.startStandIns()
+        StartRunner.application()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        return activity
+    }
+
+    /**
+     * The work the screens started ends first: a preference write runs its edit on the main
+     * thread, and one left pending would hold the process's preferences store for later tests.
+     */
+    @After
+    fun settleThenCloseInstrument() {
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(50)
+        }
+        StartRunner.closeInstrument(activity)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (the app's IO work runs on its own threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+
+    private fun MainActivity.show(fragment: androidx.fragment.app.Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.main_nav_host_fragment, fragment).commitNow()
+        idle()
+    }
+
+    @Test
+    fun theSpaceCenterShowsTheCurrentObservatorysWeatherFromTheStandIn() {
+        val activity = start()
+        // the weather stand-in serves a clear 12° night from an hour after sunset on, every three hours
+        val now = System.currentTimeMillis() / 1000
+        val forecasts = (0 until 40).joinToString(",") {
+            """{"dt":${now + 3600 + it * 10800},"main":{"temp":12.0,"humidity":40.0},"weather":[{"id":800}],"wind":{"speed":3.0,"deg":90.0}}"""
+        }
+        post("data/2.5/forecast/", """{"list":[$forecasts],"city":{"name":"Montpellier","timezone":0,"sunrise":${now - 21600},"sunset":${now - 3600}}}""")
+        // an account with one observatory on the backend; this device signed in to it
+        val app = AppModule()
+        val moshi = app.provideMoshi()
+        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
+        val local = UserLocalDataSource(app.provideSharedPreference(activity), moshi)
+        val users = UserRepository(
+            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(activity), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
+            local, PersistentImagesCacheImpl(activity), PreferencesRepository(activity, moshi)
+        )
+        runBlocking {
+            users.register(name, "$name@example.org", "secret12", "Ada", "Star")
+            val db = Room.inMemoryDatabaseBuilder(activity, AppDatabase::class.java).build()
+            val observatories = ObservatoryRepositoryV2(local, db.observatoryDaoV2(), ApiModule().provideOrionUserAPIV2(retrofit), moshi, Dispatchers.IO)
+            observatories.createObservatory(OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())).collect()
+            observatories.synchronize()
+            db.close()
+        }
+
+        val page = SpaceCenterFragment()
+        activity.show(page)
+        val observatory = ViewModelProvider(page)[SpaceCenterObservatoryViewModel::class.java]
+        waitFor { observatory.observatorySate.value is ObservatoriesState.Loaded }
+
+        val loaded = observatory.observatorySate.value as ObservatoriesState.Loaded
+        assertEquals(0, loaded.selectedIndex)
+        val weather = loaded.observatoriesWeather.single()
+        assertEquals("Garden", weather.observatory.name)
+        val forecast = (weather.weatherForecastUiState as WeatherForecastUiState.Loaded).mainForecast
+        assertEquals("12°", forecast.temperature)
+        assertEquals(activity.getString(R.string.weather_code800), activity.getString(forecast.weatherTypeStringRes!!))
+    }
+
+    @Test
+    fun registeringThroughTheRegisterScreenSignsInAndOpensThePrelude() {
+        val activity = start()
+        activity.show(RegisterFragment())
+        fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+        type(R.id.input_register_email, "$name@example.org")
+        type(R.id.input_register_username, name)
+        type(R.id.input_register_password, "secret12")
+        type(R.id.input_register_confirm_password, "secret12")
+        type(R.id.input_register_firstname, "Ada")
+        type(R.id.input_register_lastname, "Star")
+        activity.findViewById<CheckBox>(R.id.check_box_register_terms).isChecked = true
+        activity.findViewById<CheckBox>(R.id.check_box_register_confidentiality).isChecked = true
+
+        activity.findViewById<android.view.View>(R.id.button_register_signup).performClick()
+        waitFor { activity.shown() is PreludeFragment }
+
+        // the account is on the backend: it signs in with the password given on the screen
+        val app = AppModule()
+        val moshi = app.provideMoshi()
+        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
+        val local = UserLocalDataSource(app.provideSharedPreference(activity), moshi)
+        assertEquals(name, local.user?.userName)
+        val users = UserRepository(
+            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(activity), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
+            local, PersistentImagesCacheImpl(activity), PreferencesRepository(activity, moshi)
+        )
+        assertEquals(LoginResult.Success, runBlocking { users.login(name, "secret12") })
+    }
+
+    private fun post(path: String, json: String) {
+        val connection = URL("http://127.0.0.1:18080/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(201, connection.responseCode)
+        connection.disconnect()
+    }
+}
