@@ -6,19 +6,15 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 
 /**
- * The app's entry point to Glide, in the form of the generated API: {@code GlideApp.with(owner)}
- * gives {@link GlideRequests} whose requests are {@link GlideRequest}s.
+ * The app's entry to Glide: {@link Glide#with} with the app's request manager, {@link GlideRequests}.
  */
 public final class GlideApp {
-    private GlideApp() {
-    }
+  private GlideApp() {
+  }
 
-    /**
-     * Requests started from the result are paused, resumed and cleared with the fragment's
-     * lifecycle, as with {@link Glide#with(Fragment)}; the fragment must be attached.
-     */
-    @NonNull
-    public static GlideRequests with(@NonNull Fragment fragment) {
-        return new GlideRequests(Glide.get(fragment.requireContext()), Glide.with(fragment), fragment.requireContext());
-    }
+  /** The requests are tied to the fragment's lifecycle. */
+  @NonNull
+  public static GlideRequests with(@NonNull Fragment fragment) {
+    return (GlideRequests) Glide.with(fragment);
+  }
 }

@@ -8,40 +8,31 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
- * The request manager handed out by {@link GlideApp}: each request it starts is a
- * {@link GlideRequest}, so option calls keep that type while chaining. The requests are tracked
- * by the wrapped {@link RequestManager}, which follows the lifecycle of the owner it was made for.
+ * The app's {@link RequestManager}: its requests are {@link GlideRequest}s. Glide makes one per fragment or activity
+ * through the factory of {@code com.bumptech.glide.GeneratedAppGlideModuleImpl}; {@link GlideApp} hands it out.
  */
-public class GlideRequests {
-    private final Glide glide;
-    private final RequestManager requestManager;
-    private final Context context;
+public class GlideRequests extends RequestManager {
+  public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode,
+      @NonNull Context context) {
+    super(glide, lifecycle, treeNode, context);
+  }
 
-    public GlideRequests(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Context context) {
-        this.glide = glide;
-        this.requestManager = requestManager;
-        this.context = context;
-    }
+  /** Every request of this manager, asBitmap() too, is built here. */
+  @Override
+  @NonNull
+  @CheckResult
+  public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+    return new GlideRequest<>(glide, this, resourceClass, context);
+  }
 
-    /**
-     * A new request whose result is decoded into resourceClass.
-     */
-    @NonNull
-    @CheckResult
-    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(glide, requestManager, resourceClass, context);
-    }
-
-    /**
-     * Like {@link RequestManager#asBitmap()}: the result is always decoded as a Bitmap, even for
-     * an animated source, which then gives its first frame.
-     */
-    @NonNull
-    @CheckResult
-    public GlideRequest<Bitmap> asBitmap() {
-        return as(Bitmap.class).apply(RequestOptions.decodeTypeOf(Bitmap.class).lock());
-    }
+  @Override
+  @NonNull
+  @CheckResult
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
+  }
 }
