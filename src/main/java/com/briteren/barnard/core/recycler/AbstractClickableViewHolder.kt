@@ -20,7 +20,7 @@ abstract class AbstractClickableViewHolder(
             if (currentTime - lastClickTime > 500) {
                 lastClickTime = currentTime
                 // The listener runs only after the bounce ends, and only once an item is bound.
-                it.animateBounceClickThen(endCallback = {
+                it.animateBounceClickThen(runnable = {
                     itemToDisplay?.let { item ->
                         clickListener(item, getSourceView())
                     }

@@ -26,9 +26,9 @@ abstract class ObservationLauncher (
      * Checks are appended in this order: dark, moon, then the three filter checks.
      */
     override fun initCheckOperations() {
-        getOperationCheck().add(getDarkCheck())
-        getOperationCheck().add(getMoonCheck())
-        getOperationCheck().addAll(getInstrumentOperationChecker().getFiltersCheck())
+        operationCheck.add(getDarkCheck())
+        operationCheck.add(getMoonCheck())
+        operationCheck.addAll(instrumentOperationChecker.getFiltersCheck())
     }
 
     abstract fun getDarkCheck() : OperationCheck
@@ -41,7 +41,7 @@ abstract class ObservationLauncher (
         Timber.d(LogType.OBSERVATIONS.log("Builder details >> ${builder.printIt()}"))
         // startObservation is evaluated before flowOf wraps its result. The flow emits that one
         // value, so onLaunched runs exactly once, and never if startObservation throws.
-        flowOf(getInstrumentOperationChecker().instrumentRepository.startObservation( builder))
+        flowOf(instrumentOperationChecker.instrumentRepository.startObservation( builder))
             .collect {
                 onLaunched()
             }
@@ -63,10 +63,10 @@ abstract class ObservationLauncher (
                 is MosaicObservationParams.MosaicManuel -> {
                     // Manual mosaics take stacking params from the target's object type, not from
                     // observation params.
-                    getInstrumentOperationChecker()
-                        .getUseDarkCheck(viewModel, mosaicParams.orionManualTarget.object_type.stackingParams)
+                    instrumentOperationChecker
+                        .getUseDarkCheck(viewModel, mosaicParams.orionManualTarget.object_type.getStackingParams())
                 }
-                is MosaicObservationParams.MosaicCatalog -> getInstrumentOperationChecker().getUseDarkCheck(viewModel,mosaicParams.observationParams)
+                is MosaicObservationParams.MosaicCatalog -> instrumentOperationChecker.getUseDarkCheck(viewModel,mosaicParams.observationParams)
 
                 else -> throw(Throwable(""))
             }
@@ -75,8 +75,8 @@ abstract class ObservationLauncher (
 
         override fun getMoonCheck() : OperationCheck {
             return when(mosaicParams){
-                is MosaicObservationParams.MosaicManuel -> getInstrumentOperationChecker().getCheckMoon(mosaicParams.orionManualTarget)
-                is MosaicObservationParams.MosaicCatalog -> getInstrumentOperationChecker().getCheckMoon(mosaicParams.catalogObject)
+                is MosaicObservationParams.MosaicManuel -> instrumentOperationChecker.getCheckMoon(mosaicParams.orionManualTarget)
+                is MosaicObservationParams.MosaicCatalog -> instrumentOperationChecker.getCheckMoon(mosaicParams.catalogObject)
                 else -> throw(Throwable(""))
             }
         }
@@ -95,12 +95,12 @@ abstract class ObservationLauncher (
         onLaunched: () -> Unit) : ObservationLauncher(instrumentOperationChecker, viewModel, listener, onLaunched) {
 
         override fun getDarkCheck() : OperationCheck {
-            return getInstrumentOperationChecker()
-                .getUseDarkCheck(viewModel, target.object_type.stackingParams)
+            return instrumentOperationChecker
+                .getUseDarkCheck(viewModel, target.object_type.getStackingParams())
         }
 
         override fun getMoonCheck() : OperationCheck {
-            return getInstrumentOperationChecker().getCheckMoon(target)
+            return instrumentOperationChecker.getCheckMoon(target)
         }
 
         override fun generateObservationBuilder(): StartObservationBody.Builder {
@@ -110,7 +110,7 @@ abstract class ObservationLauncher (
                 StellinaObservationOperation.StellinaObservationTarget(coords, id.toString(), name, object_type.name, StellinaObservationOperation.ObservationTargetType.MANUAL)
             }
             // Gain and exposure set on the target override the object type defaults
-            val cameraParams = target.object_type.cameraParams
+            val cameraParams = target.object_type.getCameraParams()
             if(target.gain != null){
                 cameraParams.gain = target.gain
             }
@@ -127,10 +127,10 @@ abstract class ObservationLauncher (
                     .objectCoordinates(objectTarget.coords)
                     .algorithm(target.pointing_algorithm)
                     .cameraParams(cameraParams)
-                    .stackingParams(target.object_type.stackingParams)
+                    .stackingParams(target.object_type.getStackingParams())
             }
             // HDR background params are set only when the object type defines them.
-            target.object_type.hdrParams?.let { builder.hdrBackgroundParams(it) }
+            target.object_type.getHdrParams()?.let { builder.hdrBackgroundParams(it) }
             return builder
 
         }
@@ -145,12 +145,12 @@ abstract class ObservationLauncher (
     ) : ObservationLauncher(instrumentOperationChecker, viewModel, listener, onLaunched){
 
         override fun getDarkCheck() : OperationCheck {
-            return getInstrumentOperationChecker()
+            return instrumentOperationChecker
                 .getUseDarkCheck(viewModel, observationParams)
         }
 
         override fun getMoonCheck() : OperationCheck {
-           return getInstrumentOperationChecker().getCheckMoon(obj)
+           return instrumentOperationChecker.getCheckMoon(obj)
         }
 
         override fun generateObservationBuilder() : StartObservationBody.Builder {
@@ -170,17 +170,17 @@ abstract class ObservationLauncher (
                         StellinaObservationOperation.StellinaObservationParams(
                             StellinaObservationOperation.StellinaPointingAlgorithm.AUTO,
                             StellinaObservationOperation.StellinaBrightZoneOffset.AUTO,
-                            this@CatalogObjetLauncher.observationParams?.getCameraParams()
+                            this@CatalogObjetLauncher.observationParams?.cameraParams
                         )
 
                     val builder = StartObservationBody.Builder()
                         .objectId(objectTarget.name)
                         .setType(obj.type?.name)
-                        .objectName(obj.localeName)
+                        .objectName(obj.getLocaleName())
                         .observationType(StellinaObservationOperation.ObservationTargetType.CATALOG)
                         .noStacking()
-                        .algorithm(observationParams.algorithm, observationParams.brightZoneOffset)
-                        .cameraParams(this@CatalogObjetLauncher.observationParams?.getCameraParams())
+                        .algorithm(observationParams.algo, observationParams.offset)
+                        .cameraParams(this@CatalogObjetLauncher.observationParams?.cameraParams)
                     builder
 
                 }
@@ -193,21 +193,21 @@ abstract class ObservationLauncher (
                     // observationParams leaves camera and stacking params null.
                     val builder = StartObservationBody.Builder()
                         .objectId(id)
-                        .objectName(localeName)
+                        .objectName(getLocaleName())
                         .setType(type?.name)
                         .observationType(StellinaObservationOperation.ObservationTargetType.CATALOG)
                         .objectCoordinates(StellinaSkyPosition(rightAscension, declination, orientation))
                         .algorithm(StellinaObservationOperation.StellinaPointingAlgorithm.AUTO,
                             StellinaObservationOperation.StellinaBrightZoneOffset.AUTO)
-                        .cameraParams(this@CatalogObjetLauncher.observationParams?.getCameraParams())
-                        .stackingParams(this@CatalogObjetLauncher.observationParams?.getStackingParams())
+                        .cameraParams(this@CatalogObjetLauncher.observationParams?.cameraParams)
+                        .stackingParams(this@CatalogObjetLauncher.observationParams?.stackingParams)
                     builder
                 }
 
             }
             // Applies to both the solar and the non-solar builder, and only when HDR background
             // params exist.
-            observationParams?.getHdrBackgroundParams()?.let {
+            observationParams?.hdrBackgroundParams?.let {
                 ob.hdrBackgroundParams(it)
             }
             return ob

@@ -74,8 +74,8 @@ abstract class OperationLauncher<T : BaseViewModel>(
                             // La vérification suivante reprend une fois le verrou levé
                             listener.checkOperationLock(
                                 title = result.title,
-                                errorMessage = result.message,
-                                onUnLocked = {
+                                message = result.message,
+                                onValidate = {
                                     check()
                                 }
                             )
@@ -86,7 +86,7 @@ abstract class OperationLauncher<T : BaseViewModel>(
                             // There is no check() call here, so the remaining checks and execute()
                             // do not run after this result.
                             listener.checkOperationShowMessage(
-                                messageError = result.str
+                                message = result.str
                             )
 
                         }

@@ -46,11 +46,11 @@ class ManualTargetConverter @Inject constructor(
             ManualTargetDataModel(
                 id = item.id.toString(),
                 name = item.name,
-                stellinaObservationOperation = item.pointing_algorithm,
+                pointingAlgorithm = item.pointing_algorithm,
                 objectType = item.object_type,
-                raDe = EquatorialCoordinates(
-                    rightAscension = item.ra,
-                    declination = item.de
+                equatorialCoordinates = EquatorialCoordinates(
+                    ra = item.ra,
+                    de = item.de
                 ),
                 exposure = item.exposure,
                 gain = item.gain
@@ -72,12 +72,12 @@ class ManualTargetConverter @Inject constructor(
             .forEach { catalogObject ->
                 result.add(
                     SearchCatalogResultDataModel(
-                        catalogId = catalogObject.id,
-                        name = catalogObject.localeName,
+                        id = catalogObject.id,
+                        commonName = catalogObject.getLocaleName(),
                         category = catalogObject.category,
-                        raDe = EquatorialCoordinates(
-                            rightAscension = catalogObject.rightAscension!!,                    // asserted not null
-                            declination = catalogObject.declination!!
+                        equatorial = EquatorialCoordinates(
+                            ra = catalogObject.rightAscension!!,                    // asserted not null
+                            de = catalogObject.declination!!
                         ),
                         duration = catalogObject.duration
                     )
@@ -92,12 +92,12 @@ class ManualTargetConverter @Inject constructor(
                     Timber.d(it.commonName.toString())
                     result.add(
                         SearchSimbadResultDataModel(
-                            ngcId = it.idNgc,
-                            name = it.commonName,
+                            id = it.idNgc,
+                            commonName = it.commonName,
                             category = it.category ?: "",
-                            raDe = EquatorialCoordinates(
-                                rightAscension = it.rightAscension,
-                                declination = it.declination
+                            equatorial = EquatorialCoordinates(
+                                ra = it.rightAscension,
+                                de = it.declination
                             )
                         )
                     )

@@ -51,13 +51,12 @@ class ExploreViewModel @Inject constructor(
         private val error: Throwable?
     )
 
-    override fun getModules(): List<SdkEvent> {
-        /**
-         * This view model is the only module registered for SDK events, so connection and status
-         * callbacks reach it directly.
-         */
-        return listOf(this)
-    }
+    /**
+     * This view model is the only module registered for SDK events, so connection and status
+     * callbacks reach it directly.
+     */
+    override val modules: List<SdkEvent>
+        get() = listOf(this)
 
     val catalogUpdate: MutableLiveData<CatalogResult> = MutableLiveData()
     val constellations: MutableLiveData<List<ConstellationWithStars>> = MutableLiveData()
@@ -78,9 +77,12 @@ class ExploreViewModel @Inject constructor(
     fun getConstellations() = launch {
         flowOf(catalogRepository.getConstellations())
             .catch { error ->
-                Timber.e(error)
+                // Failures are only logged; nothing is posted to the view model.
+                Timber.e(error, "Error while retrieving the constellations")
             }.collect { result ->
-                constellations.postValue(result)
+                // postValue allows emitting off the main thread. Each emission is re-sorted by
+                // constellation id.
+                constellations.postValue(result.sortedBy { it.constellation.id })
             }
     }
 
@@ -123,12 +125,19 @@ class ExploreViewModel @Inject constructor(
             this@ExploreViewModel.currentObservatory.postValue(observatory)
             flowOf(catalogRepository.getAllObjectsInCatalog())
                 .map { objects ->
-                    // Keep only the objects that can be seen from the current observatory
-                    objects.filter { catalogObject ->
-                        catalogObject.isVisibleFrom(observatory)
+                    // Keep only the objects between 21 and 79 degrees of altitude from the current
+                    // observatory (both bounds inclusive: 21.0 or 79.0 passes, 20.9 does not)
+                    val altitudeFiltered = objects.filter { catalogObject ->
+                        val altitude = catalogObject.calculateHorizontalCoordinate(observatory).altitude
+                        altitude >= 21.0 && altitude <= 79.0
                     }
+                    // Descending sort puts null grades last; at most ten objects are kept.
+                    altitudeFiltered
+                        .sortedByDescending { it.grade }
+                        .take(10)
                 }
                 .collect { objects ->
+                    // Replaces the recommended objects on every emission, empty lists included.
                     recommendedObjects.postValue(objects)
                 }
         }
@@ -137,9 +146,15 @@ class ExploreViewModel @Inject constructor(
     fun getNewObjects() = launch {
         flowOf(catalogRepository.getAllObjectsInCatalog())
             .map { allObject ->
-                // Objects added in the most recent catalog version
-                val latestVersion = allObject.maxOfOrNull { getVersionNumber(it.version) } ?: 0
-                allObject.filter { getVersionNumber(it.version) == latestVersion }
+                // Keep only graded objects added in the most recent app version, best grade first
+                val latestVersion = allObject.maxByOrNull {
+                    // Versions are compared through getVersionNumber, not by string order. An
+                    // empty list gives null and an empty result.
+                    getVersionNumber(it.appVersion)
+                }?.appVersion
+                allObject
+                    .filter { it.appVersion == latestVersion && (it.grade ?: 0.0) > 0.0 }
+                    .sortedByDescending { it.grade }
             }
             .collect { objects ->
                 newObjects.postValue(objects)
@@ -181,7 +196,8 @@ class ExploreViewModel @Inject constructor(
     fun searchInCatalog(search: String) = launch {
         flowOf(catalogRepository.getObjectsFromSearch(search))
             .map { objects ->
-                CatalogResult(true, objects, null)
+                // Keeps only graded objects, highest grade first.
+                CatalogResult(true, objects.filter { it.grade ?: 0.0 > 0.0 }.sortedByDescending { it.grade }, null)
             }
             .collect { result ->
                 catalogUpdate.postValue(result)
@@ -189,16 +205,19 @@ class ExploreViewModel @Inject constructor(
     }
 
     fun searchByCategory(category: String?) = launch {
-        // A null category posts nothing, so the previous catalogUpdate value stays.
-        category?.let {
-            flowOf(catalogRepository.getObjectsByType(it))
-                .map { objects ->
-                    CatalogResult(true, objects, null)
-                }
-                .collect { result ->
-                    catalogUpdate.postValue(result)
-                }
-        }
+        // Without a category the whole catalog is listed; only graded objects are kept, best grade
+        // first. A null grade counts as 0.0, so ungraded objects are dropped; the sort is stable,
+        // so equal grades keep the repository's order.
+        flowOf(category?.let { catalogRepository.getObjectsFromCategory(it) } ?: catalogRepository.getAllObjectsInCatalog())
+            .map { it.filter { catalogObject -> (catalogObject.grade ?: 0.0) > 0.0 }.sortedByDescending { catalogObject -> catalogObject.grade } }
+            .catch { e ->
+                // Failure result: success flag false, no objects, error attached.
+                catalogUpdate.value = CatalogResult(false, null, e)
+            }
+            .collect { objects ->
+                // The error slot stays null on success; an empty list still counts as success.
+                catalogUpdate.value = CatalogResult(true, objects, null)
+            }
     }
 
     fun getMessierObjects() = launch {
@@ -220,10 +239,12 @@ class ExploreViewModel @Inject constructor(
                     .filterNotNull()
                     .map { catalogObject ->
                         initialList.add(catalogObject)
-                        initialList
                     }
                     .collect {
-                        favoritesObjects.postValue(initialList)
+                        Timber.d(initialList.toString())
+                        // A sorted copy of the shared list is posted each time, so the order
+                        // follows ids.
+                        favoritesObjects.postValue(initialList.sortedBy { it.id }.toMutableList())
                     }
             }
         }
@@ -254,12 +275,12 @@ class ExploreViewModel @Inject constructor(
         return try {
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             val julianDate = AAPlus.julianDateFromGregorianCalendar(
-                calendar[Calendar.YEAR],
+                calendar[Calendar.YEAR].toLong(),
                 calendar[Calendar.MONTH] + 1L,
-                calendar[Calendar.DAY_OF_MONTH],
-                calendar[Calendar.HOUR_OF_DAY],
-                calendar[Calendar.MINUTE],
-                calendar[Calendar.SECOND],
+                calendar[Calendar.DAY_OF_MONTH].toDouble(),
+                calendar[Calendar.HOUR_OF_DAY].toDouble(),
+                calendar[Calendar.MINUTE].toDouble(),
+                calendar[Calendar.SECOND].toDouble(),
             )
             val horiz = AAPlus.equatorial2Horizontal(
                 julianDate,

@@ -197,7 +197,7 @@ class CategoryFragment: Hilt_CategoryFragment(), OnItemClickListener<CatalogObje
                 isChecked = filterData.hideBelow
                 setOnCheckedChangeListener { _, filterOn ->
                     filterData.hideBelow = filterOn
-                    explorerViewModel.hideBelowHorizon = filterOn
+                    explorerViewModel.setHideBelowHorizon(filterOn)
                     searchAdapter?.setData(getDataToPresent())
                 }
             }
@@ -213,7 +213,7 @@ class CategoryFragment: Hilt_CategoryFragment(), OnItemClickListener<CatalogObje
                             filterData.sortBy = sort
                             // The ordinal is stored, and bindViewModel maps 0, 1 and 2 back to
                             // NAME, ALTITUDE and GRADE, so the SortBy order must stay the same.
-                            explorerViewModel.sortBy = sort.ordinal
+                            explorerViewModel.setSortBy(sort.ordinal)
                             searchAdapter?.setData(getDataToPresent())
                         }
                     }

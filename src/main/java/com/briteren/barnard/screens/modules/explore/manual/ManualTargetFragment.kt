@@ -52,7 +52,7 @@ class ManualTargetFragment : AbsNavigationFragment(), ManualTargetAdapter.ClickL
         // is destroyed; a view rebuilt from the back stack then gets one observer and the latest
         // list redelivered.
         manualTargetViewModel.manualTargets.observe(viewLifecycleOwner) { list ->
-            viewAdapter.setItems(list)
+            viewAdapter.items = list
         }
     }
 

@@ -21,7 +21,7 @@ class ManualTargetViewModel @Inject constructor(
      * it stops shortly after the last observer goes inactive, so quick configuration changes keep
      * it running.
      */
-    val manualTargets: LiveData<List<AbstractDataModel>> = repository.getUserTargets().map { list ->
+    val manualTargets: LiveData<List<AbstractDataModel>> = repository.userTargets.map { list ->
         converter.convertManualTargetsList(list)
     }.asLiveData()
 }

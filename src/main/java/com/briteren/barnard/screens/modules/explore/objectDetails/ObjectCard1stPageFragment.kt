@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.briteren.barnard.R
 import com.briteren.barnard.databinding.FragmentObjectCard1stPageBinding
 import com.briteren.barnard.screens.modules.explore.ExploreViewModel
+import com.briteren.barnard.ui.navigation.AbsNavigationFragment
 import com.briteren.barnard.utils.StringUtils
 import com.briteren.barnard.utils.remove
 import com.briteren.catalog.data.model.CatalogObject
@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ObjectCard1stPageFragment : Fragment() {
+class ObjectCard1stPageFragment : AbsNavigationFragment() {
 
     val explorerViewModel: ExploreViewModel by viewModels()
 
@@ -125,7 +125,7 @@ class ObjectCard1stPageFragment : Fragment() {
 
             // The constellation card appears only for non-solar objects that have a constellation;
             // otherwise it is removed.
-            if (obj.constellation != null && !obj.isSolarSystemObject) {
+            if (obj.constellation != null && !obj.isSolarSystemObject()) {
 
                 val constellationId = "constellations_${obj.constellation}_title"
                 val constellationTitle = getString(

@@ -71,15 +71,15 @@ class ObjectCard2ndPageFragment : Fragment() {
             addExpandableItem(
                 iconResId = R.drawable.ic_distance,
                 title = requireContext().getString(R.string.object_distance),
-                titleValue = obj.distanceFormatted,
+                titleValue = obj.getDistanceFormatted(),
                 content = getString(R.string.glossary_distance)
             )
 
             addExpandableItem(
                 iconResId = R.drawable.ic_taille,
                 title = requireContext().getString(R.string.object_size),
-                titleValue = getString(R.string.object_visibleSize) + " : " + obj.apparentSizeFormatted + " \n " +
-                        getString(R.string.object_realSize) + " : " + obj.realSizeFormatted,
+                titleValue = getString(R.string.object_visibleSize) + " : " + obj.getApparentSizeFormatted() + " \n " +
+                        getString(R.string.object_realSize) + " : " + obj.getRealSizeFormatted(),
                 content = getString(R.string.glossary_size)
             )
 
@@ -93,7 +93,7 @@ class ObjectCard2ndPageFragment : Fragment() {
             )
 
             val coordinates =
-                if (obj.isSolarSystemObject) {
+                if (obj.isSolarSystemObject()) {
                     // Solar system positions are computed for the moment the view is created and
                     // are not refreshed while it stays on screen.
                     val jdNow = Date().toInstant().convertToJulianDate();
@@ -162,7 +162,7 @@ class ObjectCard2ndPageFragment : Fragment() {
         // the current animation; a progress of 0.5 gives a 90 degree rotation.
         contentView.setOnClickListener {
             contentTextView.apply {
-                setOnProgressListener{
+                onProgressListener = {
                     arrowIcon.rotationX = it * 180
                 }
                 expandOrCollapse()

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ObjectCardFragment : Hilt_ObjectCardFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var viewModel: ObjectCardViewModel
     val binding: FragmentObjectCardBinding

@@ -83,7 +83,8 @@ class ConstellationFragment : Hilt_ConstellationFragment(), ObjectInConstellatio
                     currentPage = position
                     with(constellationBinding.fragViewConstellation) {
                         val dataModel = objectAdapter.items[position] as ObjectInConstellationDataModel
-                        setSelected(dataModel.item)
+                        selected = dataModel.item
+                        invalidate()
                     }
                 }
             })
@@ -95,7 +96,7 @@ class ConstellationFragment : Hilt_ConstellationFragment(), ObjectInConstellatio
 
         exploreViewModel.catalogUpdate.observe(viewLifecycleOwner){
             with(constellationBinding.fragViewConstellation) {
-                setData(constellation = constellation, it.catalogUpdate, callback = this@ConstellationFragment)
+                setData(constellation = this@ConstellationFragment.constellation, it.catalogUpdate, onObjectSelectedCallback = this@ConstellationFragment)
 
                 // Throws if catalogUpdate is null; setData has already received it by then.
                 objectAdapter.items = it.catalogUpdate!!.map { ObjectInConstellationDataModel(it) }
@@ -133,7 +134,7 @@ class ConstellationFragment : Hilt_ConstellationFragment(), ObjectInConstellatio
     }
 
     override fun onItemClicked(catalogObject: CatalogObject) {
-        openObjetCardFragment(catalogObject = catalogObject)
+        openObjetCardFragment(obj = catalogObject)
     }
 
     /**

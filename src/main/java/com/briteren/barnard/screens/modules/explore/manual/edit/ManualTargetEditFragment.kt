@@ -10,6 +10,7 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import com.briteren.barnard.R
+import com.briteren.barnard.core.base.BaseFragment
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.data.model.OrionManualTarget
 import com.briteren.barnard.databinding.FragmentManualTargetEditionBinding
@@ -108,16 +109,16 @@ class ManualTargetEditFragment : BaseFragment() {
             when (status) {
                 // Shows the loader only if it is not already up, so repeated Saving states do not
                 // stack dialogs.
-                ManualTargetEditViewModel.SaveStatus.Saving -> if (loadingDialog?.isShowing == false) loadingDialog?.showLoadingDialog()
+                ManualTargetEditViewModel.SaveStatus.Saving -> if (loadingDialog?.isShowing() == false) loadingDialog?.showLoadingDialog()
                 ManualTargetEditViewModel.SaveStatus.Saved -> {
-                    if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
+                    if (loadingDialog?.isShowing() == true) loadingDialog?.dismiss()
                     // A plain create or edit returns to the previous screen, while the template
                     // flow goes on to explore.
                     if (!fromTemplate) navigateUp() else navigateToExplore()
                 }
                 ManualTargetEditViewModel.SaveStatus.Error -> {
                     // Hides the loader before showing the error, so the two dialogs never overlap.
-                    if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
+                    if (loadingDialog?.isShowing() == true) loadingDialog?.dismiss()
                     val builder = AlertDialog.Builder(requireContext())
                     builder.setTitle(getString(R.string.error))
                     builder.setNeutralButton(R.string.ok) { dialog, _ -> dialog.dismiss() }

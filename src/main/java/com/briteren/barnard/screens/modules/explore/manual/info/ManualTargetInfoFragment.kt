@@ -89,12 +89,12 @@ class ManualTargetInfoFragment : Hilt_ManualTargetInfoFragment() {
 
         // Without edit rights, the whole edit and delete action bar is removed.
         if (!withEdit) {
-            remove(manualTargetBinding.layoutManualTargetAction)
+            manualTargetBinding.layoutManualTargetAction.remove()
         }
 
         manualTargetBinding.buttonObjectCardMosaic.setOnClickListener {
             openMosaicFieldFragment(
-                manualTargetId = manualTargetId
+                manualObjectId = manualTargetId
             )
         }
     }
@@ -190,11 +190,11 @@ class ManualTargetInfoFragment : Hilt_ManualTargetInfoFragment() {
         // Camera settings appear only when exposure or gain is set. If only one is set, the other
         // shows its default.
         if (target.exposure != null || target.gain != null) {
-            show(manualTargetBinding.textViewManualTargetExpert)
+            manualTargetBinding.textViewManualTargetExpert.show()
             manualTargetBinding.textViewManualTargetExpert.text =
                 "${getString(R.string.manualPointing_cameraSettings)} : "
 
-            show(manualTargetBinding.textViewManualTargetExpertValue)
+            manualTargetBinding.textViewManualTargetExpertValue.show()
             // Exposure is stored in microseconds and truncated to whole seconds. A missing value
             // means 10_000_000 µs, shown as 10. For example, 2_500_000 shows as 2.
             val exposureSeconds =

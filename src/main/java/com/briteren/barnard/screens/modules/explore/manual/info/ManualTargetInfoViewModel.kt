@@ -22,7 +22,7 @@ class ManualTargetInfoViewModel @Inject constructor(
     private val instrumentOperationChecker: InstrumentOperationChecker
 ): BaseInstrumentViewModel() {
 
-    override fun getModules(): List<SdkEvent> = listOf(buttonModule)
+    override val modules: List<SdkEvent> get() = listOf(buttonModule)
 
     val buttonModule = ObservationButtonModule()
 

@@ -36,7 +36,7 @@ class ManualTargetAdapter(val clickListener: ClickListener) : AbstractAdapter() 
      * Every item that is not a ManualTargetDataModel, including ManualTargetAddDataModel, maps to
      * the add-row view type.
      */
-    override fun getItemViewType(position: Int): Int = when (getItems()[position]) {
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
         is ManualTargetDataModel -> MANUAL_ITEM_VIEW_TYPE_ITEM
         else -> MANUAL_ITEM_VIEW_TYPE_ADD
     }

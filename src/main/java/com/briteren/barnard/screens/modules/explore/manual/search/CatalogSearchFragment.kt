@@ -48,13 +48,13 @@ class CatalogSearchFragment : Hilt_CatalogSearchFragment() {
 
     private fun bindViewModel() {
         viewModel.searchResult.observe(viewLifecycleOwner) {
-            searchAdapter?.setItems(it)
+            searchAdapter?.items = it
         }
     }
 
     private fun initViews() {
         searchAdapter = SearchAdapter().also {
-            it.setClickListener { selectedItem ->
+            it.clickListener = { selectedItem ->
                 val target = viewModel.createManualTargetFromTemplate(requireContext(), selectedItem as SearchResultDataModel)
                 openManualTargetEdit(target, true)
             }
@@ -81,7 +81,7 @@ class CatalogSearchFragment : Hilt_CatalogSearchFragment() {
                     override fun onTextChanged(target: EditText, s: Editable?) {
                         // Blank input empties the list locally and starts no catalog query.
                         if (s.isNullOrBlank()) {
-                            searchAdapter?.setItems(listOf())
+                            searchAdapter?.items = listOf()
                         } else {
                             viewModel.searchInCatalogs(s.toString())
                         }

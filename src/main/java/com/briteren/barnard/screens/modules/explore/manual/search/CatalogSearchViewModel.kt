@@ -58,17 +58,17 @@ class CatalogSearchViewModel @Inject constructor(
         // targets. The name falls back to the template id when commonName is null.
         return OrionManualTarget(
             id = UUID.randomUUID(),
-            userId = userRepository.userId,
-            device = getDeviceID(context),
+            profile = userRepository.getUserId(),
+            device = context.getDeviceID(),
             name = template.commonName ?: template.id,
-            category = category,
+            object_type = category,
             ra = template.equatorial.ra,
             de = template.equatorial.de,
-            brightZoneSize = .0,
-            algorithm = StellinaObservationOperation.StellinaPointingAlgorithm.DEEP_SKY,
-            offset = StellinaObservationOperation.StellinaBrightZoneOffset.AUTO,
-            minMapTime = 10000000,
-            focusOffset = 200
+            rotation = .0,
+            pointing_algorithm = StellinaObservationOperation.StellinaPointingAlgorithm.DEEP_SKY,
+            bright_zone_offset = StellinaObservationOperation.StellinaBrightZoneOffset.AUTO,
+            exposure = 10000000,
+            gain = 200
         )
     }
 }

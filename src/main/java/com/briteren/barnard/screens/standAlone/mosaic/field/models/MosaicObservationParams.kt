@@ -1,7 +1,7 @@
 package com.briteren.barnard.screens.standAlone.mosaic.field.models
 
 import com.briteren.barnard.data.model.OrionManualTarget
-import com.briteren.barnard.data.model.getCameraParams
+import com.briteren.barnard.data.model.cameraParams
 import com.briteren.barnard.data.repository.catalog.CatalogRepository
 import com.briteren.catalog.data.model.CatalogObject
 import com.briteren.domain.astro.EquatorialCoordinates
@@ -52,17 +52,17 @@ abstract class MosaicObservationParams(
                 .objectId(catalogObject.id)
                 .setType(catalogObject.type?.name)
                 .observationType(StellinaObservationOperation.ObservationTargetType.CATALOG)
-                .objectName(catalogObject.localeName)
+                .objectName(catalogObject.getLocaleName())
                 .objectCoordinates(
                     StellinaSkyPosition(
                         ra = coordinates?.ra,
                         de = coordinates?.de,
-                        rotationInDegree = rotationInDegree
+                        rot = rotationInDegree
                     )
                 )
                 .algorithm(
-                    pointingAlgorithm = StellinaObservationOperation.StellinaPointingAlgorithm.AUTO,
-                    brightZoneOffsetAlgorithm = StellinaObservationOperation.StellinaBrightZoneOffset.AUTO
+                    algorithm = StellinaObservationOperation.StellinaPointingAlgorithm.AUTO,
+                    brightZoneOffset = StellinaObservationOperation.StellinaBrightZoneOffset.AUTO
                 )
                 .cameraParams(observationParams?.cameraParams)
                 .stackingParams(observationParams?.stackingParams)
@@ -75,8 +75,8 @@ abstract class MosaicObservationParams(
                     // Mosaic size is set only when both width and height are known.
                     if (scopeHeight != null && scopeWidth != null) {
                         setMosaic(
-                            scopeWidth = scopeWidth,
-                            scopeHeight = scopeHeight
+                            scopeWidthDegree = scopeWidth,
+                            scopeHeightDegree = scopeHeight
                         )
                     }
                 }.apply {
@@ -115,15 +115,15 @@ abstract class MosaicObservationParams(
                     StellinaSkyPosition(
                         ra = coordinates?.ra,
                         de = coordinates?.de,
-                        rotationInDegree = rotationInDegree
+                        rot = rotationInDegree
                     )
                 )
                 .algorithm(
-                    pointingAlgorithm = orionManualTarget.pointing_algorithm,
-                    brightZoneOffsetAlgorithm = orionManualTarget.bright_zone_offset
+                    algorithm = orionManualTarget.pointing_algorithm,
+                    brightZoneOffset = orionManualTarget.bright_zone_offset
                 )
-                .cameraParams(orionManualTarget.getCameraParams())
-                .stackingParams(orionManualTarget.object_type.stackingParams)
+                .cameraParams(orionManualTarget.cameraParams)
+                .stackingParams(orionManualTarget.object_type.getStackingParams())
                 .resumable(resumable).apply {
                     val scopeHeight = scopeHeightDegree
                     val scopeWidth = scopeWidthDegree
@@ -131,8 +131,8 @@ abstract class MosaicObservationParams(
                     // Mosaic size is set only when both width and height are known.
                     if (scopeHeight != null && scopeWidth != null) {
                         setMosaic(
-                            scopeWidth = scopeWidth,
-                            scopeHeight = scopeHeight
+                            scopeWidthDegree = scopeWidth,
+                            scopeHeightDegree = scopeHeight
                         )
                     }
 
