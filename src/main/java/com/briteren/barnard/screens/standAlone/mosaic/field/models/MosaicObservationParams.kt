@@ -1,7 +1,7 @@
 package com.briteren.barnard.screens.standAlone.mosaic.field.models
 
 import com.briteren.barnard.data.model.OrionManualTarget
-import com.briteren.barnard.data.model.getCameraParams
+import com.briteren.barnard.data.model.cameraParams
 import com.briteren.barnard.data.repository.catalog.CatalogRepository
 import com.briteren.catalog.data.model.CatalogObject
 import com.briteren.domain.astro.EquatorialCoordinates
@@ -122,7 +122,7 @@ abstract class MosaicObservationParams(
                     algorithm = orionManualTarget.pointing_algorithm,
                     brightZoneOffset = orionManualTarget.bright_zone_offset
                 )
-                .cameraParams(orionManualTarget.getCameraParams())
+                .cameraParams(orionManualTarget.cameraParams)
                 .stackingParams(orionManualTarget.object_type.getStackingParams())
                 .resumable(resumable).apply {
                     val scopeHeight = scopeHeightDegree
