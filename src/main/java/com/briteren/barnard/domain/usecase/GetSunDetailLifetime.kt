@@ -5,8 +5,9 @@ import com.briteren.utils.convertToJulianDate
 
 import java.io.Serializable
 import java.util.Calendar
+import javax.inject.Inject
 
-class GetSunDetailLifetime {
+class GetSunDetailLifetime @Inject constructor() {
 
     operator fun invoke(day: Calendar, latitude: Double, longitude: Double, altitude: Double): SunLifetime {
         // Both searches move the Calendar they are given, so the clones keep the returned sunrise

@@ -8,5 +8,5 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaCaptureStor
 suspend fun PlanMyNightConverter.convertDetailSecondPageBody(plannedTargets: List<OrionPlannedTarget>, manualTargets: List<OrionManualTarget>, storedCaptures: List<StellinaStoredCapture>): PlanMyNightDetailListDataModel {
     // Rows are ordered by target name, not by planned start time, and every row is checked against
     // the same manual targets and captures.
-    return PlanMyNightDetailListDataModel(plannedTargets.sortedBy { it.name}.map { convertDetailSecondPageObjectDataModel(manualTargets, storedCaptures, it) })
+    return PlanMyNightDetailListDataModel(plannedTargets.sortedBy { it.targetId ?: it.manualTargetId }.map { convertDetailSecondPageObjectDataModel(manualTargets, storedCaptures, it) })
 }

@@ -42,8 +42,8 @@ suspend fun convertDetailSecondPageObjectDataModelBody(plannedTarget: OrionPlann
         manualTarget?.let {
             PlanMyNightDetailManualTargetDataModel(
                 id = it.id.toString(),
-                startTime = getDisplayableHours(plannedTarget.startDate),
-                endTime = getDisplayableHours(plannedTarget.endDate),
+                startTime = plannedTarget.startDate.getDisplayableHours(),
+                endTime = plannedTarget.endDate.getDisplayableHours(),
                 isMosaic = (plannedTarget.mosaicWidth != null),
                 durationTime = getDisplayableHoursBetweenInMinute(plannedTarget.endDate.time, plannedTarget.startDate.time, "%d min"),
                 name = it.name,
@@ -51,8 +51,8 @@ suspend fun convertDetailSecondPageObjectDataModelBody(plannedTarget: OrionPlann
                 resumableObservationState = observationState)
         } ?: PlanMyNightDetailManualTargetDataModel(
             id = "",
-            startTime = getDisplayableHours(plannedTarget.startDate),
-            endTime = getDisplayableHours(plannedTarget.endDate),
+            startTime = plannedTarget.startDate.getDisplayableHours(),
+            endTime = plannedTarget.endDate.getDisplayableHours(),
             isMosaic = (plannedTarget.mosaicWidth != null),
             durationTime = getDisplayableHoursBetweenInMinute(plannedTarget.endDate.time, plannedTarget.startDate.time, "%d min"),
             category = null,
@@ -62,8 +62,8 @@ suspend fun convertDetailSecondPageObjectDataModelBody(plannedTarget: OrionPlann
         // raw targetId is also shown as the name.
         PlanMyNightDetailObjectsDataModel(
             id = plannedTarget.targetId!!,
-            startTime = getDisplayableHours(plannedTarget.startDate),
-            endTime = getDisplayableHours(plannedTarget.endDate),
+            startTime = plannedTarget.startDate.getDisplayableHours(),
+            endTime = plannedTarget.endDate.getDisplayableHours(),
             isMosaic = (plannedTarget.mosaicWidth != null),
             durationTime = getDisplayableHoursBetweenInMinute(plannedTarget.endDate.time, plannedTarget.startDate.time, "%d min"),
             imageId = plannedTarget.targetId,

@@ -26,8 +26,8 @@ suspend fun PlanMyNightConverter.convertPlanMyNightItemBody(plannedNight: OrionP
         linkedInstrument = plannedNight.linkedInstrument,
         eyepieceCamera = plannedNight.filter?.let { InstrumentFilter.valueOf(it) },
         date = format.format(plannedNight.nightDate).toString(),
-        start = getStartDate(plannedNight.targets)?.let { getDisplayableHours(it) },
-        end = getLastDate(plannedNight.targets)?.let { getDisplayableHours(it) },
+        start = getStartDate(plannedNight.targets)?.getDisplayableHours(),
+        end = getLastDate(plannedNight.targets)?.getDisplayableHours(),
         targetAmount = plannedNight.targets.size,
         warnings = getWarnings(observatories, manualTargets, storedCaptures, plannedNight))
 }

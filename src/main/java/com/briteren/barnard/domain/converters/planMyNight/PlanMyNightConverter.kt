@@ -13,7 +13,6 @@ import com.briteren.barnard.screens.instrument.InstrumentPlanMyNightButtonModule
 import com.briteren.barnard.screens.modules.planmynight.detail.recycler.PlanMyNightDetailHeaderDataModel
 import com.briteren.barnard.screens.modules.planmynight.planned.PlannedNightViewModel
 import com.briteren.barnard.screens.modules.planmynight.planned.recycler.PlannedNightDataModel
-import com.briteren.barnard.screens.modules.planmynight.status.PlannedNightStatusViewModel
 import com.briteren.barnard.utils.date.getDisplayableHours
 import com.briteren.catalog.data.model.CatalogObject
 import com.briteren.instruments.sdk.models.status.InstrumentFilter
@@ -37,67 +36,9 @@ class PlanMyNightConverter @Inject constructor(
         private val instrumentRepository: InstrumentRepository,
         private val userManager: UserRepository) {
 
-    suspend fun convertWidgetStatus(currentUserId: Int?, plannedNights: List<OrionPlannedNight>, status: StellinaStatus?):
+    suspend fun convertWidgetStatus(currentUserId: Int?, plannedNights: List<OrionPlannedNight>?, status: StellinaStatus?):
             PlannedNightViewModel.InstrumentViewState = withContext(dispatcher) {
-
-        // Without a status there is nothing to match plans against, so the state is empty with no
-        // rectangle and no alerts.
-        status ?: return@withContext PlannedNightViewModel.InstrumentViewState(emptyList(), null, false, false)
-
-        val handledPlannedNights = ArrayList<OrionPlannedNight>()
-        var showPlannedNightAlert = false
-        var showMinimumBatteryAlert = false
-
-        // The battery alert needs both a known user and a charge of 1 to 50 inclusive. A null
-        // charge or 0 never raises it.
-        status.batteryChargePercent?.let {
-            if (currentUserId != null) {
-                showMinimumBatteryAlert = it in 1..50
-            }
-        }
-
-        // Branch order matters. An executing plan is never added to the list even if it is also
-        // stored. Only stored plans are collected, and any of the three states raises the alert.
-        plannedNights.forEach {
-            when {
-                it.isPlanExecuting(status) ->
-                    showPlannedNightAlert = true
-                it.isPlanStored(status) -> {
-                    // Inserting at index 0 reverses input order, so the last stored plan comes
-                    // first.
-                    handledPlannedNights.add(0, it)
-                    showPlannedNightAlert = true
-                }
-                it.isPlanActive(status) ->
-                    showPlannedNightAlert = true
-            }
-
-        }
-
-        PlannedNightViewModel.InstrumentViewState(handledPlannedNights, status.currentOperationObservationRect?.let { StellinaPlanOperation.Rectangle(it) },
-                showPlannedNightAlert, showMinimumBatteryAlert)
-    }
-
-    suspend fun convertStatusPage(status: StellinaStatus, catalogObjects: List<CatalogObject>, userManualTargets: List<OrionManualTarget>):
-            PlannedNightStatusViewModel.StatusViewState = withContext(dispatcher) {
-
-        // The first flag is true when either a current or a next plan exists. Each list is built
-        // only for the plan that is present.
-        PlannedNightStatusViewModel.StatusViewState(
-                status.currentPlan != null || status.nextPlan != null,
-                status.currentPlan?.let { convertStatusList(it, status.currentOperation as? StellinaObservationOperation, catalogObjects,
-                        userManualTargets, status.storedCaptures) },
-                status.nextPlan?.let {convertStatusList(it, status.currentOperation as? StellinaObservationOperation, catalogObjects,
-                        userManualTargets, status.storedCaptures)},
-                status.storedCaptures,
-                status.loadingState.isLoading || status.loadingState.isUpdating,
-                status.imagedTargets
-        )
-    }
-
-    suspend fun convertStatusList(planOperation: StellinaPlanOperation, currentObservationOperation: StellinaObservationOperation?, catalogObjects: List<CatalogObject>, userManualTargets: List<OrionManualTarget>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>):
-            List<AbstractDataModel> = withContext(dispatcher) {
-        convertStatusListBody(planOperation, this@PlanMyNightConverter, catalogObjects, userManualTargets, storedCaptures, currentObservationOperation)
+        status.toInstrumentViewState(currentUserId, plannedNights)
     }
 
     /**
@@ -121,41 +62,22 @@ class PlanMyNightConverter @Inject constructor(
     fun parseZeroToText(total: Int?, replace: String = "0") =
             if(total != null && total > 0) { total.toString() } else { replace }
 
-    suspend fun convertStatusObjectItem(isUserPlan: Boolean, target: StellinaPlanOperation.Target, attemptsIsEmpty: Boolean, catalogObjects: List<CatalogObject>, userManualTargets: List<OrionManualTarget>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>):
-            AbstractDataModel = withContext(dispatcher) {
-
-
-        return@withContext convertStatusObjectItemBody(target, storedCaptures, userManualTargets, isUserPlan, attemptsIsEmpty, catalogObjects)
-    }
-
-    suspend fun convertStatusAttemptCapture(operation: StellinaPlanOperation, observationOperation: StellinaObservationOperation?, storedCapture: StellinaCaptureStore.StellinaStoredCapture, attempt: StellinaPlanOperation.Target.Attempt):
-            AbstractDataModel = withContext(dispatcher) {
-        // The orionId null check keeps two missing ids from matching. If nothing matches,
-        // targetModel is null.
-        val targetModel = operation.targets.firstOrNull {
-            it.objectId == attempt.targetObjectId ||
-                    (it.orionId != null && it.orionId == attempt.targetOrionId)
-        }
-
-        return@withContext convertStatusAttemptCaptureBody(attempt, observationOperation, targetModel, storedCapture,this@PlanMyNightConverter)
-    }
-
     suspend fun convertPlanMyNightList(response: OrionPlanMyNight, manualTargets: List<OrionManualTarget>, observatories: List<OrionObservatory>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>):
             List<AbstractDataModel> = withContext(dispatcher) {
 
-        return@withContext convertPlanMyNightListBody(response, this@PlanMyNightConverter, manualTargets, observatories, storedCaptures)
+        return@withContext convertPlanMyNightListBody(response, manualTargets, observatories, storedCaptures)
     }
 
     suspend fun convertPlanMyNightItem(model: OrionPlannedNight, manualTargets: List<OrionManualTarget>, observatories: List<OrionObservatory>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>):
             AbstractDataModel = withContext(dispatcher) {
 
-        return@withContext convertPlanMyNightItemBody(model, this@PlanMyNightConverter, observatories, manualTargets, storedCaptures)
+        return@withContext convertPlanMyNightItemBody(model, observatories, manualTargets, storedCaptures)
     }
 
     suspend fun convertDetailsPage(response: OrionPlannedNight, manualTargets: List<OrionManualTarget>, observatories: List<OrionObservatory>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>, observatoryId: UUID):
             List<AbstractDataModel> = withContext(dispatcher) {
 
-        return@withContext convertDetailsPageBody(response, this@PlanMyNightConverter, manualTargets, observatories, storedCaptures, observatoryId)
+        return@withContext convertDetailsPageBody(response, manualTargets, observatories, storedCaptures, observatoryId)
     }
 
     suspend fun convertDetailFirstPage(model: OrionPlannedNight, manualTargets: List<OrionManualTarget>?, observatories: List<OrionObservatory>?,
@@ -181,7 +103,7 @@ class PlanMyNightConverter @Inject constructor(
 
     suspend fun convertDetailSecondPage(manualTargets: List<OrionManualTarget>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>, targets: List<OrionPlannedTarget>):
             AbstractDataModel = withContext(dispatcher) {
-        return@withContext convertDetailSecondPageBody(targets, this@PlanMyNightConverter, manualTargets, storedCaptures)
+        return@withContext convertDetailSecondPageBody(targets, manualTargets, storedCaptures)
     }
 
     suspend fun convertDetailSecondPageObjectDataModel(manualTargets: List<OrionManualTarget>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>, model: OrionPlannedTarget):

@@ -11,12 +11,12 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaCaptureStor
  * Planned nights are ordered by start time, earliest first, and the add row always sits at index
  * 0. With no planned nights the result is just the add row.
  */
-suspend fun PlanMyNightConverter.convertPlanMyNightList(
+suspend fun PlanMyNightConverter.convertPlanMyNightListBody(
     response: OrionPlanMyNight,
     manualTargets : List<OrionManualTarget>,
     observatories : List<OrionObservatory>,
     storedCaptures : List<StellinaCaptureStore.StellinaStoredCapture>,
-) : List<AbstractDataModel> = response.plannedNights.sortedBy { it.startTime }.map {
+) : List<AbstractDataModel> = response.plannedNights.sortedBy { getStartDate(it.targets) }.map {
     // The list is copied to a mutable one so the add row can be inserted at the head.
     convertPlanMyNightItem(it, manualTargets, observatories, storedCaptures)
 }.toMutableList().also { it.add(0, PlannedNightAddDataModel) }

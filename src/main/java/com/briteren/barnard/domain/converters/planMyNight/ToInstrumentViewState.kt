@@ -16,11 +16,11 @@ internal fun StellinaStatus?.toInstrumentViewState(
     return if (operation != null) PlannedNightViewModel.InstrumentViewState.Connected(
         isStopped = operation.stopped,
         state = operation.state,
-        targetIndex = operation.currentTargetIndex,
-        targetsCount = operation.targets.size,
-        planName = operation.planName,
-        isThisSessionRunning = currentUserId != operation.userId,
-        isThisVersionRunning = plannedNights?.find { it.id.toString() == operation.planId }?.version.toString() != operation.planVersion,
-        startTime = DateUtils.getRelativeTimeSpanString(operation.startTime, System.currentTimeMillis(), 0, DateUtils.FORMAT_ABBREV_ALL).toString(),
+        step = operation.currentTargetIndex ?: 0,
+        maxStep = operation.targets.size,
+        name = operation.planName ?: "",
+        isOtherUserPlan = currentUserId != operation.userId,
+        differentPlanVersion = plannedNights?.find { it.id.toString() == operation.planId }?.version.toString() != operation.planVersion,
+        date = DateUtils.getRelativeTimeSpanString(operation.startTime, System.currentTimeMillis(), 0, DateUtils.FORMAT_ABBREV_ALL).toString(),
     ) else PlannedNightViewModel.InstrumentViewState.Disconnected
 }

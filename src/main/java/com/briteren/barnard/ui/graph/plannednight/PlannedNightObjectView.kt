@@ -42,10 +42,10 @@ class PlannedNightObjectView(
         // Posted so it runs after layout, when width is no longer zero.
         post {
             plannedObject.lifetime?.let { lifetime ->
-                val startSegment = timestampToPx(plannedObject.startTimestamp, width, lifetime.first().timestamp, lifetime.last().timestamp)
+                val startSegment = plannedObject.startTimestamp.timestampToPx(width, lifetime.first().timestamp, lifetime.last().timestamp)
                 // This is the block's pixel width, not an end x: e.g. start 100 px and end 250 px
                 // give 150 px.
-                val endSegment = timestampToPx(plannedObject.endTimestamp, width, lifetime.first().timestamp, lifetime.last().timestamp) - startSegment
+                val endSegment = plannedObject.endTimestamp.timestampToPx(width, lifetime.first().timestamp, lifetime.last().timestamp) - startSegment
 
                 x = startSegment
                 layoutParams = FrameLayout.LayoutParams(endSegment.toInt(), FrameLayout.LayoutParams.MATCH_PARENT)

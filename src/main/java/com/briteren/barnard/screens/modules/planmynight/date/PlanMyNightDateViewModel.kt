@@ -94,10 +94,10 @@ class PlanMyNightDateViewModel @Inject constructor(private val observatoryReposi
         // The selected date is cloned after formatting, which switches the calendar to the default time zone
         _uiViewState.postValue(
             DateViewState(
-                startDate = formatDisplayableDate(lifetime.set),
-                startHour = getDisplayableHours(lifetime.set),
-                endDate = formatDisplayableDate(lifetime.rise),
-                endHour = getDisplayableHours(lifetime.rise),
+                startDate = lifetime.set.formatDisplayableDate(),
+                startHour = lifetime.set.getDisplayableHours(),
+                endDate = lifetime.rise.formatDisplayableDate(),
+                endHour = lifetime.rise.getDisplayableHours(),
                 displayableDate = getDisplayableDate(calendar),
                 selectedDate = calendar.clone() as Calendar,
                 location = TimeZone.getDefault().id

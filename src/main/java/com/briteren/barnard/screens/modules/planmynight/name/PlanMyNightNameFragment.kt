@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 
 import com.briteren.barnard.R
-import com.briteren.barnard.data.model.extentions.getDisplayName
+import com.briteren.barnard.data.model.extentions.displayName
 import com.briteren.barnard.databinding.FragmentPlanMyNightNameBinding
 import com.briteren.barnard.screens.modules.planmynight.detail.PlanMyNightEditionData
 import com.briteren.barnard.ui.toolbar.ToolbarType
@@ -161,10 +161,10 @@ class PlanMyNightNameFragment : Hilt_PlanMyNightNameFragment() {
                         val sb = StringBuilder()
                         if (state.linkedInstrument != null) {
                             sb.append(state.linkedInstrument).append(" | ")
-                                .append(getString((state.linkedInstrumentFilter ?: InstrumentFilter.NONE).getDisplayName()))
+                                .append(getString((state.linkedInstrumentFilter ?: InstrumentFilter.NONE).displayName))
                         } else {
                             sb.append(state.connectedInstrument).append(" | ")
-                                .append(getString((state.connectedInstrumentFilter).getDisplayName()))
+                                .append(getString((state.connectedInstrumentFilter).displayName))
                         }
                         setTextAndVisibility(sb.toString())
                     } else {

@@ -26,7 +26,7 @@ class PlanMyNightNameViewModel @Inject constructor() : BaseInstrumentViewModel()
     /**
      * This view model is the only event module it supplies.
      */
-    override fun getModules(): List<SdkEvent> = listOf(this)
+    override val modules: List<SdkEvent> get() = listOf(this)
 
     override fun onStatusReceived(instrument: Instrument?, currentStatus: StellinaStatus?) {
         // Before any state exists, this is the fallback: empty name, not advanced, no instruments,

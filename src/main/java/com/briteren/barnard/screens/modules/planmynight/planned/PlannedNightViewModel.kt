@@ -57,8 +57,8 @@ class PlannedNightViewModel @Inject constructor(
     // Instrument operation
     // --------
 
-    override fun getModules(): List<SdkEvent> =
-        listOf(
+    override val modules: List<SdkEvent>
+        get() = listOf(
             this,
             instrumentStoredCapturesModule
         )

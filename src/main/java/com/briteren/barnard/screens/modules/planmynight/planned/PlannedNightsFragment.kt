@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.briteren.barnard.R
-import com.briteren.barnard.core.base.BaseFragment
 import com.briteren.barnard.core.base.BaseViewModel
 import com.briteren.barnard.core.recycler.VerticalItemDecoration
 import com.briteren.barnard.databinding.FragmentPlannedNightBinding
+import com.briteren.barnard.screens.main.AbsAccueilFragment
 import com.briteren.barnard.screens.modules.planmynight.detail.PlanMyNightEditionData
 import com.briteren.barnard.screens.modules.planmynight.planned.recycler.PlannedNightAdapter
 import com.briteren.barnard.screens.modules.planmynight.planned.recycler.PlannedNightDataModel
@@ -25,7 +25,7 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaPlanOperati
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlannedNightsFragment : BaseFragment(), PlannedNightAdapter.ClickListener {
+class PlannedNightsFragment : AbsAccueilFragment(), PlannedNightAdapter.ClickListener {
 
     private var loaded = false
     private val plannedNightAdapter = PlannedNightAdapter(this)
@@ -64,7 +64,7 @@ class PlannedNightsFragment : BaseFragment(), PlannedNightAdapter.ClickListener 
 
         binding.plannedNightToolbar
             .build(requireActivity(), getString(R.string.planTab_title), ToolbarType.RIGHT_BUTTON)
-            ?.setRightIcon(drawable = R.drawable.ic_info) { navigate(FragmentDestinationKey.planMyNightTutorial) }
+            ?.setRightIcon(icon = R.drawable.ic_info) { navigate(FragmentDestinationKey.planMyNightTutorial) }
 
         binding.plannedNightRecycler.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -83,7 +83,7 @@ class PlannedNightsFragment : BaseFragment(), PlannedNightAdapter.ClickListener 
 
         viewModel.uiViewState.observe(viewLifecycleOwner) {
             when (it) {
-                is PlannedNightViewModel.PlannedNightViewState.Success -> plannedNightAdapter.setItems(it.plannedList)
+                is PlannedNightViewModel.PlannedNightViewState.Success -> plannedNightAdapter.items = it.plannedList
                 else -> displayError(R.string.AndroidErrors_unknownErrorSubtitle)
             }
         }
@@ -151,7 +151,7 @@ class PlannedNightsFragment : BaseFragment(), PlannedNightAdapter.ClickListener 
 
             // state
             status.state?.let {
-                binding.plannedNightObservationState.setText(getString(it))
+                binding.plannedNightObservationState.setText(it.getString(requireContext()))
             }
 
         }

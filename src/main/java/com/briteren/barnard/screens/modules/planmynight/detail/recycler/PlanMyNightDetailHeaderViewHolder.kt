@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.briteren.barnard.R
 import com.briteren.barnard.core.recycler.AbstractDataModel
 import com.briteren.barnard.core.recycler.AbstractViewHolder
-import com.briteren.barnard.data.model.extentions.getDisplayName
+import com.briteren.barnard.data.model.extentions.displayName
 import com.briteren.barnard.databinding.ItemPlanMyNightDetailHeaderBinding
 import com.briteren.barnard.screens.modules.planmynight.planned.recycler.PlannedNightDataModel
 import com.briteren.barnard.utils.views.setTextAndVisibility
@@ -55,7 +55,7 @@ class PlanMyNightDetailHeaderViewHolder(
             if (item.filter != null) {
                binding.itemDetailFilterLabel.visibility = View.VISIBLE
                binding.itemDetailFilter.setTextAndVisibility(
-                  itemView.context.getString(item.filter.getDisplayName())
+                  itemView.context.getString(item.filter.displayName)
                )
 
                // Uses the same rule as the instrument colour: grey when no filter is installed,

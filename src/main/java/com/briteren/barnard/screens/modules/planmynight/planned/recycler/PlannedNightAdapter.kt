@@ -19,7 +19,7 @@ class PlannedNightAdapter(
         fun onAddClicked()
     }
 
-    companion object
+    companion object {}
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

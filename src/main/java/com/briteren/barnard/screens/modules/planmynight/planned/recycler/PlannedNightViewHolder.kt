@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.briteren.barnard.R
 import com.briteren.barnard.core.recycler.AbstractClickableViewHolder
 import com.briteren.barnard.core.recycler.AbstractDataModel
-import com.briteren.barnard.data.model.extentions.getDisplayName
+import com.briteren.barnard.data.model.extentions.displayName
 import com.briteren.barnard.databinding.ItemPlannedNightSelectBinding
 import com.briteren.barnard.utils.show
 import com.briteren.barnard.utils.views.setTextAndVisibility
@@ -89,7 +89,7 @@ class PlannedNightViewHolder(
                         itemPlannedNightFilterLabel.show()
                         // getDisplayName gives a string resource id, resolved with the item view's
                         // context.
-                        itemPlannedNightFilter.setTextAndVisibility(itemView.context.getString(getDisplayName(filter)))
+                        itemPlannedNightFilter.setTextAndVisibility(itemView.context.getString(filter.displayName))
 
                         // Same colour rule as the instrument: white when installedFilter matches
                         // the planned filter, orange on mismatch, grey when none is installed.
