@@ -1,5 +1,6 @@
 package com.briteren.kaa
 
+import com.briteren.testing.NativeLibrary
 import com.briteren.utils.convertToJulianDate
 import java.time.Instant
 import org.junit.Assert.assertArrayEquals
@@ -12,7 +13,7 @@ import org.junit.Test
 class AAPlusTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun load() = System.loadLibrary("AA-lib")
+        fun load() = NativeLibrary.loadCopy("AA-lib")
 
         private fun jd(iso: String) = Instant.parse(iso).convertToJulianDate()
     }

@@ -1,8 +1,20 @@
 package com.briteren.start
 
+import android.content.Context
 import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
 import com.briteren.barnard.R
+import com.briteren.barnard.core.user.UserManager
+import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
+import com.briteren.barnard.data.datasource.local.UserLocalDataSource
+import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
+import com.briteren.barnard.data.repository.UserRepository
+import com.briteren.barnard.di.ApiModule
+import com.briteren.barnard.di.AppModule
+import com.briteren.barnard.screens.main.AccueilFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
+import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
+import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.barnard.ui.splashscreen.SplashScreenFragment
 import com.briteren.barnard.ui.welcome.LoginFragment
 import com.briteren.barnard.ui.welcome.PasswordResetFragment
@@ -11,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,9 +35,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 class StartTest {
     private lateinit var activity: MainActivity
 
-    private fun start(): MainActivity {
+    private fun start(before: (Context) -> Unit = {}): MainActivity {
         AppStart.startStandIns()
-        StartRunner.application()
+        before(StartRunner.application())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
         return activity
     }
@@ -41,6 +54,26 @@ class StartTest {
         val activity = start()
         assertTrue(activity.shown() is SplashScreenFragment)
         assertEquals(listOf("Singularity", "Log in", "Create an account"), AppStart.shownTexts(activity.window.decorView))
+    }
+
+    @Test
+    fun loggedInOpensOnTheSpaceCenterPageOfTheHomePager() {
+        val activity = start { signUp(it) }
+        val home = activity.shown() as AccueilFragment
+        assertEquals(AccueilFragment.AccueilPage.spaceCenter.ordinal, home.requireView().findViewById<ViewPager2>(R.id.accueil_view_pager).currentItem)
+        assertTrue(home.childFragmentManager.fragments.any { it is SpaceCenterFragment && it.isResumed })
+    }
+
+    /** A new account, signed in on this device by the app's user repository as the register screen signs it in. */
+    private fun signUp(context: Context) = runBlocking {
+        val app = AppModule()
+        val moshi = app.provideMoshi()
+        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
+        val name = "start" + System.nanoTime()
+        UserRepository(
+            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
+            UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
+        ).register(name, "$name@example.org", "secret", "Ada", "Star")
     }
 
     @Test

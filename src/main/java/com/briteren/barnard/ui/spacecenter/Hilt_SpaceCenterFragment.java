@@ -2,13 +2,13 @@ package com.briteren.barnard.ui.spacecenter;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import com.briteren.barnard.core.base.BaseFragment;
+import com.briteren.barnard.screens.main.AbsAccueilFragment;
 
 /**
  * Base for SpaceCenterFragment. AbsNavigationFragment already holds the fragment's component (Hilt_AbsNavigationFragment); this base only
  * injects SpaceCenterFragment's own fields, with those of its bases, when the fragment attaches.
  */
-public abstract class Hilt_SpaceCenterFragment extends BaseFragment {
+public abstract class Hilt_SpaceCenterFragment extends AbsAccueilFragment {
   public boolean injected = false;
 
   @Override

@@ -24,7 +24,7 @@ import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.core.process.DataInitProcess
 import com.briteren.core.process.initDataSource.CatalogDataSource
 import com.briteren.testing.InstrumentStandIn
-import java.io.File
+import com.briteren.testing.NativeLibrary
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -71,17 +71,9 @@ class ObservationLaunchTest {
     }
 
     companion object {
-        /**
-         * The astronomy library that the moon check uses, loaded as the app's start loads it; from a copy of its own,
-         * since a JVM binds a library file to the first class loader (here another test's) that loads it.
-         */
+        /** The astronomy library that the moon check uses, loaded as the app's start loads it. */
         @BeforeClass @JvmStatic
-        fun load() {
-            val lib = System.getProperty("java.library.path").split(File.pathSeparator)
-                .map { File(it, System.mapLibraryName("AA-lib")) }.first { it.exists() }
-            val copy = File.createTempFile("AA-lib", ".so").apply { deleteOnExit() }
-            System.load(lib.copyTo(copy, overwrite = true).absolutePath)
-        }
+        fun load() = NativeLibrary.loadCopy("AA-lib")
     }
 
     @Test

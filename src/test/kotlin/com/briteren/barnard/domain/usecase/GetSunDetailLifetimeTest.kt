@@ -1,5 +1,6 @@
 package com.briteren.barnard.domain.usecase
 
+import com.briteren.testing.NativeLibrary
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.Assert.assertTrue
@@ -9,7 +10,7 @@ import org.junit.Test
 class GetSunDetailLifetimeTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun load() = System.loadLibrary("AA-lib")
+        fun load() = NativeLibrary.loadCopy("AA-lib")
     }
 
     private fun utc(y: Int, m: Int, d: Int, h: Int, min: Int) = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
