@@ -45,9 +45,10 @@ class ExploreTest {
     fun theCatalogTabListsTheNewObjectsBestGradedFirst() {
         AppStart.startStandIns()
         val app = StartRunner.application()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // MainActivity loads the catalog from the assets when it starts
+        // MainActivity loads the catalog from the assets when it starts (the preferences outlive a test's database)
         val preferences = PreferencesRepository(app, MoshiBuilderSdk.builder().build())
+        runBlocking { preferences.saveValue(BriterenPref.catalogVersion, 0) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { runBlocking { preferences.getValue(BriterenPref.catalogVersion) }.takeIf { it == 2 } }
 
         // the home pager's Explore page, placed as the activity places a destination
