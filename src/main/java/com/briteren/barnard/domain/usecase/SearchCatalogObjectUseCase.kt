@@ -49,7 +49,7 @@ class SearchCatalogObjectUseCase @Inject constructor() {
         // Manual targets and stored captures have a single name, copied into all four name fields,
         // so any name hit scores 70.
         return when (val dataModel = data.model) {
-            is PlanMyNightDataModel.AnyTargetObject.CatalogObject -> SearchableModel(data, dataModel.catalogObject.id, dataModel.catalogObject.localeName, dataModel.catalogObject.localeTitle, dataModel.catalogObject.nameFr, dataModel.catalogObject.nameEn)
+            is PlanMyNightDataModel.AnyTargetObject.CatalogObject -> SearchableModel(data, dataModel.catalogObject.id, dataModel.catalogObject.getLocaleName(), dataModel.catalogObject.getLocaleTitle(), dataModel.catalogObject.nameFr, dataModel.catalogObject.nameEn)
             is PlanMyNightDataModel.AnyTargetObject.ManualTarget -> SearchableModel(data, dataModel.manualTarget.id.toString(), dataModel.manualTarget.name, dataModel.manualTarget.name, dataModel.manualTarget.name, dataModel.manualTarget.name)
             is PlanMyNightDataModel.AnyTargetObject.StoredCapture -> SearchableModel(data, dataModel.storedCapture.storeId, dataModel.storedCapture.target.objectName, dataModel.storedCapture.target.objectName, dataModel.storedCapture.target.objectName, dataModel.storedCapture.target.objectName)
         }
