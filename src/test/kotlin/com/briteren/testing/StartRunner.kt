@@ -6,12 +6,15 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.briteren.barnard.ui.component.widget.InstrumentConnectorViewModel
 import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.kaa.AAPlus
 import com.briteren.instruments.sdk.InstrumentConnector
 import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
 import com.briteren.instruments.sdk.models.StellinaContext
 import kotlinx.coroutines.runBlocking
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /**
  * Robolectric with the host's key store in place before the application is made: the app's
@@ -20,7 +23,13 @@ import org.robolectric.RuntimeEnvironment
 class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         FakeAndroidKeyStore.install()
+        // The native astronomy library binds to one class loader per JVM: it and AAPlus stay in the
+        // test JVM's loader, shared by the app in Robolectric and the plain tests that call it.
+        System.loadLibrary("AA-lib")
     }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass(AAPlus::class.java).build()
 
     companion object {
         /**

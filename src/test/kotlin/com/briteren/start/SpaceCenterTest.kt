@@ -1,4 +1,4 @@
-package com.briteren.barnard.ui
+package com.briteren.start
 
 import android.os.Looper
 import android.widget.CheckBox
@@ -25,7 +25,6 @@ import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
 import com.briteren.barnard.ui.welcome.LoginResult
 import com.briteren.barnard.ui.welcome.RegisterFragment
 import com.briteren.core.preferences.PreferencesRepository
-import com.briteren.start.AppStart
 import com.briteren.testing.StartRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
