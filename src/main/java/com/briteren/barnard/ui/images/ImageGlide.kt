@@ -18,4 +18,9 @@ open class ImageGlide @JvmOverloads constructor(
     fun setImageUrl(url: String?) {
         Glide.with(this).load(url).into(this)
     }
+
+    /** Shows the catalog thumbnail of an object id (asset "catalog_object/<lowercased id>.png"); a null id clears it. */
+    fun setImageName(name: String?) {
+        Glide.with(this).load(name?.let { "file:///android_asset/catalog_object/${it.lowercase(java.util.Locale.ROOT)}.png" }).into(this)
+    }
 }

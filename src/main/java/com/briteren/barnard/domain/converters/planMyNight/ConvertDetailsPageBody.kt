@@ -7,7 +7,7 @@ import com.briteren.barnard.data.model.OrionObservatory
 import com.briteren.instruments.sdk.models.status.operations.StellinaCaptureStore.StellinaStoredCapture
 import java.util.UUID
 
-suspend fun PlanMyNightConverter.convertDetailsPageBody(plannedNight: OrionPlannedNight?, manualTargets: List<OrionManualTarget>, observatories: List<OrionObservatory>, storedCaptures: List<StellinaStoredCapture>, observatoryId: UUID): List<AbstractDataModel> {
+suspend fun PlanMyNightConverter.convertDetailsPageBody(plannedNight: OrionPlannedNight?, manualTargets: List<OrionManualTarget>, observatories: List<OrionObservatory>?, storedCaptures: List<StellinaStoredCapture>, observatoryId: UUID): List<AbstractDataModel> {
     // A null night yields no pages rather than an empty first page.
     return if (plannedNight == null) {
         emptyList()

@@ -74,7 +74,7 @@ class PlanMyNightConverter @Inject constructor(
         return@withContext convertPlanMyNightItemBody(model, observatories, manualTargets, storedCaptures)
     }
 
-    suspend fun convertDetailsPage(response: OrionPlannedNight, manualTargets: List<OrionManualTarget>, observatories: List<OrionObservatory>, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>, observatoryId: UUID):
+    suspend fun convertDetailsPage(response: OrionPlannedNight, manualTargets: List<OrionManualTarget>, observatories: List<OrionObservatory>?, storedCaptures: List<StellinaCaptureStore.StellinaStoredCapture>, observatoryId: UUID):
             List<AbstractDataModel> = withContext(dispatcher) {
 
         return@withContext convertDetailsPageBody(response, manualTargets, observatories, storedCaptures, observatoryId)

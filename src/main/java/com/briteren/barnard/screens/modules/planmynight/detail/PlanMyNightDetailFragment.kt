@@ -15,7 +15,7 @@ import com.briteren.barnard.screens.instrument.InstrumentPlanMyNightButtonModule
 import com.briteren.barnard.screens.modules.planmynight.detail.recycler.PlanMyNightDetailAbstractDataModel
 import com.briteren.barnard.screens.modules.planmynight.detail.recycler.PlanMyNightDetailAdapter
 import com.briteren.barnard.screens.modules.planmynight.graphplan.recycler.PlanMyNightDataModel
-import com.briteren.barnard.ui.navigation.AbsNavigationFragment
+import com.briteren.barnard.core.base.BaseFragment
 import com.briteren.barnard.ui.toolbar.ToolbarType
 import com.briteren.barnard.ui.utils.yesNoPopup
 import com.briteren.barnard.utils.observe
@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * arrive through onClick.
  */
 @AndroidEntryPoint
-class PlanMyNightDetailFragment : AbsNavigationFragment(),
+class PlanMyNightDetailFragment : BaseFragment(),
     PlanMyNightDetailAdapter.ClickListener {
     val viewModel: PlanMyNightDetailViewModel by viewModels()
 
@@ -82,7 +82,7 @@ class PlanMyNightDetailFragment : AbsNavigationFragment(),
     private fun bindViewModel() {
         // Update the UI
         viewModel.uiViewState.observe(viewLifecycleOwner) {
-            detailAdapter.setItems(it.plannedList)
+            detailAdapter.items = it.plannedList
             // The button module is given the current planned night on every UI update, so the
             // button state follows the reloaded plan.
             viewModel.instrumentPlanButtonModule.setPlanData(viewModel.plannedNight)
@@ -92,6 +92,7 @@ class PlanMyNightDetailFragment : AbsNavigationFragment(),
             when (it) {
                 is PlanMyNightDataModel.AnyTargetObject.CatalogObject -> it.catalogObject.also(::openObjetCardFragment)
                 is PlanMyNightDataModel.AnyTargetObject.ManualTarget -> openManualTargetInfo(it.manualTarget.id.toString(),false)
+                else -> {}
             }
         }
 
@@ -205,7 +206,7 @@ class PlanMyNightDetailFragment : AbsNavigationFragment(),
                 getString(R.string.instrument_noDarkAlert_title),
                 getString(R.string.instrument_noDarkAlert_message),
                 getString(R.string.startObservation_observe),
-                noAction = {}
+                onDismiss = {}
             ) { viewModel.startPlanMyNight(requireContext().getDeviceID()) }
         else
             viewModel.startPlanMyNight(requireContext().getDeviceID())

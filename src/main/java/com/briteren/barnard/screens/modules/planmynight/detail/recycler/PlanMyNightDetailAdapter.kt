@@ -28,7 +28,7 @@ class PlanMyNightDetailAdapter(val clickListener: ClickListener) : AbstractAdapt
    fun updateInstrumentButton(
       text: String, isEnabled: Boolean, status: InstrumentPlanMyNightButtonModule.PlanButtonStatus
    ): Boolean {
-      return getItems().getOrNull(0)?.let {
+      return items.getOrNull(0)?.let {
          if (it is PlanMyNightDetailHeaderDataModel) {
             it.buttonText = text
             it.isEnabled = isEnabled

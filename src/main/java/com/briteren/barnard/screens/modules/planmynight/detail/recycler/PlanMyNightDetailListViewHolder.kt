@@ -28,7 +28,7 @@ class PlanMyNightDetailListViewHolder(view: View, private val clickListener: Pla
                 // nothing from an earlier item is left behind.
                 layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
                 adapter = PlanMyNightDetailObjectListAdapter(clickListener).also {
-                    it.setItems(item.objectList)
+                    it.items = item.objectList
                 }
 
                 // The holder is rebound whenever it is recycled. Without this check, each bind
