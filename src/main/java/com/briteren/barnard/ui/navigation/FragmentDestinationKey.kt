@@ -142,7 +142,7 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         passwordResetEmailSentFragment -> com.briteren.barnard.ui.welcome.PasswordResetEmailSentFragment()
         passwordResetFragment -> com.briteren.barnard.ui.welcome.PasswordResetFragment()
         planMyNightDate -> com.briteren.barnard.screens.modules.planmynight.date.PlanMyNightDateFragment()
-        // planMyNightDetail -> com.briteren.barnard.screens.modules.planmynight.detail.PlanMyNightDetailFragment()
+        planMyNightDetail -> com.briteren.barnard.screens.modules.planmynight.detail.PlanMyNightDetailFragment()
         // planMyNightGraph -> com.briteren.barnard.screens.modules.planmynight.graphplan.PlanMyNightGraphFragment()
         planMyNightName -> com.briteren.barnard.screens.modules.planmynight.name.PlanMyNightNameFragment()
         // planMyNightObservatory -> com.briteren.barnard.screens.modules.planmynight.observatory.PlanMyNightObservatoryFragment()
