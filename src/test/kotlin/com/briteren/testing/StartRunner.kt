@@ -1,6 +1,7 @@
 package com.briteren.testing
 
 import android.app.Application
+import android.content.ContextWrapper
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -10,6 +11,7 @@ import com.briteren.kaa.AAPlus
 import com.briteren.instruments.sdk.InstrumentConnector
 import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
 import com.briteren.instruments.sdk.models.StellinaContext
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -38,13 +40,18 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
          */
         fun application(): Application {
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-host")
-            val app = RuntimeEnvironment.getApplication()
-            // the instrument the app connects to: the stand-in (as chosen in the app's instrument settings)
+            // the instrument the app connects to: the stand-in (as chosen in the app's instrument settings), saved
+            // before the application is made, in the files of its data dir (Robolectric's <package>-dataDir)
+            val files = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("com.briteren.barnard-dataDir").toFile(), "files")
+            val host = object : ContextWrapper(RuntimeEnvironment.systemContext) {
+                override fun getApplicationContext() = this
+                override fun getFilesDir() = files
+            }
             runBlocking {
-                PreferencesRepository(app, MoshiBuilderSdk.builder().build())
+                PreferencesRepository(host, MoshiBuilderSdk.builder().build())
                     .saveValue(InstrumentConnector.defaultInstrumentContext, StellinaContext.custom("127.0.0.1", 18082, 18083))
             }
-            return app
+            return RuntimeEnvironment.getApplication()
         }
 
         /** Closes the app's instrument connection, which would outlive the test and keep the stand-in's control. */
