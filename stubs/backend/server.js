@@ -97,7 +97,9 @@ function parseMultipart(buffer, contentType) {
       const name = /name="([^"]*)"/.exec(head);
       const filename = /filename="([^"]*)"/.exec(head);
       const type = /content-type:\s*([^\r\n]+)/i.exec(head);
-      if (name) parts[name[1]] = {data: chunk.subarray(split + 4), filename: filename && filename[1], type: type && type[1]};
+      const part = {data: chunk.subarray(split + 4), filename: filename && filename[1], type: type && type[1]};
+      // a repeated name (one part per item of a list) keeps all its parts, in order
+      if (name) parts[name[1]] = name[1] in parts ? [].concat(parts[name[1]], part) : part;
     }
     start = next;
   }
@@ -254,7 +256,8 @@ async function handle(req, res) {
     if (method === 'PATCH') {
       const parts = parseMultipart(raw, type);
       for (const name of ['username', 'first_name', 'last_name', 'interests', 'eula_version', 'privacy_policy_version']) {
-        if (parts[name]) user[name] = partValue(parts[name]);
+        // a list field (interests) takes every part sent under its name, one or more
+        if (parts[name]) user[name] = Array.isArray(user[name]) ? [].concat(parts[name]).map(partValue) : partValue(parts[name]);
       }
       if (parts.avatar) { data.avatar = parts.avatar.data; user.avatar_date = new Date().toISOString(); }
       return send(res, 200, publicUser(user));

@@ -31,6 +31,9 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass(AAPlus::class.java).build()
 
+    /** The phone's geocoding service: Robolectric's Geocoder finds nothing, the stand-in (stubs/geocoder) looks places up. */
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = super.getExtraShadows(method) + GeocoderStandIn::class.java
+
     companion object {
         /**
          * The application from the manifest, made on first use (the test class says

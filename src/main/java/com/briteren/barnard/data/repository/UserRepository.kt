@@ -144,8 +144,9 @@ class UserRepository @Inject constructor(
     suspend fun logout(): LoginResult = withContext(Dispatchers.IO) {
         Timber.i("Trying to log out the user")
 
-        // The local session is cleared before contacting the server. If clearing fails, the server
-        // is never called.
+        // The local session is cleared before contacting the server (with the token read first). If
+        // clearing fails, the server is never called.
+        val token = getToken()
         if (!userLocalDataSource.clearUser()) {
             Timber.e("Can't log out, may be the user is already log out")
             LoginResult.InvalidCredential
@@ -153,7 +154,7 @@ class UserRepository @Inject constructor(
             Timber.i("Going to try to log out from the server")
 
             try {
-                when (val response = userRemoteDataSource.logout(getToken())) {
+                when (val response = userRemoteDataSource.logout(token)) {
                     is NetworkResponse.Success ->{
                         userManager.logout()
                         Timber.i("Server log out is successful")

@@ -57,7 +57,8 @@ class AccueilFragment : AbsNavigationFragment() {
         binding.accueilViewPager.isUserInputEnabled = false
         binding.accueilViewPager.registerOnPageChangeCallback(AccueilPageChangeCallback())
         binding.accueilTab.setOnItemSelectedListener { item ->
-            AccueilPage.entries.firstOrNull { it.tabId == item.itemId }?.let { showPage(it) }
+            // The bar selects the item itself once this returns true: only the pager follows here.
+            AccueilPage.entries.firstOrNull { it.tabId == item.itemId }?.let { binding.accueilViewPager.setCurrentItem(it.ordinal, false) }
             true
         }
 

@@ -95,14 +95,14 @@ class ObservatoriesCoordinatesLocationSelectionFragment : BaseFragment() {
         binding.textInputLayoutCoordinatesLatitude.error = null
         binding.textInputLayoutCoordinatesLongitude.error = null
 
-        val latitude = binding.textInputCoordinatesLatitude.text
-        // Bounds are inclusive: -90 and 90 pass, 90.5 fails.
-        if (latitude.isNullOrBlank() || latitude.toString().toDouble() < -90.0 || latitude.toString().toDouble() > 90.0) {
+        // Non-numeric input (e.g. a lone "-") is invalid. Bounds are inclusive: -90 and 90 pass, 90.5 fails.
+        val latitude = binding.textInputCoordinatesLatitude.text.toString().toDoubleOrNull()
+        if (latitude == null || latitude < -90.0 || latitude > 90.0) {
             isValid = false
         }
-        val longitude = binding.textInputCoordinatesLongitude.text
         // Longitude accepts -180 to 180 inclusive; 180.1 fails.
-        if (longitude.isNullOrBlank() || longitude.toString().toDouble() < -180.0 || longitude.toString().toDouble() > 180.0) {
+        val longitude = binding.textInputCoordinatesLongitude.text.toString().toDoubleOrNull()
+        if (longitude == null || longitude < -180.0 || longitude > 180.0) {
             isValid = false
         }
 

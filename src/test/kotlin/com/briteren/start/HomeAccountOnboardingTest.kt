@@ -1,0 +1,199 @@
+package com.briteren.start
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.briteren.barnard.R
+import com.briteren.barnard.core.user.UserManager
+import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
+import com.briteren.barnard.data.datasource.local.UserLocalDataSource
+import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
+import com.briteren.barnard.data.repository.UserRepository
+import com.briteren.barnard.di.ApiModule
+import com.briteren.barnard.di.AppModule
+import com.briteren.barnard.screens.main.AccueilFragment
+import com.briteren.barnard.ui.mainactivity.MainActivity
+import com.briteren.barnard.ui.navigation.AbsNavigationFragment
+import com.briteren.barnard.ui.navigation.FragmentDestinationKey
+import com.briteren.barnard.ui.observatories.ObservatoriesLocationConfirmationFragment
+import com.briteren.barnard.ui.onboarding.CompanionFragment
+import com.briteren.barnard.ui.onboarding.InterestsFragment
+import com.briteren.barnard.ui.onboarding.OnBoardLocationConfirmationFragment
+import com.briteren.barnard.ui.onboarding.OnBoardRenameObservatoryFragment
+import com.briteren.barnard.ui.onboarding.OutroFragment
+import com.briteren.barnard.ui.onboarding.RenameInstrumentFragment
+import com.briteren.barnard.ui.welcome.PasswordResetEmailSentFragment
+import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.testing.StartRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The home bar, the account's password reset and log out, onboarding and adding an observatory, from the app's start. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HomeAccountOnboardingTest {
+    private lateinit var activity: MainActivity
+    private val name = "nova" + System.nanoTime()
+    private lateinit var users: UserRepository
+
+    private fun start(signedIn: Boolean): MainActivity {
+        AppStart.startStandIns()
+        val context = StartRunner.application()
+        if (signedIn) signUp(context)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        return activity
+    }
+
+    /** A new account, signed in on this device by the app's user repository as the register screen signs it in. */
+    private fun signUp(context: Context) = runBlocking {
+        val app = AppModule()
+        val moshi = app.provideMoshi()
+        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
+        users = UserRepository(
+            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
+            UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
+        )
+        users.register(name, "$name@example.org", "secret12", "Ada", "Nova")
+    }
+
+    @After
+    fun settleThenCloseInstrument() {
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(50)
+        }
+        StartRunner.closeInstrument(activity)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (the app's IO work runs on its own threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun get(url: String, token: String? = null): Pair<Int, String> {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        token?.let { connection.setRequestProperty("Authorization", it) }
+        val code = connection.responseCode
+        return code to (if (code < 400) connection.inputStream.bufferedReader().readText() else "")
+    }
+
+    @Test
+    fun eachTabOfTheHomeBarShowsItsPage() {
+        start(signedIn = true)
+        val home = shown() as AccueilFragment
+        val pager = home.requireView().findViewById<ViewPager2>(R.id.accueil_view_pager)
+        for (page in listOf(AccueilFragment.AccueilPage.explore, AccueilFragment.AccueilPage.plannedNight, AccueilFragment.AccueilPage.profile)) {
+            click(page.tabId)
+            assertEquals(page.ordinal, pager.currentItem)
+            assertTrue(home.childFragmentManager.findFragmentByTag("f${page.ordinal}")!!.isResumed)
+        }
+    }
+
+    @Test
+    fun theResetPasswordSentScreenShowsTheAddress() {
+        start(signedIn = false)
+        click(R.id.splash_button_login)
+        click(R.id.button_login_password_reset)
+        type(R.id.input_password_reset_email, "$name@example.org")
+        click(R.id.button_password_reset_send_email)
+        waitFor { shown() is PasswordResetEmailSentFragment }
+        assertTrue(text(R.id.text_view_reset_password_sent_explanation).contains("$name@example.org"))
+    }
+
+    @Test
+    fun loggingOutFromTheProfileEndsTheSessionOnTheServer() {
+        start(signedIn = true)
+        val token = users.getToken()
+        val profile = "http://127.0.0.1:18080/profiles/${users.getUserId()}/"
+        assertEquals(200, get(profile, token).first)
+        click(AccueilFragment.AccueilPage.profile.tabId)
+        click(R.id.button_profile_settings)
+        click(R.id.button_settings_logout)
+        waitFor { shadowOf(activity).nextStartedActivity != null }
+        assertNull(users.getUser())
+        assertEquals(401, get(profile, token).first)
+    }
+
+    @Test
+    fun onboardingFindsTheAddressSavesTheInterestsAndRenamesTheInstrument() {
+        start(signedIn = true)
+        (shown() as AbsNavigationFragment).navigate(FragmentDestinationKey.preludeFragment)
+        idle()
+        click(R.id.button_onboarding_prelude_begin)
+        click(R.id.button_onboarding_location_selection_address)
+        type(R.id.text_input_address_address, "1 place de la Comédie")
+        type(R.id.text_input_address_city, "Montpellier")
+        type(R.id.text_input_address_zip, "34000")
+        click(R.id.button_onboarding_address_selection_confirm)
+        assertTrue(shown() is OnBoardLocationConfirmationFragment)
+        assertEquals("Montpellier", text(R.id.text_view_onboarding_location_confirmation_city))
+        click(R.id.button_onboarding_location_confirmation_next)
+        assertTrue(shown() is OnBoardRenameObservatoryFragment)
+        click(R.id.button_onboarding_rename_save)
+
+        // two interests checked
+        assertTrue(shown() is InterestsFragment)
+        val interests = activity.findViewById<RecyclerView>(R.id.recycle_view_interests)
+        for (row in 0..1) interests.getChildAt(row).findViewById<View>(R.id.radio_button_interest).performClick()
+        click(R.id.button_onboarding_interests_next)
+        waitFor { shown() is CompanionFragment }
+        assertTrue(get("http://127.0.0.1:18080/profiles/${users.getUserId()}/", users.getToken()).second.contains("\"interests\":[1,2]"))
+
+        // the companion step sees the instrument stand-in, then goes on to rename it
+        waitFor { text(R.id.text_view_onboarding_companion_connected_explanation).contains("vespera-5a1d00") }
+        waitFor { shown() is RenameInstrumentFragment }
+        type(R.id.text_input_rename_rename, "Nova's scope")
+        click(R.id.button_onboarding_rename_save)
+        waitFor { shown() is OutroFragment }
+        assertTrue(get("http://127.0.0.1:18082/v1/app/status").second.contains("\"telescopeName\":\"Nova's scope\""))
+        URL("http://127.0.0.1:18082/stand-in/reset").openConnection().let { it as HttpURLConnection }.apply { requestMethod = "POST" }.responseCode
+    }
+
+    @Test
+    fun anObservatoryIsAddedByCoordinatesAfterAStrayMinus() {
+        start(signedIn = true)
+        (shown() as AbsNavigationFragment).navigate(FragmentDestinationKey.observatorylocationSelectionFragment)
+        idle()
+        click(R.id.button_onboarding_location_selection_coordinates)
+        type(R.id.text_input_coordinates_latitude, "-")
+        type(R.id.text_input_coordinates_longitude, "3.9")
+        click(R.id.button_onboarding_coordinates_selection_confirm)
+        type(R.id.text_input_coordinates_latitude, "43.6")
+        click(R.id.button_onboarding_coordinates_selection_confirm)
+        assertTrue(shown() is ObservatoriesLocationConfirmationFragment)
+        assertEquals("Montpellier", text(R.id.text_view_onboarding_location_confirmation_city))
+    }
+}
