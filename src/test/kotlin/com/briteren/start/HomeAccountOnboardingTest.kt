@@ -173,8 +173,9 @@ class HomeAccountOnboardingTest {
         assertTrue(get("http://127.0.0.1:18080/profiles/${users.getUserId()}/", users.getToken()).second.contains("\"interests\":[1,2]"))
 
         // the companion step sees the instrument stand-in, then goes on to rename it
-        waitFor { text(R.id.text_view_onboarding_companion_connected_explanation).contains("vespera-5a1d00") }
+        val companion = shown() as CompanionFragment
         waitFor { shown() is RenameInstrumentFragment }
+        assertEquals("Companion connected to vespera-5a1d00", companion.companionBinding.textViewOnboardingCompanionConnectedExplanation.text.toString())
         type(R.id.text_input_rename_rename, "Nova's scope")
         click(R.id.button_onboarding_rename_save)
         waitFor { shown() is OutroFragment }

@@ -114,7 +114,8 @@ class OnBoardingViewModel @Inject constructor(
     }
 
     fun startListening() = launch {
-
+        // Connects to the instrument that the app's instrument setting points at (kept when already connected).
+        instrumentConnector.updateConnections(instrumentConnector.loadDefaultConfig(), "onboarding")
         instrumentRepository.getStatus()
     }
 
