@@ -4,7 +4,8 @@
 //   socket.io  127.0.0.1:18083  (INSTRUMENT_SOCKET_PORT) pushes STATUS_UPDATED, takes "message" commands
 // Point the app at it with the instrument context 127.0.0.1 / 18082 / 18083 (context selector, or the
 // custom host and ports of UserManager).
-// Commands (POST) are obeyed only from the master device: the Authorization header is the device id.
+// Commands (POST) are obeyed only from the master device (the user-role reset from any): the Authorization header is
+// the device id.
 // Stand-in controls (not instrument API): POST /stand-in/reset restores the first state;
 // POST /stand-in/silence {"ms":N} leaves /v1/ requests unanswered for N ms.
 // Start: node stubs/instrument/server.js
@@ -92,7 +93,7 @@ function observation(body, deviceId, observationType, type) {
   const store = body.store || { state: 'NON_RESUMABLE' };
   return operation(type || 'OBSERVATION', deviceId, {
     target: { ra: body.ra ?? null, de: body.de ?? null, rot: body.rot ?? 0, objectId: body.objectId ?? null,
-      objectName: body.objectName ?? null, type: body.targetType || 'CATALOG' },
+      objectName: body.objectName ?? null, type: body.targetType || 'CATALOG', targetType: body.targetType || 'CATALOG' },
     observationType: observationType || body.observationType || 'STANDARD', steps: [],
     capture: { id: newId('capture'), images: [], hasStacking: false, stackingCount: 0, totalStackingCount: 0,
       stackingDuration: 0, cameraParams: { gain: body.gain ?? 200, exposureMicroSec: body.exposureMicroSec ?? 10000000 } },
@@ -355,7 +356,7 @@ const routes = {
     state.others.push(operation('PLAN', d, { planId: b.planId, planVersion: b.planVersion, planName: b.planName,
       state: 'WAITING_UNTIL_START', currentTargetIndex: 0,
       targets: (b.targets || []).map((t) => ({ startTime: t.startTime, endTime: t.endTime, objectId: t.params ? t.params.objectId ?? null : null,
-        objectName: t.params ? t.params.objectName ?? null : null, params: t.params, attempts: [] })) }));
+        objectName: t.params ? t.params.objectName ?? null : null, storeId: t.storeId ?? null, params: t.params, attempts: [] })) }));
   },
   'POST planner/stopPlan': () => {
     const op = running('PLAN');
@@ -432,7 +433,9 @@ const server = http.createServer((req, res) => {
     if (!route) return answer(res, 404, { error: { name: 'API_UNKNOWN_ROUTE' } });
     try {
       const device = req.headers.authorization || null;
-      if (req.method === 'POST' && (device === null || device !== state.masterDeviceId)) refuse(403, 'APP_NOT_MASTER');
+      // resetting the user roles is what a device that can't get control does
+      const anyDevice = url.pathname.startsWith('/v1/userManager/');
+      if (req.method === 'POST' && !anyDevice && (device === null || device !== state.masterDeviceId)) refuse(403, 'APP_NOT_MASTER');
       const json = /json/.test(req.headers['content-type'] || '') && raw.length ? JSON.parse(raw.toString()) : {};
       state.logs.push(`${new Date().toISOString()} ${req.method} ${url.pathname}`);
       const result = route(json, device, url.searchParams, raw);

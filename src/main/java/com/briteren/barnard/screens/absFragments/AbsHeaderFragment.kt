@@ -23,8 +23,8 @@ abstract class AbsHeaderFragment : AbsComposeFragment() {
     /**
      * Must be a valid string resource. It is resolved on every composition.
      */
-    @get:StringRes
-    abstract val titleResId: Int
+    @StringRes
+    abstract fun getTitleResId(): Int
     open val rightIcon: RightIcon?
         get() = null
 
@@ -43,9 +43,9 @@ abstract class AbsHeaderFragment : AbsComposeFragment() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HeaderView(
-                title = stringResource(id = titleResId),
-                bottomText = subTitle,
-                backIconNavigation = { navigateUp() },
+                title = stringResource(id = getTitleResId()),
+                subTitle = subTitle,
+                leftAction = { navigateUp() },
             ) {
                 rightIcon
                 HeaderRightPart()

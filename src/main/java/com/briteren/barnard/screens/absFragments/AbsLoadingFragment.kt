@@ -69,7 +69,7 @@ abstract class AbsLoadingFragment : AbsHeaderFragment() {
                     MainButton(modifier = Modifier
                         .fillMaxWidth(0.7f)
                         .align(Alignment.CenterHorizontally)
-                        .padding(horizontal = 32.dp), label = it, isBtnBlue = isBtnBlue()) {
+                        .padding(horizontal = 32.dp), text = it, isMain = isBtnBlue()) {
                         onClicBottomBtn()
                     }
                 }

@@ -37,16 +37,16 @@ class DarkAcquisitionFragment : AbsLoadingFragment() {
     companionViewmodel = ViewModelProvider(requireActivity())[CompanionViewModel::class.java]
   }
 
-  override val titleResId get() = R.string.instrument_dark
-  override val successTitle get() = R.string.instrumentDark_success
-  override val successText get() = R.string.instrumentDark_successMessage
-  override val errorTitle get() = R.string.instrumentDark_failure
-  override val errorText get() = 0
+  override fun getTitleResId() = R.string.instrument_dark
+  override fun getSuccessTitle() = R.string.instrumentDark_success
+  override fun getSuccessText() = R.string.instrumentDark_successMessage
+  override fun getErrorTitle() = R.string.instrumentDark_failure
+  override fun getErrorText() = 0
 
   @Composable
   override fun LoadingContent(modifier: Modifier ) {
     // The label is set to cancel on every recomposition, whatever the state.
-    setBottomBtnLib(getString(R.string.cancel))
+    bottomBtnLib = getString(R.string.cancel)
     Box(
       modifier = modifier
         .fillMaxSize(),
@@ -138,7 +138,7 @@ class DarkAcquisitionFragment : AbsLoadingFragment() {
     currentOperationType?.let { currentOperationType ->
 
       DisplayTextLoading(
-        operationTitle = getOperationTitle(currentOperationType.get()),
+        baseText = getOperationTitle(currentOperationType.get()),
       )
       Spacer(Modifier.height(16.dp))
       currentOperationType.progress?.let {

@@ -63,7 +63,7 @@ class DarkAcquisitionViewModel @Inject constructor() : BaseInstrumentViewModel()
         if (finished.id != runningOperationId) return
         _darkOperation.postValue(finished)
         _darkOperationState.postValue(
-            if (finished.error != null || finished.stopped) DarkOperationState.failed else DarkOperationState.success
+            if (finished.error != null) DarkOperationState.failed else DarkOperationState.success
         )
     }
 

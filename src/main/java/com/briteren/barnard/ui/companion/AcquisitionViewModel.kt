@@ -1,5 +1,6 @@
 package com.briteren.barnard.ui.companion
 
+import com.briteren.instruments.sdk.repository.startStorageAcquisition
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -22,6 +23,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -57,7 +59,7 @@ class AcquisitionViewModel @Inject constructor(private val moshi: Moshi) : BaseI
 
     private var followedAcquisitionId: String? = null
 
-    fun startListening(): Job = launch { startListening(this@AcquisitionViewModel) }
+    fun startListening(): Job = launch { instrumentRepository.getStatus() }
 
     override fun onStatusReceived(instrument: Instrument?, status: StellinaStatus?) {
         if (status == null) return
@@ -106,7 +108,10 @@ class AcquisitionViewModel @Inject constructor(private val moshi: Moshi) : BaseI
                 }
             }
             acquisitionState.postValue(AcquisitionState.Busy)
-            startAcquisitionFlow(this@AcquisitionViewModel, path, overwrite, number, gain, exposure, flip)
+            // Each emission posts InProgress; an upstream failure posts Error and ends normally.
+            instrumentRepository.startStorageAcquisition(path, overwrite, number, gain, exposure, flip)
+                .catch { acquisitionState.postValue(AcquisitionState.Error) }
+                .collect { acquisitionState.postValue(AcquisitionState.InProgress) }
         } catch (e: HttpException) {
             val error = e.response()?.errorBody()?.string()?.let { moshi.adapter(StellinaError::class.java).fromJson(it) }
             Timber.e(e, "storage acquisition refused: ${error?.name}")
@@ -114,7 +119,7 @@ class AcquisitionViewModel @Inject constructor(private val moshi: Moshi) : BaseI
         }
     }
 
-    fun stopAcquisition(): Job = launch { stopAcquisition(this@AcquisitionViewModel) }
+    fun stopAcquisition(): Job = launch { instrumentRepository.stopStorageAcquisition() }
 
     /**
      * Size of one raw 16-bit frame in kilobytes, the unit of the storage figures.

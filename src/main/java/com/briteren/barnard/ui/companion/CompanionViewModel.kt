@@ -42,6 +42,7 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 /**
@@ -250,6 +251,8 @@ class CompanionViewModel @Inject constructor(
     private fun storageOf(status: StellinaStatus): StellinaStorage.StellinaStorageSpace? =
         if (status.model == InstrumentModel.stellina) status.storage.usb else status.storage.data
 
+    /** The hub's name for [storage]. */
+    @JvmName("getStorageSpace")
     fun getStorage(): StellinaStorage.StellinaStorageSpace? = storage
 
     fun getStorageSettings(): StellinaSettings? = status?.settings
@@ -295,8 +298,12 @@ class CompanionViewModel @Inject constructor(
         AutoInitLauncher(instrumentOperationChecker, this, listener).launch()
     }
 
+    /**
+     * generateDark completes first; the listener then receives its success flag once.
+     */
     fun startDarksAcquisition(responseListener: (Boolean) -> Unit): Job = launch {
-        startDarksAcquisition(this@CompanionViewModel, responseListener)
+        flowOf(instrumentRepository.generateDark())
+            .collect { response -> responseListener.invoke(response.success) }
     }
 
     /**
@@ -314,11 +321,12 @@ class CompanionViewModel @Inject constructor(
 
     fun stopPlaylist(): Job = launch { instrumentRepository.stopPlaylist() }
 
-    fun stopPlan(): Job = launch { stopPlan(this@CompanionViewModel) }
+    /** Failures propagate to the launch's handler. */
+    fun stopPlan(): Job = launch { instrumentRepository.stopPlan() }
 
-    fun takeControl(): Job = launch { takeControl(this@CompanionViewModel) }
+    fun takeControl(): Job = launch { instrumentRepository.takeControl() }
 
-    fun releaseControl(): Job = launch { releaseControl(this@CompanionViewModel) }
+    fun releaseControl(): Job = launch { instrumentRepository.releaseControl() }
 
     fun requestShutdown(): Job = launch { instrumentRepository.requestShutdown() }
     // endregion

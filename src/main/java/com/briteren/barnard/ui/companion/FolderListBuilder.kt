@@ -21,8 +21,7 @@ internal class FolderListBuilder(
 
         lazyColumn.items(folders) { folder ->
             with(fragment) {
-                // Runs inside the fragment's scope so its FolderRow extension resolves.
-                folder.FolderRow()
+                FolderRow(folder)
 
                 // Every row, the last included, gets a divider below it.
                 Divider(

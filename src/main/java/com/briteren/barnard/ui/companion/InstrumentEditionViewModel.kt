@@ -1,5 +1,8 @@
 package com.briteren.barnard.ui.companion
 
+import com.briteren.instruments.sdk.repository.updateSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 
 import androidx.compose.runtime.getValue
@@ -17,7 +20,8 @@ import com.briteren.instruments.sdk.models.status.StellinaStatus
 
 import kotlinx.coroutines.launch
 
-class InstrumentEditionViewModel(private val userRepository: UserRepository): BaseInstrumentViewModel(), ConnexionEvent, StatusEvent {
+@HiltViewModel
+class InstrumentEditionViewModel @Inject constructor(private val userRepository: UserRepository): BaseInstrumentViewModel(), ConnexionEvent, StatusEvent {
 
     /**
      * The view model lists itself as its only module, so it receives connection and status events.

@@ -1,5 +1,7 @@
 package com.briteren.barnard.ui.companion
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.mutableStateOf
 import com.briteren.barnard.R
 import com.briteren.barnard.core.instrument.BaseInstrumentViewModel
@@ -28,7 +30,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
 
-class InstrumentResumableObservationsViewModel(
+@HiltViewModel
+class InstrumentResumableObservationsViewModel @Inject constructor(
   private val catalogRepository: CatalogRepository,
   private val manualTargetRepository: ManualTargetRepository,
   internal val resumeObservationUseCase: CanResumeObservationUseCase
@@ -101,7 +104,7 @@ class InstrumentResumableObservationsViewModel(
           // truncated. For example, 120 frames at 10_000_000 µs give 1200 s. Only the capture
           // currently being observed gets the running stacking duration appended as "(+…)".
           UnitsUtils.secondsToString(it.totalStackingCount * it.exposureMicroSec / 1_000_000) +
-            " (+${UnitsUtils.secondsToString((currentObservation.capture?.stackingDuration?.captureStackingDuration
+            " (+${UnitsUtils.secondsToString((currentObservation.capture?.stackingDuration
               ?: 0).toLong())})"
         } else UnitsUtils.secondsToString(it.totalStackingCount * it.exposureMicroSec / 1_000_000)
 
@@ -116,17 +119,17 @@ class InstrumentResumableObservationsViewModel(
 
         // Manual targets carry their own name. Catalog targets are looked up in catalogObjects, so
         // the label is empty until getObjects has loaded a matching id.
-        val label = if (it.target.type == ObservationTargetType.MANUAL) it.target.objectName ?:""
+        val label = if (it.target.targetType == ObservationTargetType.MANUAL) it.target.objectName ?:""
         else {
           val object_ = catalogObjects.firstOrNull { item -> item.id == it.target.objectId }
-          object_?.localeTitle ?: object_?.localeName ?: ""
+          object_?.getLocaleTitle() ?: object_?.getLocaleName() ?: ""
         }
 
         InstrumentResumableObservation(
           it.storeId,
           label,
           it.target.objectId,
-          type = it.target.type ?: ObservationTargetType.MANUAL,
+          type = it.target.targetType ?: ObservationTargetType.MANUAL,
           date = formatter.format(it.startTime),
           filter = it.filter,
           error = it.error,

@@ -1,5 +1,8 @@
 package com.briteren.barnard.ui.companion
 
+import com.briteren.instruments.sdk.repository.updateSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -17,7 +20,8 @@ import com.briteren.instruments.sdk.models.status.StellinaStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class InstrumentSettingsViewModel : BaseInstrumentViewModel(), StatusEvent, ConnexionEvent {
+@HiltViewModel
+class InstrumentSettingsViewModel @Inject constructor() : BaseInstrumentViewModel(), StatusEvent, ConnexionEvent {
 
     /**
      * Set only when a status with a model arrives, so getInstrumentSettingFrom throws until such a

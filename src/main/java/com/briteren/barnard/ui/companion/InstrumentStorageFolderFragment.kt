@@ -94,7 +94,7 @@ class InstrumentStorageFolderFragment : Hilt_InstrumentStorageFolderFragment() {
                     leftAction = { if (instrumentStorageFolderViewModel.isOnUserFolderRoot()) navigateUp() else instrumentStorageFolderViewModel.navigateUp() },
                     title = (folderState as? InstrumentStorageFolderViewModel.FolderState.CONTENT)?.title?.replace('_', ' ') ?: ""
                 ) {
-                    mainContentHeader(buttonState = buttonState, folderState = folderState, fragment = this@InstrumentStorageFolderFragment)
+                    MainContentHeaderContent(buttonState, folderState, this@InstrumentStorageFolderFragment)(this)
                 }
             }
             if (folderState is InstrumentStorageFolderViewModel.FolderState.CONTENT) {
@@ -147,7 +147,12 @@ class InstrumentStorageFolderFragment : Hilt_InstrumentStorageFolderFragment() {
                                 ),
                                 contentPadding = PaddingValues(16.dp)
                             ) {
-                                deleteButtonLabel()
+                                Text(
+                                    text = stringResource(R.string.instrumentStorage_delete),
+                                    fontWeight = FontWeight.Normal,
+                                    fontFamily = montserrat,
+                                    textAlign = TextAlign.Center
+                                )
                             }
                         }
                         // Delete-all is offered only on the user folder root, outside selection
@@ -179,7 +184,7 @@ class InstrumentStorageFolderFragment : Hilt_InstrumentStorageFolderFragment() {
                                     ),
                                     contentPadding = PaddingValues(16.dp)
                                 ) {
-                                    deleteAllButtonLabel(buttonState = buttonState)
+                                    OutlinedButtonLabel(buttonState)(this)
                                 }
                             }
                         }
@@ -388,7 +393,7 @@ class InstrumentStorageFolderFragment : Hilt_InstrumentStorageFolderFragment() {
         Dialog(onDismissRequest = { },
             properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
         ) {
-            loadingDialogContent()
+            CircularProgressIndicator(color = briterenBlue)
         }
     }
 
@@ -430,7 +435,7 @@ class InstrumentStorageFolderFragment : Hilt_InstrumentStorageFolderFragment() {
             .padding(start = 16.dp, end = 16.dp, top = 64.dp),
             verticalArrangement = Arrangement.spacedBy(24.dp)
         ) {
-            folderList(content = content, fragment = this@InstrumentStorageFolderFragment)
+            FolderListBuilder(content, this@InstrumentStorageFolderFragment)(this)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.briteren.barnard.ui.companion
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.annotation.StringRes
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -20,7 +22,8 @@ import java.nio.file.Paths
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 
-class InstrumentStorageFolderViewModel : BaseInstrumentViewModel(), StatusEvent {
+@HiltViewModel
+class InstrumentStorageFolderViewModel @Inject constructor() : BaseInstrumentViewModel(), StatusEvent {
 
     override val modules: List<SdkEvent>
         get() = listOf(this)

@@ -1,5 +1,8 @@
 package com.briteren.barnard.ui.companion
 
+import com.briteren.instruments.sdk.repository.updateSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 
 import androidx.compose.runtime.getValue
@@ -16,7 +19,8 @@ import com.briteren.instruments.sdk.models.status.StellinaSettings.StellinaStora
 import com.briteren.instruments.sdk.models.status.StellinaStatus
 import com.briteren.instruments.utils.StellinaFeaturesVersion
 
-class InstrumentStorageSettingsViewModel : BaseInstrumentViewModel(), ConnexionEvent, StatusEvent {
+@HiltViewModel
+class InstrumentStorageSettingsViewModel @Inject constructor() : BaseInstrumentViewModel(), ConnexionEvent, StatusEvent {
     override val modules: List<SdkEvent>
         get() = listOf(this)
 
@@ -48,7 +52,7 @@ class InstrumentStorageSettingsViewModel : BaseInstrumentViewModel(), ConnexionE
     }
 
     // true when the instrument version is newer than the storage update feature version
-    fun shouldShowNewExportOption(): Boolean = (status ?: return false).versionNumber > StellinaFeaturesVersion.storageUpdate
+    fun shouldShowNewExportOption(): Boolean = status?.let { it.versionNumber > StellinaFeaturesVersion.storageUpdate } ?: false
 
     /**
      * Changes the local list before the request, so the list always holds the toggled state even

@@ -1,5 +1,7 @@
 package com.briteren.barnard.ui.companion
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import android.text.format.Formatter
 
@@ -17,7 +19,8 @@ import com.briteren.instruments.sdk.models.status.StellinaStorage
 
 import kotlinx.coroutines.launch
 
-class InstrumentStorageViewModel : BaseInstrumentViewModel(), ConnexionEvent, StatusEvent {
+@HiltViewModel
+class InstrumentStorageViewModel @Inject constructor() : BaseInstrumentViewModel(), ConnexionEvent, StatusEvent {
     override val modules: List<SdkEvent> = listOf(this)
 
     var status: StellinaStatus? by mutableStateOf(null)

@@ -1,5 +1,8 @@
 package com.briteren.barnard.ui.companion
 
+import com.briteren.instruments.sdk.repository.sendResponseResetCode
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -14,7 +17,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class ResetRolesViewModel : BaseInstrumentViewModel(), StatusEvent {
+@HiltViewModel
+class ResetRolesViewModel @Inject constructor() : BaseInstrumentViewModel(), StatusEvent {
 
     override val modules = listOf(this)
 
@@ -40,6 +44,7 @@ class ResetRolesViewModel : BaseInstrumentViewModel(), StatusEvent {
     override fun onStatusReceived(instrument: Instrument?, status: StellinaStatus?) {
         // Plain field, not Compose state: a change here does not by itself trigger recomposition.
         wifiName = status?.wifiName()
+        status?.let { serialNumber = it.telescopeId }
     }
 
     fun sendResponseCode(): Job {

@@ -15,7 +15,7 @@ import com.briteren.barnard.ui.theme.Montserrat
  * Holds a label lambda that captures nothing as one shared instance, so every caller passes the
  * same lambda object.
  */
-object `ComposableSingletons$InstrumentResumableObservationsFragmentKt` {
+object ComposableSingletonsInstrumentResumableObservationsFragment {
   internal val `lambda-1`: @Composable() (RowScope.() -> Unit) = @Composable() RowScope@{
     // Resolved on each composition, so the label follows the current resources' locale.
     val delete: String = stringResource(id = R.string.delete)

@@ -18,7 +18,7 @@ import com.briteren.barnard.ui.theme.Montserrat
 import com.briteren.barnard.ui.theme.PrimaryBlue2
 import com.briteren.barnard.ui.theme.Red
 
-object `ComposableSingletons$InstrumentResumeFragmentKt` {
+object ComposableSingletonsInstrumentResumeFragment {
   /**
    * The RowScope receiver lets this lambda fill row-scoped slot content, such as a button label.
    */

@@ -12,7 +12,7 @@ import com.briteren.barnard.R
 import com.briteren.barnard.ui.theme.Montserrat
 import com.briteren.barnard.ui.theme.YetAnotherGrey
 
-object `ComposableSingletons$InstrumentSensorWidgetComposeKt` {
+object ComposableSingletonsInstrumentSensorWidgetCompose {
   /**
    * Empty-state label for sensors. lambda-2 mirrors it for filters, so both must keep the same
    * size, weight and colour to look alike.

@@ -12,7 +12,7 @@ import com.briteren.barnard.R
 import com.briteren.barnard.ui.theme.Montserrat
 import com.briteren.barnard.ui.theme.BriterenBlue
 
-object `ComposableSingletons$InstrumentStorageFragmentKt` {
+object ComposableSingletonsInstrumentStorageFragment {
   /**
    * Weight 400 is the regular weight. At 16 sp this is the largest label among these lambdas, and
    * BriterenBlue sets it apart.

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.briteren.barnard.R
+import com.briteren.barnard.screens.absFragments.AbsHeaderFragment
 import com.briteren.barnard.ui.companion.InstrumentStorageSettingsViewModel
 import com.briteren.barnard.ui.theme.blueishGrey
 import com.briteren.barnard.ui.theme.montserrat
@@ -35,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InstrumentImagesFormatFragment : DestinationFragment() {
+class InstrumentImagesFormatFragment : AbsHeaderFragment() {
 
     val instrumentStorageSettingsViewModel: InstrumentStorageSettingsViewModel by viewModels()
 

@@ -56,7 +56,7 @@ import com.briteren.barnard.domain.usecase.moon.CanResumeObservationUseCase
 import com.briteren.barnard.ui.companion.InstrumentResumableObservation
 import com.briteren.barnard.ui.companion.InstrumentResumableObservationsViewModel
 import com.briteren.barnard.ui.images.loadPicture
-import com.briteren.barnard.ui.navigation.AbsNavigationFragment
+import com.briteren.barnard.screens.absFragments.AbsHeaderFragment
 import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.onBackground
 import com.briteren.barnard.ui.theme.orange
@@ -67,14 +67,14 @@ import com.briteren.barnard.ui.utils.secondaryButtonColor
 import com.briteren.barnard.ui.view.NotConnectedView
 import com.briteren.barnard.utils.observe
 import com.briteren.catalog.data.model.CatalogObject
-import com.briteren.catalog.data.model.CatalogType
 import com.briteren.instruments.sdk.models.status.InstrumentFilter
+import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class InstrumentResumableObservationsFragment : AbsNavigationFragment() {
+class InstrumentResumableObservationsFragment : AbsHeaderFragment() {
 
     /**
      * Scoped to this fragment, so the view model is shared by every composable in it and survives
@@ -82,8 +82,7 @@ class InstrumentResumableObservationsFragment : AbsNavigationFragment() {
      */
     val viewModel: InstrumentResumableObservationsViewModel by viewModels()
 
-    override val titleResId: Int
-        get() = R.string.captureStore_title
+    override fun getTitleResId(): Int = R.string.captureStore_title
 
     @Composable
     override fun ColumnScope.PageContent() {
@@ -114,7 +113,7 @@ class InstrumentResumableObservationsFragment : AbsNavigationFragment() {
                 // Runs during composition, so the subtitle is set again on every recomposition of
                 // the content state. The first format argument is the current number of resumable
                 // observations.
-                setSubTitle(
+                subTitle = (
                     stringResource(
                         R.string.captureStore_storedCount,
                         uiState.resumableObservations.size,
@@ -196,20 +195,10 @@ class InstrumentResumableObservationsFragment : AbsNavigationFragment() {
 
         // Loads the target thumbnail off the main thread
         LaunchedEffect(Unit) {
-            // Thumbnail size is 100 dp converted to pixels, requested as a square. At density
-            // 2.625 this is (100 * 2.625).toInt() = 262, so Glide decodes a 262x262 bitmap.
-            val size = (100 * context.resources.displayMetrics.density).toInt()
-            // Glide's submit().get() blocks until the image is ready and must not run on the main
-            // thread, so the load is moved to Dispatchers.IO. Any failure becomes null through
-            // runCatching, which keeps the fallback icon on screen.
+            // The target's catalog thumbnail, read from the assets off the main thread; a target
+            // without one keeps the fallback icon.
             bitmap = withContext(Dispatchers.IO) {
-                runCatching {
-                    Glide.with(context)
-                        .asBitmap()
-                        .load(item.targetImageUrl)
-                        .submit(size, size)
-                        .get()
-                }.getOrNull()
+                mutableStateOf<Bitmap?>(null).also { loadObservationBitmap(context, item, it) }.value
             }
         }
 
@@ -218,18 +207,13 @@ class InstrumentResumableObservationsFragment : AbsNavigationFragment() {
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .clickable {
-                    // The header opens the observation screen for the target, built from the
-                    // object name only. The second argument is null, so no stored entry is tied to
-                    // it, unlike the bottom part, which passes storeId.
-                    openObservationFragment(
-                        CatalogObject(
-                            name = item.objectName,
-                            id = 0,
-                            type = CatalogType.AL,
-                            framingSizeRatio = 90
-                        ),
-                        null
-                    )
+                    // Only CATALOG and MANUAL targets start a lookup (its card then opens); any
+                    // other type ignores the click. A null objectId on these target types throws.
+                    when (item.type) {
+                        StellinaObservationOperation.ObservationTargetType.CATALOG -> viewModel.getCatalogObject(item.objectId!!)
+                        StellinaObservationOperation.ObservationTargetType.MANUAL -> viewModel.getManualTarget(item.objectId!!)
+                        else -> {}
+                    }
                 },
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
@@ -266,7 +250,7 @@ class InstrumentResumableObservationsFragment : AbsNavigationFragment() {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    if (item.isMosaic()) {
+                    if (item.isMosaic) {
                         Icon(
                             painter = painterResource(R.drawable.ic_mosaic),
                             contentDescription = "mosaic icon",
@@ -356,7 +340,7 @@ class InstrumentResumableObservationsFragment : AbsNavigationFragment() {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(100.dp)
-                .clickable { openObservationFragment(observation = null, item.storeId) },
+                .clickable { openObservationFragment(null, item.storeId) },
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
@@ -370,8 +354,8 @@ class InstrumentResumableObservationsFragment : AbsNavigationFragment() {
                 contentAlignment = Alignment.TopStart
             ) {
                 // A non-resumable entry shows a centered error icon instead of its last image.
-                if (item.isResumable()) {
-                    ImageItem(item.lastImageUrl)
+                if (item.isResumable) {
+                    item.lastImageUrl?.let { ImageItem(it) }
                 } else {
                     Icon(
                         painter = painterResource(R.drawable.ic_error),

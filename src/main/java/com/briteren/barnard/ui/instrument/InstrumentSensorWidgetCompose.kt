@@ -38,7 +38,7 @@ import com.briteren.barnard.ui.component.InternalBatteryIcon
 import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.red
 import com.briteren.barnard.ui.theme.briterenBlue
-import com.briteren.barnard.utils.resources.accessoiresUrl
+import com.briteren.barnard.utils.resources.getAccessoiresUrl
 import com.briteren.instruments.sdk.models.status.InstrumentFilter
 import com.briteren.instruments.sdk.models.status.InstrumentModel
 import com.briteren.instruments.sdk.models.status.InternalBattery
@@ -330,7 +330,7 @@ fun openBriterenAccessoriesStore(context: Context) {
     context.startActivity(
         Intent(
             Intent.ACTION_VIEW,
-            Uri.parse(accessoiresUrl)
+            Uri.parse(getAccessoiresUrl())
         )
     )
 }

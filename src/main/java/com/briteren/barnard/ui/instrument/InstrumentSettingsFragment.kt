@@ -13,6 +13,7 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,8 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import com.briteren.barnard.R
+import com.briteren.barnard.screens.absFragments.AbsHeaderFragment
 import com.briteren.barnard.core.firebase.AnalyticsEvent
-import com.briteren.barnard.screens.YesNoPopup
+import com.briteren.barnard.ui.utils.yesNoPopup
 import com.briteren.barnard.ui.companion.InstrumentSettings
 import com.briteren.barnard.ui.companion.InstrumentSettingsViewModel
 import com.briteren.barnard.ui.companion.InstrumentSettingsViewModel.SettingsState
@@ -42,7 +44,7 @@ import com.briteren.barnard.ui.view.NotConnectedView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InstrumentSettingsFragment : BaseFragmentWithLoading() {
+class InstrumentSettingsFragment : AbsHeaderFragment() {
     val viewModel by viewModels<InstrumentSettingsViewModel>()
 
     /**
@@ -88,14 +90,18 @@ class InstrumentSettingsFragment : BaseFragmentWithLoading() {
                 "${serialNumber}_5ghz"
             }
 
-            YesNoPopup(
-                stringResource(R.string.instrumentSettings_switchWifiBandAlert_title),
-                stringResource(R.string.instrumentSettings_switchWifiBandAlert_message, targetSsid),
-                onDismiss = { warningSettings.value = null },
-                onConfirm = {
-                    warningSettings.value = null
-                    viewModel.setSetting(settings.setting, !(settings.value as Boolean))
-                })
+            val title = stringResource(R.string.instrumentSettings_switchWifiBandAlert_title)
+            val message = stringResource(R.string.instrumentSettings_switchWifiBandAlert_message, targetSsid)
+            // Shown once for the setting awaiting confirmation.
+            LaunchedEffect(settings) {
+                yesNoPopup(
+                    requireContext(), title, message,
+                    onDismiss = { warningSettings.value = null },
+                    onConfirm = {
+                        warningSettings.value = null
+                        viewModel.setSetting(settings.setting, !(settings.value as Boolean))
+                    })
+            }
         }
     }
 
@@ -108,12 +114,12 @@ class InstrumentSettingsFragment : BaseFragmentWithLoading() {
         var currentValue by remember { mutableStateOf(settings.value) }
 
         Column {
-            settings.setting.options.forEach { option ->
+            settings.setting.getOptions().forEach { option ->
                 GlowingRadioButton(
-                    title = stringResource(option.title),
+                    text = stringResource(option.title),
                     description = stringResource(option.description),
-                    selected = currentValue.toString() == option.value.toString(),
-                    onCheck = {
+                    isSelected = currentValue.toString() == option.value.toString(),
+                    onClick = {
                         viewModel.setSetting(settings.setting, option.value!!)
                         currentValue = option.value
                         AnalyticsEvent.logSetting(firebaseAnalytics, settings.javaClass.simpleName, currentValue.toString())
@@ -176,7 +182,7 @@ class InstrumentSettingsFragment : BaseFragmentWithLoading() {
 
             //the setting has a sub-setting
             if (settings.setting.hasSubSettings() && (settings.value as Boolean)) {
-                DisplaySubSettings(viewModel.getInstrumentSettingFrom(settings.setting.subSetting!!))
+                DisplaySubSettings(viewModel.getInstrumentSettingFrom(settings.setting.getSubSetting()!!))
             }
 
             Divider(

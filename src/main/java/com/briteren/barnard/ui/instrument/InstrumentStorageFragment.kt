@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.companion.InstrumentStorageViewModel
-import com.briteren.barnard.ui.navigation.AbsNavigationFragment
+import com.briteren.barnard.screens.absFragments.AbsHeaderFragment
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.orange
@@ -49,7 +49,7 @@ import com.briteren.instruments.sdk.models.status.StellinaStorage
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InstrumentStorageFragment : AbsNavigationFragment() {
+class InstrumentStorageFragment : AbsHeaderFragment() {
 
     val instrumentStorageViewModel: InstrumentStorageViewModel by viewModels()
     /**
@@ -59,8 +59,7 @@ class InstrumentStorageFragment : AbsNavigationFragment() {
     val stroke =
         Stroke(width = 2f, pathEffect = PathEffect.dashPathEffect(floatArrayOf(5f, 5f), 0f))
 
-    override val titleResId: Int
-        get() = R.string.instrumentStorage_title
+    override fun getTitleResId(): Int = R.string.instrumentStorage_title
 
     override fun onResume() {
         // Listening starts on every resume, so coming back to this page asks for fresh status
@@ -184,7 +183,7 @@ class InstrumentStorageFragment : AbsNavigationFragment() {
                 // same value the bar draws.
                 Text(
                     text = instrumentStorageViewModel.getStorageSpaceString(
-                        context = requireContext(), space = space
+                        context = requireContext(), storage = space
                     ),
                     color = secondaryGrey,
                     fontSize = 12.sp,

@@ -80,5 +80,10 @@ class ObservationButtonModule : StatusEvent {
 
         @StringRes
         fun getLabel(): Int = status.btnTextRes
+
+        /** Why the button is disabled, shown beside it; none while it is enabled. */
+        @get:StringRes
+        val errorMsg: Int?
+            get() = if (isEnabled) null else status.btnTextRes
     }
 }

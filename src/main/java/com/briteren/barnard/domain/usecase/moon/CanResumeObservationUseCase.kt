@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.briteren.barnard.R
 import com.briteren.barnard.core.base.RoundedBottomSheetDialogFragment
+import com.briteren.barnard.ui.companion.InstrumentResumableObservation
 import com.briteren.instruments.sdk.models.instrument.Instrument
 import com.briteren.instruments.sdk.models.status.InstrumentFilter
 import com.briteren.instruments.sdk.models.status.operations.StellinaCaptureStore
@@ -23,10 +24,15 @@ class CanResumeObservationUseCase @Inject constructor() {
     private val _resumeObservationStateFlow = MutableLiveData<ResumeObservationState>()
     val resumeObservationStateFlow: LiveData<ResumeObservationState> = _resumeObservationStateFlow
 
-    operator fun invoke(instrument: Instrument, storedCapture: StellinaCaptureStore.StellinaStoredCapture) {
-        _resumeObservationStateFlow.postValue(
-            ResumeObservationState(storedCapture.storeId, filterState(instrument.status.filter, storedCapture.filter))
-        )
+    operator fun invoke(instrument: Instrument, storedCapture: StellinaCaptureStore.StellinaStoredCapture) =
+        post(instrument, storedCapture.storeId, storedCapture.filter)
+
+    /** The stored observations screen's form: a row of its list. */
+    operator fun invoke(instrument: Instrument, observation: InstrumentResumableObservation) =
+        post(instrument, observation.storeId, observation.filter)
+
+    private fun post(instrument: Instrument, storeId: String, filter: InstrumentFilter) {
+        _resumeObservationStateFlow.postValue(ResumeObservationState(storeId, filterState(instrument.status.filter, filter)))
     }
 
     /** A capture stored with a filter can't go on without one; otherwise the filters must match. */

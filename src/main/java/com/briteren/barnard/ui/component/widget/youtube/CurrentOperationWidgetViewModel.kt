@@ -1,5 +1,7 @@
 package com.briteren.barnard.ui.component.widget.youtube
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -26,7 +28,8 @@ import timber.log.Timber
  * Tracks the instrument's current operation, or a recent previous one, for display in the widget,
  * along with the latest image of a running observation.
  */
-class CurrentOperationWidgetViewModel : BaseInstrumentViewModel(), StatusEvent,
+@HiltViewModel
+class CurrentOperationWidgetViewModel @Inject constructor() : BaseInstrumentViewModel(), StatusEvent,
     ConnexionEvent {
 
     lateinit var status: StellinaStatus

@@ -52,6 +52,8 @@ data class StellinaPlanOperation(
         val objectId: String? = null,
         val objectName: String? = null,
         val attempts: List<Attempt> = emptyList(),
+        /** The stored capture that the target resumes, when it resumes one. */
+        val storeId: String? = null,
     ) {
         @JsonClass(generateAdapter = true)
         data class Attempt(

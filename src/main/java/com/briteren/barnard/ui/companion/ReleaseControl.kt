@@ -1,8 +1,0 @@
-package com.briteren.barnard.ui.companion
-
-/**
- * Suspends until release finishes; exceptions are not caught here.
- */
-suspend fun releaseControl(viewModel: CompanionViewModel) {
-    viewModel.instrumentRepository.releaseControl()
-}

@@ -1,0 +1,272 @@
+package com.briteren.start
+
+import android.content.Context
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.briteren.barnard.R
+import com.briteren.barnard.core.user.UserManager
+import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
+import com.briteren.barnard.data.datasource.local.UserLocalDataSource
+import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
+import com.briteren.barnard.data.repository.UserRepository
+import com.briteren.barnard.di.ApiModule
+import com.briteren.barnard.di.AppModule
+import com.briteren.barnard.screens.darks.DarkAcquisitionFragment
+import com.briteren.barnard.screens.darks.DarkAcquisitionViewModel.DarkOperationState
+import com.briteren.barnard.screens.main.AccueilFragment
+import com.briteren.barnard.ui.companion.AcquisitionExpertModeFragment
+import com.briteren.barnard.ui.companion.AcquisitionViewModel.AcquisitionState
+import com.briteren.barnard.ui.companion.CompanionViewModel.ArmState
+import com.briteren.barnard.ui.companion.InstrumentEditionFragment
+import com.briteren.barnard.ui.companion.InstrumentSettings.Setting
+import com.briteren.barnard.ui.companion.InstrumentSettingsViewModel.SettingsState
+import com.briteren.barnard.ui.companion.InstrumentStorageFolderFragment
+import com.briteren.barnard.ui.companion.InstrumentStorageFolderViewModel.FolderState
+import com.briteren.barnard.ui.companion.InstrumentResumableObservationsViewModel.UiState
+import com.briteren.barnard.ui.companion.ResetRolesCodeFragment
+import com.briteren.barnard.ui.companion.ResetRolesViewModel
+import com.briteren.barnard.ui.instrument.ControlFragment
+import com.briteren.barnard.ui.instrument.InstrumentDarksFragment
+import com.briteren.barnard.ui.instrument.InstrumentImagesFormatFragment
+import com.briteren.barnard.ui.instrument.InstrumentResumableObservationsFragment
+import com.briteren.barnard.ui.instrument.InstrumentResumeFragment
+import com.briteren.barnard.ui.instrument.InstrumentSettingsFragment
+import com.briteren.barnard.ui.mainactivity.MainActivity
+import com.briteren.barnard.ui.navigation.FragmentDestinationKey
+import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
+import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.instruments.sdk.models.status.StellinaSettings.StellinaStorageFileCategory
+import com.briteren.testing.StartRunner
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The instrument's screens, opened as a user opens them: signed in, from the space-center page to the
+ * instrument hub, then from the hub to each screen, against the instrument stand-in (stubs/instrument).
+ */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class InstrumentScreensTest {
+    private lateinit var activity: MainActivity
+
+    @After
+    fun closeInstrument() = StartRunner.closeInstrument(activity)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (the app's IO work runs on its own threads). */
+    private fun waitFor(what: String, opening: String? = null, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("never reached: $what", System.currentTimeMillis() < deadline)
+            // a screen that the app opens and that comes with another part may still be missing
+            try { idle() } catch (e: IllegalStateException) { if (opening == null || e.message?.endsWith(opening) != true) throw e }
+            Thread.sleep(50)
+        }
+    }
+
+    private inline fun <reified T : Fragment> shown(): T {
+        waitFor(T::class.java.simpleName) { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) is T }
+        return activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as T
+    }
+
+    /** The hub, reached from the space-center page once the app holds the stand-in's control. */
+    private fun openHub(): InstrumentResumeFragment {
+        AppStart.startStandIns()
+        standIn("reset", "{}")
+        signUp(StartRunner.application())
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = shown<AccueilFragment>()
+        waitFor("space center") { home.childFragmentManager.fragments.any { it is SpaceCenterFragment } }
+        (home.childFragmentManager.fragments.first { it is SpaceCenterFragment } as SpaceCenterFragment)
+            .navigate(FragmentDestinationKey.instrumentFragment)
+        val hub = shown<InstrumentResumeFragment>()
+        waitFor("in control") { hub.instrumentViewModel.control.isMaster }
+        return hub
+    }
+
+    private fun signUp(context: Context) = runBlocking {
+        val app = AppModule()
+        val moshi = app.provideMoshi()
+        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
+        val name = "hub" + System.nanoTime()
+        UserRepository(
+            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
+            UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
+        ).register(name, "$name@example.org", "secret", "Ada", "Star")
+    }
+
+    private fun standIn(path: String, body: String) =
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18082/stand-in/$path").post(body.toRequestBody()).build()).execute().close()
+
+    /** The status as the stand-in telescope holds it. */
+    private fun status(): JSONObject = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18082/v1/app/status").build())
+        .execute().use { JSONObject(it.body!!.string()).getJSONObject("result") }
+
+    @Test
+    fun theHubShowsTheStatusOpensAndParksTheArmAndShutsTheInstrumentDown() {
+        val hub = openHub()
+        val viewModel = hub.instrumentViewModel
+        assertEquals("vespera-5a1d00", viewModel.instrumentStatus!!.name)
+        assertEquals("2.40.0", viewModel.instrumentStatus!!.version)
+        assertEquals(87, viewModel.sensors.internalBattery!!.chargeLevel)
+        assertEquals(ArmState.Parked, viewModel.armState)
+
+        viewModel.toggleArmStatus()
+        waitFor("arm open") { viewModel.armState == ArmState.Open }
+        assertFalse(status().getBoolean("shuttingDown"))
+        viewModel.toggleArmStatus()
+        waitFor("arm parked") { viewModel.armState == ArmState.Parked }
+
+        assertTrue(viewModel.canRequestShutdown())
+        viewModel.requestShutdown()
+        waitFor("shutting down") { viewModel.status?.shuttingDown == true }
+    }
+
+    @Test
+    fun theControlScreenListsTheDevicesAndReleasesThenTakesControl() {
+        openHub().navigate(FragmentDestinationKey.controlFragment)
+        val control = shown<ControlFragment>()
+        val viewModel = control.companionViewModel
+        waitFor("this device listed") { viewModel.status?.connectedDevices?.size == 1 }
+        assertEquals(status().getString("masterDeviceId"), viewModel.status!!.connectedDevices.single().id)
+
+        viewModel.releaseControl()
+        waitFor("released") { !viewModel.control.isMaster }
+        assertTrue(status().isNull("masterDeviceId"))
+        viewModel.takeControl()
+        waitFor("master again") { viewModel.control.isMaster }
+    }
+
+    @Test
+    fun renamingChecksTheLengthThenSavesTheNameOnTheInstrument() {
+        openHub().navigate(FragmentDestinationKey.instrumentEditionFragment)
+        val viewModel = shown<InstrumentEditionFragment>().instrumentEditionViewModel
+        waitFor("may rename") { viewModel.hasRightToChangeName }
+
+        viewModel.changeName("ab")
+        assertTrue(viewModel.hasError)
+        viewModel.changeName("  Garden scope ")
+        assertFalse(viewModel.hasError)
+        viewModel.saveNewName()
+        waitFor("saved") { status().getJSONObject("settings").optString("telescopeName") == "Garden scope" }
+    }
+
+    @Test
+    fun resettingRolesShowsTheInstrumentsCodeAndSendsTheResponse() {
+        val hub = openHub()
+        // a device out of control resets the roles
+        hub.instrumentViewModel.releaseControl()
+        waitFor("released") { !hub.instrumentViewModel.control.isMaster }
+        hub.openResetRolesCodeFragment("424242")
+        val viewModel = shown<ResetRolesCodeFragment>().viewModel
+        waitFor("the instrument's code") { viewModel.instrumentCode.length == 6 }
+        assertEquals("424242", viewModel.responseCode)
+
+        viewModel.sendResponseCode()
+        waitFor("reset") { viewModel.state == ResetRolesViewModel.ResetCodeState.OK }
+        assertTrue(status().isNull("masterDeviceId"))
+    }
+
+    @Test
+    fun aSettingAndTheImageFormatsAreSentAndShownAgainFromTheStatus() {
+        val hub = openHub()
+        hub.navigate(FragmentDestinationKey.instrumentSettingsFragment)
+        val settings = shown<InstrumentSettingsFragment>().viewModel
+        waitFor("settings") { settings.instrumentSettings.value is SettingsState.Content }
+        settings.setSetting(Setting.DITHERING, true)
+        waitFor("dithering on") { status().getJSONObject("settings").getBoolean("enableDithering") }
+        waitFor("shown on") {
+            (settings.instrumentSettings.value as SettingsState.Content).settings.any { it.setting == Setting.DITHERING && it.value == true }
+        }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shown<InstrumentResumeFragment>().navigate(FragmentDestinationKey.instrumentImagesFormatFragment)
+        val formats = shown<InstrumentImagesFormatFragment>().instrumentStorageSettingsViewModel
+        waitFor("formats") { formats.currentSettings.contains(StellinaStorageFileCategory.OUTPUT) }
+        runBlocking { formats.toggleSetting(StellinaStorageFileCategory.RAW) }
+        val categories = status().getJSONObject("settings").getJSONArray("storageFileCategories")
+        assertEquals(listOf("OUTPUT", "RAW"), (0 until categories.length()).map { categories.getString(it) })
+    }
+
+    @Test
+    fun theStorageFoldersAreListedThenAllDeletedWithProgress() {
+        val hub = openHub()
+        hub.navigate(FragmentDestinationKey.instrumentStorageFolderFragment)
+        val viewModel = shown<InstrumentStorageFolderFragment>().instrumentStorageFolderViewModel
+        waitFor("the folders") { (viewModel.folderState as? FolderState.CONTENT)?.content?.folders?.size == 2 }
+
+        viewModel.deleteAllFolders()
+        waitFor("deleting") { viewModel.folderState is FolderState.DELETING }
+        assertEquals(2, (viewModel.folderState as FolderState.DELETING).totalFolderCount)
+        waitFor("all deleted") { (viewModel.folderState as? FolderState.CONTENT)?.content?.folders?.isEmpty() == true }
+    }
+
+    @Test
+    fun anExpertAcquisitionRunsWithItsProgressAndIsStopped() {
+        openHub().navigate(FragmentDestinationKey.acquisitionExpertModeFragment)
+        val expert = shown<AcquisitionExpertModeFragment>()
+        waitFor("storage found") { expert.expertViewModel.acquisitionState.value == AcquisitionState.USBDetected }
+        expert.requireView().findViewById<EditText>(R.id.edit_text_acquisition_folder_name).setText("raw1")
+        expert.requireView().findViewById<EditText>(R.id.edit_text_acquisition_images_number).setText("100")
+        expert.requireView().findViewById<android.view.View>(R.id.button_acquisition_action).performClick()
+
+        waitFor("in progress") { (expert.expertViewModel.acquisitionOperation.value?.count ?: 0) > 1 }
+        assertEquals(AcquisitionState.InProgress, expert.expertViewModel.acquisitionState.value)
+        assertEquals("raw1", expert.expertViewModel.acquisitionOperation.value!!.path)
+        expert.requireView().findViewById<android.view.View>(R.id.button_acquisition_abort).performClick()
+        waitFor("stopped") { expert.expertViewModel.acquisitionState.value == AcquisitionState.Finished }
+    }
+
+    @Test
+    fun darkFramesAreGeneratedAndFollowedToTheEnd() {
+        openHub().navigate(FragmentDestinationKey.instrumentDarksFragment)
+        val darks = shown<InstrumentDarksFragment>()
+        waitFor("status") { darks.viewModel.status != null }
+        darks.viewModel.startDarksAcquisition { if (it) darks.navigate(FragmentDestinationKey.darkAcquisitionFragment) }
+        val acquisition = shown<DarkAcquisitionFragment>()
+        waitFor("dark done") { acquisition.viewModel.darkOperationState.value == DarkOperationState.success }
+        assertFalse(status().isNull("dark"))
+    }
+
+    @Test
+    fun aStoredObservationIsListedResumedThenDeleted() {
+        val hub = openHub()
+        // an observation kept resumable, stopped once it has images
+        val device = status().getString("masterDeviceId")
+        fun command(path: String, body: String) = OkHttpClient().newCall(
+            Request.Builder().url("http://127.0.0.1:18082/v1/$path").header("Authorization", device)
+                .post(body.toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+        command("general/startObservation", """{"objectId":"M42","objectName":"Orion","targetType":"CATALOG","store":{"state":"TO_BE_RESUMABLE"}}""")
+        waitFor("images") { status().optJSONObject("currentOperation")?.getJSONObject("capture")?.getInt("stackingCount")?.let { it > 0 } == true }
+        command("general/stopObservation", "{}")
+
+        hub.navigate(FragmentDestinationKey.instrumentResumableObservationsFragment)
+        val viewModel = shown<InstrumentResumableObservationsFragment>().viewModel
+        waitFor("listed") { (viewModel.uiState as? UiState.Content)?.resumableObservations?.size == 1 }
+        val stored = (viewModel.uiState as UiState.Content).resumableObservations.single()
+        assertTrue(stored.actionButtonState.isEnabled)
+
+        viewModel.continueResumeObservation(stored)
+        waitFor("resumed", opening = "observationStartingFragment") { status().optJSONObject("currentOperation")?.getJSONObject("store")?.optString("storeId") == stored.storeId }
+        command("general/stopObservation", "{}")
+        waitFor("stopped") { status().isNull("currentOperation") }
+        viewModel.deleteObservation(stored.storeId)
+        waitFor("deleted") { viewModel.uiState == UiState.Empty }
+    }
+}
