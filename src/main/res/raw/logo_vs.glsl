@@ -1,7 +1,7 @@
-attribute vec4 aPosition;
-attribute vec2 aTexCoord;
-varying vec2 vTexCoord;
+attribute vec4 vertex;
+uniform mat4 projection;
+varying vec2 uv;
 void main() {
-    vTexCoord = aTexCoord;
-    gl_Position = aPosition;
+    uv = vertex.zw;
+    gl_Position = projection * vec4(vertex.xy * 0.3, 0.0, 1.0);
 }

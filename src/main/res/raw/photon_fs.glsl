@@ -1,6 +1,10 @@
 precision mediump float;
-varying vec2 vTexCoord;
-uniform sampler2D uTexture;
+uniform vec3 color;
+uniform float fade;
+uniform float splash;
+varying vec2 uv;
 void main() {
-    gl_FragColor = texture2D(uTexture, vTexCoord);
+    float d = length(uv * 2.0 - 1.0);
+    float a = max(0.0, 1.0 - d) * fade * (1.0 - splash);
+    gl_FragColor = vec4(color * a, a);
 }

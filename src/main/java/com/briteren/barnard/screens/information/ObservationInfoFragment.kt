@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.briteren.barnard.R
 import com.briteren.barnard.databinding.FragmentObservationInfoBinding
-import com.briteren.barnard.ui.navigation.AbsNavigationFragment
+import com.briteren.barnard.core.base.BaseFragment
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.ui.toolbar.ToolbarType
 import com.briteren.barnard.utils.StringUtils
@@ -23,7 +23,7 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaSunModeOper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ObservationInfoFragment : AbsNavigationFragment() {
+class ObservationInfoFragment : BaseFragment() {
 
     val viewModel: ObservationInfoViewModel by viewModels()
 
@@ -70,7 +70,7 @@ class ObservationInfoFragment : AbsNavigationFragment() {
             // A missing content resource leaves the previous trivia text in place rather than
             // failing the whole update.
             try {
-                binding.observationInfoTriviaContent.text = uiViewState.content
+                binding.observationInfoTriviaContent.setText(uiViewState.content)
             } catch (e: Resources.NotFoundException) {
                 // Content is left unchanged when its resource is missing
             }
@@ -81,8 +81,8 @@ class ObservationInfoFragment : AbsNavigationFragment() {
             binding.observationInfoFactsDistanceContainer.setupTexts(uiViewState.factsDistance)
         }
         viewModel.uiSunViewState.observe(viewLifecycleOwner) { uiSunViewState ->
-            binding.observationInfoTitle.text = uiSunViewState.title
-            binding.observationInfoTriviaContent.text = uiSunViewState.content
+            binding.observationInfoTitle.setText(uiSunViewState.title)
+            binding.observationInfoTriviaContent.setText(uiSunViewState.content)
             // Sun mode has no object card, facts title or size and distance page, so their entry
             // points are hidden.
             binding.observationInfoObjectButton.visibility = View.GONE

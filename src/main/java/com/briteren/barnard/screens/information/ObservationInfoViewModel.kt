@@ -57,8 +57,8 @@ class ObservationInfoViewModel @Inject constructor(catalogRepository: CatalogRep
                     "string",
                     context.packageName
                 )
-                val factsDistance = target.distanceComparison
-                val factsSize = target.sizeComparison
+                val factsDistance = target.getDistanceComparison()
+                val factsSize = target.getSizeComparison()
                 TriviaViewState(
                     title,
                     content,
@@ -82,8 +82,8 @@ class ObservationInfoViewModel @Inject constructor(catalogRepository: CatalogRep
     data class TriviaViewState(
         val title: String,
         @StringRes val content: Int,
-        val factsSize: List<String?>?,
-        val factsDistance: List<String?>
+        val factsSize: List<String>?,
+        val factsDistance: List<String>
     )
 
     data class SunTriviaViewState(

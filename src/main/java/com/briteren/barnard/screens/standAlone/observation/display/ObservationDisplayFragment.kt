@@ -59,7 +59,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.briteren.barnard.R
 import com.briteren.barnard.core.base.BaseViewModel
 import com.briteren.barnard.core.base.RoundedBottomSheetDialogFragment
-import com.briteren.barnard.data.model.extentions.getAtmosphereDrawable
+import com.briteren.barnard.data.model.extentions.atmosphereDrawable
 import com.briteren.barnard.data.repository.ObservationImageRepository
 import com.briteren.barnard.databinding.ObservationDisplayFragmentBinding
 import com.briteren.barnard.domain.usecase.moon.CanResumeObservationUseCase
@@ -391,8 +391,8 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
             it.mosaicPercent?.also{ percent ->
                 mosaicLoaderState.value?.let { composable ->
                     composable.Display(
-                        percent = percent.toFloat(),
-                        pass = it.mosaicPass?.plus(1)
+                        progress = percent.toFloat(),
+                        passNumber = it.mosaicPass?.plus(1)
                     )
                 }
             }
@@ -487,7 +487,7 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
         initFooter()
         // Also reapplied in setupImageOrientation whenever the observation type changes.
         binding.observationDisplayImage.setRotateBy(-1f)
-        binding.observationDisplaySunOverlay.setInstrumentRepository(viewModel.instrumentRepository)
+        binding.observationDisplaySunOverlay.instrumentRepository = viewModel.instrumentRepository
         binding.observationDisplayImage.setOnClickListener { setHuDVisible(!isHuDVisible) }
         // Any touch on the image hides the HUD, while a click toggles it.
         binding.observationDisplayImage.setOnTouch { setHuDVisible(false) }
@@ -629,11 +629,11 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
 
         //Sunlab
         viewModel.instrumentSunObservationModule.sunObservationViewState.observe(viewLifecycleOwner) { viewState ->
-            if (binding.observationDisplaySunOverlay.getSunModeOperation() == null) {
+            if (binding.observationDisplaySunOverlay.sunModeOperation == null) {
                 binding.observationDisplaySunOverlay.visibility = View.VISIBLE
-                viewModel.sunPov?.also { pov -> binding.observationDisplaySunPov.setLastSunPov(pov) } //Initiate sunpov
+                viewModel.sunPov?.also { pov -> binding.observationDisplaySunPov.lastSunPov = pov } //Initiate sunpov
             }
-            binding.observationDisplaySunOverlay.setSunModeOperation(viewState)
+            binding.observationDisplaySunOverlay.sunModeOperation = viewState
         }
 
         //Observation
@@ -756,14 +756,14 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
     }
 
     fun initFooter() {
-        binding.observationDisplaySunPov.setListener(object : SunPovSelectorView.PovOnChangeListener {
+        binding.observationDisplaySunPov.listener = (object : SunPovSelectorView.PovOnChangeListener {
                 override fun onCloseButtonClicked(sunModePov: StellinaSunModeOperation.StellinaSunModePov) {
                     binding.observationDisplaySunPov.hide()
                     displaySunModeSwitch.value = false
                 }
 
                 override fun onPovChange(sunModePov: StellinaSunModeOperation.StellinaSunModePov) {
-                    val atmosphereDrawable = sunModePov.getAtmosphereDrawable()
+                    val atmosphereDrawable = sunModePov.atmosphereDrawable
                     // A pov with no atmosphere drawable passes 0, which clears the background.
                     binding.observationDisplayAtmosphere.setBackgroundResource(atmosphereDrawable ?: 0)
                     viewModel.changeSunPov(sunModePov)

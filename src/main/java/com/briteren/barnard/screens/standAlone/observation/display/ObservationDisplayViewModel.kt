@@ -101,6 +101,9 @@ class ObservationDisplayViewModel @Inject constructor(
         class DownloadEnded(val file: File) : ExportTiffViewState()
     }
 
+    /** The camera parameters that an image was taken with. */
+    class ImageObservation(val exposureMicroSec: Int?, val gain: Int?, val MAP: Int?)
+
     val instrumentCaptureModule = InstrumentCaptureModule(this)
     val instrumentObservationFocusModule = InstrumentObservationFocusModule()
     val instrumentSunObservationModule = InstrumentSunObservationModule()
@@ -335,6 +338,8 @@ class ObservationDisplayViewModel @Inject constructor(
         val stored = instrument.status.captureStore?.storedCaptures?.firstOrNull { it.storeId == storeId } ?: return
         resumeObservationUseCase(instrument, stored)
     }
+
+    fun hasSeenSunSecurityTutorial(): Boolean = userManager.hasDisplayedSunSecurityTutorial
 
     fun setBoardErrorWarningAsShown() {
         currentInstrument?.sessionInfo?.didShowBoardErrorWarning = true

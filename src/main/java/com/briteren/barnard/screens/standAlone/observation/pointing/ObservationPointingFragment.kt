@@ -123,7 +123,7 @@ class ObservationPointingFragment: Hilt_ObservationPointingFragment() {
                 }
             }
 
-            triviaAdapter.setItems(it)
+            triviaAdapter.items = it
 
             // The empty tab callback leaves tabs unlabelled, so the tab layout only marks the
             // current page.
