@@ -188,6 +188,15 @@ function endSun(op, error) {
   end(op, error);
 }
 
+// a plan's target as the status shows it: its time window, the target it observes (or the stored capture it resumes)
+function planTarget(t) {
+  const p = t.params || {};
+  return { startTime: t.startTime, endTime: t.endTime, objectId: p.objectId ?? null, objectName: p.objectName ?? null,
+    target: t.params ? { coords: { ra: p.ra ?? 0, de: p.de ?? 0, rot: p.rot ?? 0 }, objectId: p.objectId ?? null,
+      objectName: p.objectName ?? null, type: p.objectType ?? null, targetType: p.targetType || 'CATALOG' } : null,
+    storeId: t.storeId ?? null, storeState: p.store ? p.store.state : null, mosaic: p.mosaic || null, params: p, attempts: [] };
+}
+
 function advancePlan(op) {
   const now = Date.now();
   const target = op.targets[op.currentTargetIndex];
@@ -196,7 +205,8 @@ function advancePlan(op) {
     if (now >= target.endTime || op.run.stopped) {
       const obs = op.run;
       target.attempts.push({ observationId: obs.id, startTime: obs.startTime, endTime: now, error: null,
-        lastImage: obs.capture.images[obs.capture.images.length - 1] || null, stackingCount: obs.capture.stackingCount });
+        lastImage: obs.capture.images[obs.capture.images.length - 1] || null, stackingCount: obs.capture.stackingCount,
+        totalStackingCount: obs.capture.totalStackingCount });
       if (!obs.stopped) endObservation(obs);
       op.run = null; op.currentTargetIndex++;
     }
@@ -353,9 +363,8 @@ const routes = {
     idle();
     if (other('PLAN')) refuse(409, 'GENERAL_OPERATION_ALREADY_RUNNING');
     state.others.push(operation('PLAN', d, { planId: b.planId, planVersion: b.planVersion, planName: b.planName,
-      state: 'WAITING_UNTIL_START', currentTargetIndex: 0,
-      targets: (b.targets || []).map((t) => ({ startTime: t.startTime, endTime: t.endTime, objectId: t.params ? t.params.objectId ?? null : null,
-        objectName: t.params ? t.params.objectName ?? null : null, params: t.params, attempts: [] })) }));
+      userId: b.userId ?? null, state: 'WAITING_UNTIL_START', currentTargetIndex: 0,
+      targets: (b.targets || []).map((t) => planTarget(t)) }));
   },
   'POST planner/stopPlan': () => {
     const op = running('PLAN');

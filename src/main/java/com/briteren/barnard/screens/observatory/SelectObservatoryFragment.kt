@@ -17,7 +17,7 @@ import com.briteren.barnard.ui.toolbar.ToolbarType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class SelectObservatoryFragment : BaseFragment() {
+open class SelectObservatoryFragment : Hilt_SelectObservatoryFragment() {
     val viewModel: SelectObservatoryViewModel by viewModels()
 
     /**
@@ -84,7 +84,7 @@ open class SelectObservatoryFragment : BaseFragment() {
         // Every state other than Success shows the same generic error.
         viewModel.uiViewState.observe(viewLifecycleOwner) { uiViewState ->
             when (uiViewState) {
-                is SelectObservatoryViewModel.ObservatoriesViewState.Success -> observatoryAdapter.setItems(uiViewState.observatories)
+                is SelectObservatoryViewModel.ObservatoriesViewState.Success -> observatoryAdapter.items = uiViewState.observatories
                 else -> displayError(R.string.AndroidErrors_unknownErrorSubtitle)
             }
         }

@@ -34,6 +34,16 @@ open class ShapeableImageGlide @JvmOverloads constructor(
         captureHeight = height
     }
 
+    /** How an instrument's image is shown: [miniature] as a thumbnail cropped to the view. */
+    enum class Mode { miniature }
+
+    /** Loads an image that the instrument serves at url. */
+    fun loadObservation(url: String, mode: Mode) {
+        var request = Glide.with(this).load(url)
+        if (mode == Mode.miniature) request = request.centerCrop()
+        request.into(this)
+    }
+
     /** Loads the file or content at uri; a null uri clears the picture. */
     fun setFromUri(uri: Uri?) {
         var request = Glide.with(this).load(uri)

@@ -21,7 +21,7 @@ suspend fun PlanMyNightConverter.convertStatusAttemptCapture(
     val start = attempt.startTime!!
     // An attempt that is still running has no end time, so its elapsed time runs up to now.
     val end = attempt.endTime ?: System.currentTimeMillis()
-    val displayableTime = getDisplayableHoursBetween(start, end, appendAgo = true)
+    val displayableTime = getDisplayableHoursBetween(start, end)
     return when {
         // The live observation is checked first, so a running capture shows live stacking counts
         // even when a stored capture exists.
@@ -30,11 +30,11 @@ suspend fun PlanMyNightConverter.convertStatusAttemptCapture(
             storeId = null,
             state = planOperation.state,
             error = attempt.error,
-            finished = attempt.error != null || attempt.endTime != null,
-            totalStackingCount = observationOperation.capture?.totalStackingCount,
-            stackingCount = observationOperation.capture?.stackingCount,
-            displayedTime = displayableTime,
-            previewUrl = observationOperation.capture?.images?.lastOrNull()?.url?.let { instrumentRepository.currentInstrument!!.makeHttpUrl(it) }
+            isFinished = attempt.error != null || attempt.endTime != null,
+            totalImage = observationOperation.capture?.totalStackingCount,
+            stackedImage = observationOperation.capture?.stackingCount,
+            duration = displayableTime,
+            imageUrl = observationOperation.capture?.images?.lastOrNull()?.url?.let { instrumentRepository.currentInstrument!!.makeHttpUrl(it) }
         )
         // Here the preview comes from the store entry, while the stacking counts still come from
         // the attempt.
@@ -43,22 +43,22 @@ suspend fun PlanMyNightConverter.convertStatusAttemptCapture(
             storeId = storedCapture.storeId,
             state = planOperation.state,
             error = attempt.error,
-            finished = attempt.error != null || attempt.endTime != null,
-            totalStackingCount = attempt.totalStackingCount,
-            stackingCount = attempt.stackingCount,
-            displayedTime = displayableTime,
-            previewUrl = storedCapture.lastImage.url?.let { instrumentRepository.currentInstrument!!.makeHttpUrl(it) }
+            isFinished = attempt.error != null || attempt.endTime != null,
+            totalImage = attempt.totalStackingCount,
+            stackedImage = attempt.stackingCount,
+            duration = displayableTime,
+            imageUrl = storedCapture.lastImage.url?.let { instrumentRepository.currentInstrument!!.makeHttpUrl(it) }
         )
         else -> PlanMyNightStatusCaptureDataModel( // CAPTURE IS NEITHER
             observationId = attempt.observationId,
             storeId = null,
             state = planOperation.state,
             error = attempt.error,
-            finished = attempt.error != null || attempt.endTime != null,
-            totalStackingCount = null,
-            stackingCount = attempt.lastImage?.stackingCount,
-            displayedTime = displayableTime,
-            previewUrl = attempt.lastImage?.url?.let { instrumentRepository.currentInstrument!!.makeHttpUrl(it) }
+            isFinished = attempt.error != null || attempt.endTime != null,
+            totalImage = null,
+            stackedImage = attempt.lastImage?.stackingCount,
+            duration = displayableTime,
+            imageUrl = attempt.lastImage?.url?.let { instrumentRepository.currentInstrument!!.makeHttpUrl(it) }
         )
     }
 }

@@ -33,8 +33,8 @@ import kotlinx.coroutines.withContext
 
 class PlanMyNightConverter @Inject constructor(
         private val dispatcher: CoroutineDispatcher,
-        private val instrumentRepository: InstrumentRepository,
-        private val userManager: UserRepository) {
+        internal val instrumentRepository: InstrumentRepository,
+        internal val userManager: UserRepository) {
 
     suspend fun convertWidgetStatus(currentUserId: Int?, plannedNights: List<OrionPlannedNight>?, status: StellinaStatus?):
             PlannedNightViewModel.InstrumentViewState = withContext(dispatcher) {

@@ -147,15 +147,14 @@ class PlanMyNightGraphConverter @Inject constructor(
         objectPreferenceMap: HashMap<String, ObjectPreference>,
     ): Boolean {
         if (item.model is PlanMyNightDataModel.AnyTargetObject.CatalogObject) {
-            // The two-argument calls resolve to the imported filter helpers, not to this member.
-            if (isTypeSelected(filter, FilterData.Type.CATALOG.key)) {
+            if (filter.isTypeSelected(FilterData.Type.CATALOG.key)) {
                 return true
             }
-            if (isFavorite(item, objectPreferenceMap) && isTypeSelected(filter, FilterData.Type.FAVORITE.key)) {
+            if (isFavorite(item, objectPreferenceMap) && filter.isTypeSelected(FilterData.Type.FAVORITE.key)) {
                 return true
             }
         } else if (item.model is PlanMyNightDataModel.AnyTargetObject.ManualTarget) {
-            if (isTypeSelected(filter, FilterData.Type.MANUAL_TARGET.key)) {
+            if (filter.isTypeSelected(FilterData.Type.MANUAL_TARGET.key)) {
                 return true
             }
         }
@@ -167,8 +166,8 @@ class PlanMyNightGraphConverter @Inject constructor(
 
     fun isCategorySelected(item: PlanMyNightDataModel, filter: FilterData): Boolean {
         return when (val model = item.model) {
-            is PlanMyNightDataModel.AnyTargetObject.CatalogObject -> isCategorySelected(filter, model.catalogObject.category)
-            is PlanMyNightDataModel.AnyTargetObject.ManualTarget -> isCategorySelected(filter, model.manualTarget.object_type.name)
+            is PlanMyNightDataModel.AnyTargetObject.CatalogObject -> filter.isCategorySelected(model.catalogObject.category)
+            is PlanMyNightDataModel.AnyTargetObject.ManualTarget -> filter.isCategorySelected(model.manualTarget.object_type.name)
             is PlanMyNightDataModel.AnyTargetObject.StoredCapture -> true
         }
     }
@@ -266,7 +265,7 @@ class PlanMyNightGraphConverter @Inject constructor(
         return@withContext PlanMyNightDataModel(
             model = PlanMyNightDataModel.AnyTargetObject.CatalogObject(model),
             id = model.id,
-            title = if (model.localeTitle != null) "${model.localeTitle} - ${model.localeName}" else model.localeName,
+            name = if (model.getLocaleTitle() != null) "${model.getLocaleTitle()} - ${model.getLocaleName()}" else model.getLocaleName(),
             framing = TargetFraming.Default()
         )
     }
@@ -291,7 +290,7 @@ class PlanMyNightGraphConverter @Inject constructor(
         return@withContext PlanMyNightDataModel(
             model = PlanMyNightDataModel.AnyTargetObject.ManualTarget(model),
             id = model.id.toString(),
-            title = model.name,
+            name = model.name,
             framing = TargetFraming.Default()
         )
     }
@@ -320,7 +319,7 @@ class PlanMyNightGraphConverter @Inject constructor(
 
             // Any target type other than CATALOG is treated as a manual target. A capture with no
             // match in dataList gets a null object.
-            val observationModel = if (observation.target.type == StellinaObservationOperation.ObservationTargetType.CATALOG) {
+            val observationModel = if (observation.target.targetType == StellinaObservationOperation.ObservationTargetType.CATALOG) {
                 convertInstrumentCatalogObservation(
                     observation,
                     (catalogObject?.model as PlanMyNightDataModel.AnyTargetObject.CatalogObject?)?.catalogObject
@@ -343,21 +342,21 @@ class PlanMyNightGraphConverter @Inject constructor(
     ): PlanMyNightDataModel = withContext(dispatcher) {
         return@withContext PlanMyNightDataModel(
             model = PlanMyNightDataModel.AnyTargetObject.StoredCapture(
-                model = model,
+                storedCapture = model,
                 catalogObject = catalogObject,
                 manualTarget = null,
             ),
             id = model.storeId,
-            title = model.target.objectName,
+            name = model.target.objectName,
             framing = if (model.mosaic != null) {
                 // Missing coordinates fall back to 0 degrees, and the field of view comes from the
                 // mosaic size.
                 TargetFraming.Mosaic(
-                    raDegrees = model.target.coords?.ra?.toFloat() ?: 0f,
-                    decDegrees = model.target.coords?.de?.toFloat() ?: 0f,
-                    rotationDegrees = model.target.coords?.rot?.toFloat() ?: 0f,
-                    fovHorizontalDegrees = model.mosaic?.widthDegree!!,
-                    fovVerticalDegrees = model.mosaic!!.heightDegree,
+                    ra = model.target.coords?.ra?.toFloat() ?: 0f,
+                    dec = model.target.coords?.de?.toFloat() ?: 0f,
+                    rotation = model.target.coords?.rot?.toFloat() ?: 0f,
+                    mosaicWidth = model.mosaic?.widthDegree!!,
+                    mosaicHeight = model.mosaic!!.heightDegree,
                 )
             } else {
                 TargetFraming.Default()
@@ -371,19 +370,19 @@ class PlanMyNightGraphConverter @Inject constructor(
     ): PlanMyNightDataModel = withContext(dispatcher) {
         return@withContext PlanMyNightDataModel(
             model = PlanMyNightDataModel.AnyTargetObject.StoredCapture(
-                model = model,
+                storedCapture = model,
                 manualTarget = manualTarget,
                 catalogObject = null,
             ),
             id = model.storeId,
-            title = model.target.objectName,
+            name = model.target.objectName,
             framing = if (model.mosaic != null) {
                 TargetFraming.Mosaic(
-                    raDegrees = model.target.coords?.ra?.toFloat() ?: 0f,
-                    decDegrees = model.target.coords?.de?.toFloat() ?: 0f,
-                    rotationDegrees = model.target.coords?.rot?.toFloat() ?: 0f,
-                    fovHorizontalDegrees = model.mosaic?.widthDegree!!,
-                    fovVerticalDegrees = model.mosaic!!.heightDegree,
+                    ra = model.target.coords?.ra?.toFloat() ?: 0f,
+                    dec = model.target.coords?.de?.toFloat() ?: 0f,
+                    rotation = model.target.coords?.rot?.toFloat() ?: 0f,
+                    mosaicWidth = model.mosaic?.widthDegree!!,
+                    mosaicHeight = model.mosaic!!.heightDegree,
                 )
             } else {
                 TargetFraming.Default()
@@ -424,7 +423,7 @@ class PlanMyNightGraphConverter @Inject constructor(
                         // the !! throws.
                         initialPreviewData?.copy()?.apply {
                             calendarDuration.timeInMillis = target.endDate!!.time - target.startDate!!.time
-                            resumable = target.resumable ?: false
+                            isResumable = target.resumable ?: false
                             // The cast holds because the find above matched only catalog models.
                             framing = target.generateFraming(
                                 (this.model as PlanMyNightDataModel.AnyTargetObject.CatalogObject).catalogObject
@@ -444,7 +443,7 @@ class PlanMyNightGraphConverter @Inject constructor(
 
                         initialPreviewData?.copy()?.apply {
                             calendarDuration.timeInMillis = target.endDate!!.time - target.startDate!!.time
-                            resumable = target.resumable ?: false
+                            isResumable = target.resumable ?: false
                             framing = target.generateFraming(null)
                             startTimestamp = updateOldDateToSelectedDate(target.startDate!!, planDate, startDay)
                             endTimestamp = updateOldDateToSelectedDate(target.endDate!!, planDate, startDay)

@@ -28,12 +28,12 @@ suspend fun PlanMyNightConverter.convertStatusList(
             convertStatusAttemptCapture(planOperation, currentObservationOperation, capture, it)
         }
         add(convertStatusObjectItem(
-            userRequested = planOperation.userId ?: 0 == userManager.userId,
-            target = target,
-            requested = attempts.isNullOrEmpty(),
+            isUserPlan = (planOperation.userId ?: 0) == userManager.getUserId(),
+            planTarget = target,
+            attemptsIsEmpty = attempts.isNullOrEmpty(),
             catalogObjects = catalogObjects,
             userManualTargets = userManualTargets,
-            storedCaptures
+            storedCaptures = storedCaptures
         ))
         (attempts?.lastOrNull() as? PlanMyNightStatusCaptureDataModel)?.also { it.backgroundType = PlanMyNightStatusBackgroundType.BOTTOM }
         // Attempt rows go right after their target row. The last one was marked BOTTOM just before

@@ -61,8 +61,8 @@ fun convertStatusObjectItem(
             target?.objectName,
             null,
             status,
-            getDisplayableHours(planTarget.startTime),
-            getDisplayableHours(planTarget.endTime),
+            planTarget.startTime.getDisplayableHours(),
+            planTarget.endTime.getDisplayableHours(),
             getDisplayableHoursBetween(
                 planTarget.startTime,
                 planTarget.endTime
@@ -85,8 +85,8 @@ fun convertStatusObjectItem(
             catalogObject?.shortTitleFr ?: target?.objectId,
             null,
             (if (catalogObject == null) TargetStatus.MISSING else TargetStatus.OK),
-            getDisplayableHours(planTarget.startTime),
-            getDisplayableHours(planTarget.endTime),
+            planTarget.startTime.getDisplayableHours(),
+            planTarget.endTime.getDisplayableHours(),
             getDisplayableHoursBetween(
                 planTarget.startTime,
                 planTarget.endTime

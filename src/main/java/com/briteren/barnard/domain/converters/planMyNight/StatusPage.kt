@@ -36,10 +36,10 @@ suspend fun PlanMyNightConverter.convertStatusPage(
 
     val statusItemList = convertStatusList(
         operation,
-        currentTargetName,
         catalogObjects,
         userManualTargets,
-        storedCaptures
+        storedCaptures,
+        currentTargetName
                                           )
 
     return PlannedNightStatusViewModel.StatusViewState(

@@ -473,9 +473,7 @@ class CurveGraphView @JvmOverloads constructor(
             // This converts the time five minutes (300000 ms) after the first sample into pixels.
             // It is the minimum selection width used when dragging and when picking a start.
             minimumSelectTimeInPx =
-                timestampToPx(
-                    coordinate.first().timestamp + 300000,
-                    width,
+                (coordinate.first().timestamp + 300000).timestampToPx(width,
                     leftFirstTimestamp,
                     rightLastTimestamp
                 )
@@ -488,13 +486,9 @@ class CurveGraphView @JvmOverloads constructor(
             val impossibleGraph = impossibleTimestamp.keys.mapNotNull { key ->
                 if (key != id) {
                     PointF(
-                        timestampToPx(
-                            impossibleTimestamp[key]!!.first,
-                            width, leftFirstTimestamp, rightLastTimestamp
+                        impossibleTimestamp[key]!!.first.timestampToPx(width, leftFirstTimestamp, rightLastTimestamp
                         ),
-                        timestampToPx(
-                            impossibleTimestamp[key]!!.second,
-                            width,
+                        impossibleTimestamp[key]!!.second.timestampToPx(width,
                             leftFirstTimestamp,
                             rightLastTimestamp
                         )
@@ -513,8 +507,8 @@ class CurveGraphView @JvmOverloads constructor(
 
             val newPoints = coordinate.map {
                 val px =
-                    timestampToPx(it.timestamp, width, leftFirstTimestamp, rightLastTimestamp)
-                val degrees = degreesToPx(it.altitude, height)
+                    it.timestamp.timestampToPx(width, leftFirstTimestamp, rightLastTimestamp)
+                val degrees = it.altitude.degreesToPx(height)
 
                 PointF(px, degrees)
             }
@@ -616,17 +610,13 @@ class CurveGraphView @JvmOverloads constructor(
         startTimestamp: Long,
         endTimestamp: Long
     ) {
-        val startPx = timestampToPx(
-            startTimestamp,
-            width,
+        val startPx = startTimestamp.timestampToPx(width,
             leftFirstTimestamp,
             rightLastTimestamp
         )
 
         val endPx =
-            timestampToPx(
-                endTimestamp,
-                width,
+            endTimestamp.timestampToPx(width,
                 leftFirstTimestamp,
                 rightLastTimestamp
             )
@@ -753,8 +743,8 @@ class CurveGraphView @JvmOverloads constructor(
     fun setLimitObservationDegrees(minDegrees: Double, maxDegrees: Double) {
         // Posted so height is measured. The selection is redrawn but not rebroadcast.
         post {
-            maxDegreesInPx = degreesToPx(maxDegrees, height)
-            minDegreesInPx = degreesToPx(minDegrees, height)
+            maxDegreesInPx = maxDegrees.degreesToPx(height)
+            minDegreesInPx = minDegrees.degreesToPx(height)
             invalidate()
         }
     }
@@ -779,15 +769,11 @@ class CurveGraphView @JvmOverloads constructor(
     }
 
     private fun broadcastSelection() {
-        val leftSelectionTimestamp = pxToTimestamp(
-            leftSelection.x,
-            width,
+        val leftSelectionTimestamp = leftSelection.x.pxToTimestamp(width,
             leftFirstTimestamp,
             rightLastTimestamp
         )
-        val rightSelectionTimestamp = pxToTimestamp(
-            rightSelection.x,
-            width,
+        val rightSelectionTimestamp = rightSelection.x.pxToTimestamp(width,
             leftFirstTimestamp,
             rightLastTimestamp
         )
@@ -821,7 +807,7 @@ class CurveGraphView @JvmOverloads constructor(
     /**
      * Stored only. They are applied on the next setObjectLife.
      */
-    override fun setSunLimit(
+    fun setSunLimit(
         sunsetTimestamp: Long,
         sunriseTimestamp: Long
     ) {

@@ -2,13 +2,13 @@ package com.briteren.barnard.ui.graph.lifeobject;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PlannedGraphView extends FrameLayout implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PlannedGraphView extends RelativeLayout implements GeneratedComponentManagerHolder {
   public ViewComponentManager componentManager;
 
   public boolean injected = false;

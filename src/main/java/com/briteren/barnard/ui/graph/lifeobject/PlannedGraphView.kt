@@ -8,7 +8,6 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.RelativeLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
@@ -32,7 +31,7 @@ class PlannedGraphView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : RelativeLayout(context, attrs, defStyleAttr),
+) : Hilt_PlannedGraphView(context, attrs, defStyleAttr),
     CurveGraphView.SelectObservationTime,
     PlannedNightView.PlannedObjectClickListener {
 
@@ -88,7 +87,7 @@ class PlannedGraphView @JvmOverloads constructor(
         binding.graphBottomAltitudeText.text = context.getString(R.string.planEdition_alt, minDegrees.toString())
         binding.graphCurveView.setLimitObservationDegrees(minDegrees, maxDegrees)
 
-        binding.graphCurveView.setObservationTimeListener(this)
+        binding.graphCurveView.observationTimeListener = this
 
         binding.graphToolbarCloseButton.setOnClickListener {
             // Leaves edit mode, and a null plan tells the listener that editing has closed.
@@ -100,7 +99,7 @@ class PlannedGraphView @JvmOverloads constructor(
             binding.graphCurveView.setupAuto()
         }
 
-        binding.graphPlannedNightView.setListener(this)
+        binding.graphPlannedNightView.listener = this
 
         binding.graphFooterEditButton.setOnClickListener {
             // Throws if linkedInstrument is null at click time. handleObservationTypeButton hides
@@ -364,9 +363,9 @@ class PlannedGraphView @JvmOverloads constructor(
         // Ticks less than 80 ms apart use the shorter pattern (10, 10) instead of (10, 30). The
         // timestamp is refreshed on every tick.
         if (System.currentTimeMillis() - lastVibrate < 80) {
-            vibrate(context, 10, 10)
+            context.vibrate(10, 10)
         } else {
-            vibrate(context, 10, 30)
+            context.vibrate(10, 30)
         }
         lastVibrate = System.currentTimeMillis()
     }

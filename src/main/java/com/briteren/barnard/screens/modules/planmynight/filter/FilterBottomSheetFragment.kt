@@ -73,7 +73,7 @@ class FilterBottomSheetFragment : BaseBottomSheetDialogFragment() {
         with(binding) {
             // toInt truncates for display, e.g. 40.7 shows as "40"; the stored 40.7 stays until
             // the user edits the field.
-            planMyNightFilterMinAltitude.setText(filterData.minAltitude.toInt().toString())
+            planMyNightFilterMinAltitude.text = filterData.minAltitude.toInt().toString()
             planMyNightFilterMinAltitude.filters = arrayOf<InputFilter>(InputFilterMinMax(0, 90))
             // The listener is attached after setText, so filling in the initial value does not
             // write back into filterData.
@@ -86,7 +86,7 @@ class FilterBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     }
                 }
             }
-            planMyNightFilterMaxAltitude.setText(filterData.maxAltitude.toInt().toString())
+            planMyNightFilterMaxAltitude.text = filterData.maxAltitude.toInt().toString()
             planMyNightFilterMaxAltitude.filters = arrayOf<InputFilter>(InputFilterMinMax(0, 90))
             planMyNightFilterMaxAltitude.addTextChangedListener {
                 it?.toString()?.apply {
@@ -95,7 +95,7 @@ class FilterBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     }
                 }
             }
-            planMyNightFilterVisibility.setText(filterData.minVisibility.toString())
+            planMyNightFilterVisibility.text = filterData.minVisibility.toString()
             // Three characters cap visibility at 999, so toInt below cannot overflow.
             planMyNightFilterVisibility.filters = arrayOf(InputFilter.LengthFilter(3))
             planMyNightFilterVisibility.addTextChangedListener {
@@ -208,7 +208,7 @@ class FilterBottomSheetFragment : BaseBottomSheetDialogFragment() {
             val displayMetrics = DisplayMetrics()
             // Requires an attached fragment whose context unwraps to an Activity; otherwise this
             // throws.
-            val activity = unwrapContext(context!!) as Activity
+            val activity = context!!.unwrapContext() as Activity
             activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
             return displayMetrics.heightPixels
         }

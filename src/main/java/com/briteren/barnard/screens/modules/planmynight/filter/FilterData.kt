@@ -1,5 +1,7 @@
 package com.briteren.barnard.screens.modules.planmynight.filter
 
+import androidx.annotation.StringRes
+import com.briteren.barnard.R
 import java.io.Serializable
 
 data class FilterData(
@@ -23,7 +25,9 @@ data class FilterData(
     var minAltitude: Double = 40.0,
     // Max
     var maxAltitude: Double = 60.0,
-    var minVisibility: Int = 50
+    var minVisibility: Int = 50,
+    // The time of night the list is sorted around (epoch ms)
+    var selectedTimestamp: Long = 0
 ) : Serializable {
 
     enum class Category(val key: String) {
@@ -44,9 +48,9 @@ data class FilterData(
         MANUAL_TARGET("MANUAL_TARGET")
     }
 
-    enum class SortBy {
-        GRADE,
-        DURATION
+    enum class SortBy(@StringRes val display: Int) {
+        GRADE(R.string.planEdition_sortByGrade),
+        DURATION(R.string.planEdition_sortByDuration)
     }
 }
 

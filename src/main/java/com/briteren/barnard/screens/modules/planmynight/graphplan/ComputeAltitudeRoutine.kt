@@ -18,7 +18,7 @@ internal val computeAltitudeRoutine: suspend PlanMyNightViewModel.(
         List<PlanMyNightDataModel>
 ) -> Unit = { planMyNightDataModel, observatory, index, recyclerList ->
 
-    if (_isLoading.value != BaseViewModel.LoadingViewState.Show) {
+    if (isLoading.value != BaseViewModel.LoadingViewState.Show) {
         // Only shown if not already visible, because this routine runs once per target and must
         // not restart the loader for each one.
         displayLoader()
@@ -26,7 +26,7 @@ internal val computeAltitudeRoutine: suspend PlanMyNightViewModel.(
 
     // compute every minutes position of a given astral object
     val list = arrayListOf<CoordinateGraph>()
-    val calendar = startObservation.clone() as Calendar
+    val calendar = startObservation!!.clone() as Calendar
 
     for (timeCount in 0..totalObservationHours * 60) {
 
@@ -45,11 +45,11 @@ internal val computeAltitudeRoutine: suspend PlanMyNightViewModel.(
                 )
             }
             is PlanMyNightDataModel.AnyTargetObject.ManualTarget -> {
-                calculateHorizontalCoordinate(data.manualTarget, calendar, observatory)
+                data.manualTarget.calculateHorizontalCoordinate(calendar, observatory)
             }
             is PlanMyNightDataModel.AnyTargetObject.StoredCapture -> {
                 // Throws if a stored capture has no coordinates.
-                calculateHorizontalCoordinate(data.storedCapture.target.coords!!, calendar, observatory)
+                data.storedCapture.target.coords!!.calculateHorizontalCoordinate(calendar, observatory)
             }
         }
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PlanMyNightGraphFragment : BaseFragment(),
+class PlanMyNightGraphFragment : Hilt_PlanMyNightGraphFragment(),
     PlanMyNightAdapter.ClickListener,
     FilterBottomSheetFragment.OnUpdateListener,
     PlannedGraphView.PlannedGraphClickListener {
@@ -69,8 +69,8 @@ class PlanMyNightGraphFragment : BaseFragment(),
         }.root
 
     private fun initViews() {
-        binding.planMyNightGraph.setListener(this)
-        binding.planMyNightGraph.setLinkedInstrument(planData.linkedInstrument)
+        binding.planMyNightGraph.listener = this
+        binding.planMyNightGraph.linkedInstrument = planData.linkedInstrument
         with(binding.planMyNightRecycler) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = planMyNightAdapter
@@ -110,10 +110,10 @@ class PlanMyNightGraphFragment : BaseFragment(),
                 viewModel.filterData.sortBy = FilterData.SortBy.GRADE
             }
             viewModel.updateFilter(binding.planMyNightSearch.text.toString())
-            binding.planMyNightSortButton.text = viewModel.filterData.sortBy.display
+            binding.planMyNightSortButton.setText(viewModel.filterData.sortBy.display)
         }
 
-        binding.planMyNightVerticalSunTimeline.setListener(object : VerticalTimeLineView.ItemSelectedListener {
+        binding.planMyNightVerticalSunTimeline.listener = (object : VerticalTimeLineView.ItemSelectedListener {
             override fun onItemSelected(timestamp: Long) {
                 viewModel.filterData.selectedTimestamp = timestamp
                 viewModel.updateFilter(binding.planMyNightSearch.text.toString())
@@ -125,8 +125,8 @@ class PlanMyNightGraphFragment : BaseFragment(),
             val result = bundle.getSerializable("MOSAIC_FRAMING_RESULT") as TargetFraming
             val saveAsResumable = bundle.getBoolean("MOSAIC_RESUMABLE_RESULT")
             viewModel.selectedPlan.value?.let {
-                it.setFraming(result)
-                it.setResumable(saveAsResumable)
+                it.framing = result
+                it.isResumable = saveAsResumable
             }
             binding.planMyNightGraph.updateFramingInformation(result, saveAsResumable)
         }
@@ -168,7 +168,7 @@ class PlanMyNightGraphFragment : BaseFragment(),
         }
 
         viewModel.uiViewState.observe(viewLifecycleOwner) { viewState ->
-            binding.planMyNightGraph.setStoredCaptures(viewModel.getResumableObservations())
+            binding.planMyNightGraph.storedCaptures = viewModel.resumableObservations
             if (viewState is PlanMyNightViewModel.GraphViewState.Success) {
                 binding.planMyNightVerticalSunTimeline.setupTimeline(
                     viewState.startOfTimelineTerminator, viewState.endOfTimelineTerminator, viewState.sunsetPosition, viewState.sunrisePosition
@@ -199,7 +199,7 @@ class PlanMyNightGraphFragment : BaseFragment(),
         }
 
         viewModel.listViewState.observe(viewLifecycleOwner) { viewData ->
-            planMyNightAdapter.setItems(viewData)
+            planMyNightAdapter.items = viewData
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
@@ -279,8 +279,8 @@ class PlanMyNightGraphFragment : BaseFragment(),
         viewModel.filterData = filterData
         // The altitude bounds reach the graph before the list is refiltered with the current
         // search text.
-        binding.planMyNightGraph.setMaxDegrees(filterData.maxAltitude)
-        binding.planMyNightGraph.setMinDegrees(filterData.minAltitude)
+        binding.planMyNightGraph.maxDegrees = filterData.maxAltitude
+        binding.planMyNightGraph.minDegrees = filterData.minAltitude
         viewModel.updateFilter(binding.planMyNightSearch.text.toString())
     }
 
@@ -312,6 +312,8 @@ class PlanMyNightGraphFragment : BaseFragment(),
             when (val model = it.model) {
                 is PlanMyNightDataModel.AnyTargetObject.CatalogObject -> openObjetCardFragment((it.model as PlanMyNightDataModel.AnyTargetObject.CatalogObject).catalogObject)
                 is PlanMyNightDataModel.AnyTargetObject.ManualTarget -> openManualTargetInfo((it.model as PlanMyNightDataModel.AnyTargetObject.ManualTarget).manualTarget.id.toString(), false)
+                // A stored capture has no card of its own.
+                is PlanMyNightDataModel.AnyTargetObject.StoredCapture -> Unit
             }
         }
     }
@@ -335,7 +337,7 @@ class PlanMyNightGraphFragment : BaseFragment(),
         viewModel.removePlannedObject()
     }
 
-    override fun onClickEditPlan(item: PlanMyNightDataModel) {
+    override fun onClickEditPlan(item: PlanMyNightDataModel?) {
         viewModel.setSelectedPlan(item)
     }
 

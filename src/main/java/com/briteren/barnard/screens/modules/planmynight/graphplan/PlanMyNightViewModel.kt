@@ -3,6 +3,7 @@ package com.briteren.barnard.screens.modules.planmynight.graphplan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.briteren.barnard.core.instrument.BaseInstrumentViewModel
+import com.briteren.barnard.core.recycler.AbstractDataModel
 import com.briteren.barnard.data.model.OrionObservatory
 import com.briteren.barnard.data.repository.ManualTargetRepository
 import com.briteren.barnard.data.repository.ObjectPreferenceRepository
@@ -16,13 +17,19 @@ import com.briteren.barnard.screens.modules.planmynight.filter.FilterData
 import com.briteren.barnard.screens.modules.planmynight.graphplan.recycler.PlanMyNightDataModel
 import com.briteren.instruments.sdk.models.status.operations.StellinaCaptureStore
 import java.util.Calendar
+import java.util.TimeZone
 import java.util.UUID
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.zip
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -50,7 +57,7 @@ class PlanMyNightViewModel @Inject constructor(
     var sunsetTimestamp: Long = 0
 
     var filterData = FilterData()
-    internal var allDataModel = listOf<PlanMyNightDataModel>()
+    internal var allDataModel = mutableListOf<PlanMyNightDataModel>()
 
     internal val _listViewState = MutableLiveData<List<PlanMyNightDataModel>>()
     val listViewState: LiveData<List<PlanMyNightDataModel>> = _listViewState
@@ -69,8 +76,71 @@ class PlanMyNightViewModel @Inject constructor(
 
     fun getAllObject(observatory: OrionObservatory?, planMyNightEditionData: PlanMyNightEditionData?) = launch {
         withLoading {
-            GetAllObjectAction(this@PlanMyNightViewModel, planMyNightEditionData!!, observatory!!)()
+            loadAllObjects(planMyNightEditionData!!, observatory!!)
         }
+    }
+
+    private suspend fun loadAllObjects(planMyNightEditionData: PlanMyNightEditionData, observatory: OrionObservatory) {
+        allDataModel = arrayListOf()
+        // The catalog is fetched as soon as this runs, and flowOf then emits that result as one
+        // list.
+        val objectFlow = flowOf(catalogRepository.getAllObjectsInCatalog())
+                .catch { _uiViewState.postValue(GraphViewState.Error) }
+                .map { allObjectDataResponses -> converter.convertObjectList(allObjectDataResponses) }
+        // zip ends with the shorter flow, so only the first userTargets value is paired with the
+        // single catalog list. An error on either side posts Error, and nothing reaches the
+        // collector.
+        val targetFlow = manualTargetRepository.userTargets
+                .catch { _uiViewState.postValue(GraphViewState.Error) }
+                .map { targets -> converter.convertManualTargetList(targets) }
+        objectFlow.zip(targetFlow) { objects, targets -> objects.plus(targets) }
+                .collect { value -> onObjectsLoaded(value, planMyNightEditionData, observatory) }
+    }
+
+    /**
+     * A null filter is sent as "NONE". The first batch is stored before resumable observations are
+     * loaded and merged into the same list.
+     */
+    private suspend fun onObjectsLoaded(value: List<AbstractDataModel>, planMyNightEditionData: PlanMyNightEditionData, observatory: OrionObservatory) {
+        allDataModel.addAll(value.map { it as PlanMyNightDataModel })
+
+        // catch only covers upstream failures, so errors from conversion or from
+        // onAllObjectsLoaded reach the caller instead of reportGraphError.
+        flowOf(
+            getResumableObservations(
+                instrumentId = planMyNightEditionData.linkedInstrument,
+                filter = planMyNightEditionData.filter ?: "NONE"
+            )
+        ).catch { reportGraphError(this@PlanMyNightViewModel) }
+            // Each batch of stored captures is converted together with the models loaded so far.
+            .map { converter.convertInstrumentObservationsList(it, allDataModel) }
+            .collect { onAllObjectsLoaded(it, observatory) }
+    }
+
+    private fun onAllObjectsLoaded(value: List<AbstractDataModel>, observatory: OrionObservatory) {
+        // Every item must be a PlanMyNightDataModel, or the cast throws.
+        allDataModel.addAll(value.map { it as PlanMyNightDataModel })
+
+        // Selected time is one hour after sunset, with minutes cleared, in UTC, e.g. sunset 20:47
+        // gives 21:00. Seconds are left as they were.
+        filterData.selectedTimestamp = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            .apply {
+                timeInMillis = sunsetTimestamp
+                add(Calendar.HOUR_OF_DAY, 1)
+                set(Calendar.MINUTE, 0)
+            }.timeInMillis
+
+        _uiViewState.postValue(
+            GraphViewState.Success(
+                startOfTimelineTerminator = startObservation!!.timeInMillis,
+                endOfTimelineTerminator = endObservation.timeInMillis,
+                sunrisePosition = sunriseTimestamp,
+                sunsetPosition = sunsetTimestamp
+            )
+        )
+
+        // compute graphs
+        computeAltitude(allDataModel, observatory)
     }
 
     fun updateFilter(search: String?) = launch {
@@ -95,12 +165,56 @@ class PlanMyNightViewModel @Inject constructor(
         private set
 
     fun initializePage(planMyNightData: PlanMyNightEditionData) = launch {
-        PlanMyNightPageInitializer(planMyNightData, this@PlanMyNightViewModel).run()
+        Timber.i("initialize Plan Page - $planMyNightData")
+
+        // The whole load, including the early return, runs inside withLoading.
+        withLoading {
+            loadPage(planMyNightData)
+        }
+    }
+
+    private suspend fun loadPage(planMyNightData: PlanMyNightEditionData) {
+        // Skips the whole load when this edition data equals the one already loaded.
+        if (currentPMN == planMyNightData) return
+
+        // Set before loading, so a repeated call with equal data returns early.
+        currentPMN = planMyNightData
+
+        linkedInstrument = planMyNightData.linkedInstrument
+
+        val observatoryFlow = flowOf(
+            observatoryRepository.getObservatory(planMyNightData.observatoryId!!)
+        )
+
+        // catch only sees upstream failures; errors thrown while loading the objects pass
+        // through.
+        PlanMyNightNotNullFlow(observatoryFlow)
+            .catch { e -> PlanMyNightErrorHandler(this@PlanMyNightViewModel).handle(this, e) }
+            .collect { value ->
+                // Runs once per non-null observatory; selectedDate must be non-null here or this
+                // throws.
+                observatory = value
+                initializeTime(planMyNightData.selectedDate!!)
+                getAllObject(value, planMyNightData)
+            }
     }
 
     fun savePlannedNight(planId: String?, planName: String, linkedInstrument: String?, instrumentFilter: String?) = launch {
         withLoading {
-            savePlannedNightBody(planId, planName, linkedInstrument, instrumentFilter)
+            // Throws if plannedObjects holds no value. With no observatory, id and name are saved
+            // as the text "null". Each id from the save flow is re-emitted, so one save yields one
+            // event.
+            planMyNightRepository.savePlannedNight(
+                planId,
+                planName,
+                linkedInstrument,
+                instrumentFilter,
+                startObservation?.time,
+                observatory?.id.toString(),
+                observatory?.name.toString(),
+                plannedObjects.value!!.sortedWith(PlanMyNightStartTimestampComparator()).toMutableList()
+            )
+                .collect { _saveViewState.emit(it) }
         }
     }
 
@@ -156,7 +270,12 @@ class PlanMyNightViewModel @Inject constructor(
 
     fun initSavedPlan(id: String, planDate: Calendar) = launch {
         withLoading {
-            PlanMyNightSavedPlanLoader(this@PlanMyNightViewModel, id, planDate).load()
+            // Suspends until the repository flow for id completes. allDataModel is read on each
+            // emit, so conversion uses whatever list the view model holds at that moment;
+            // postValue lets this run off the main thread.
+            planMyNightRepository.getPlannedNight(id)
+                .map { converter.convertSavedPlan(it, allDataModel, planDate) }
+                .collect { _plannedObjects.postValue(it) }
         }
     }
 

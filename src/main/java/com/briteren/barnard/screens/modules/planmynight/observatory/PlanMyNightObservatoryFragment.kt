@@ -18,7 +18,7 @@ class PlanMyNightObservatoryFragment : SelectObservatoryFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         setupZAxisAnimation()
         return view
@@ -33,7 +33,7 @@ class PlanMyNightObservatoryFragment : SelectObservatoryFragment() {
         binding.selectObservatoryValidateButton.setOnClickListener {
             // The selection is read when the button is clicked, not when the view is created, so
             // the latest pick is stored into the shared data.
-            data.observatoryId = viewModel.observatoryIdSelected
+            data.observatoryId = viewModel.getObservatoryIdSelected()
             openPlanMyNightDate(data)
         }
     }

@@ -10,6 +10,7 @@ import com.briteren.barnard.data.repository.ManualTargetRepository
 import com.briteren.barnard.data.repository.ObservationImageRepository
 import com.briteren.barnard.data.repository.catalog.CatalogRepository
 import com.briteren.barnard.domain.converters.planMyNight.PlanMyNightConverter
+import com.briteren.barnard.domain.converters.planMyNight.convertStatusPage
 import com.briteren.barnard.screens.modules.planmynight.status.recycler.PlanMyNightStatusCaptureDataModel
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayViewModel
 import com.briteren.catalog.data.model.CatalogObject
@@ -61,7 +62,7 @@ class PlannedNightStatusViewModel @Inject constructor(
     /**
      * Every status reloads the whole catalog and all manual targets before the page is rebuilt.
      */
-    fun statusReceived(status: StellinaStatus?) = launch {
+    fun statusReceived(status: StellinaStatus) = launch {
         val allLocalObjects =
             catalogRepository.getAllObjectsInCatalog()
         val allManualTargets =

@@ -5,9 +5,8 @@ import com.briteren.barnard.data.repository.ObservationImageRepository;
 import com.briteren.barnard.data.repository.catalog.CatalogRepository;
 import com.briteren.barnard.domain.converters.planMyNight.PlanMyNightConverter;
 
-import dagger.internal.Provider;
 
-public final class PlannedNightStatusViewModel_Factory implements Provider {
+public final class PlannedNightStatusViewModel_Factory {
   /**
    * Passes all four dependencies to the constructor in the same order and keeps no instance, so
    * each call builds a new view model.

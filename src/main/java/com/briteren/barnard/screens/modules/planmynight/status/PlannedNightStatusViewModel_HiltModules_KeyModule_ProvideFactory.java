@@ -1,9 +1,8 @@
 package com.briteren.barnard.screens.modules.planmynight.status;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
 
-public final class PlannedNightStatusViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class PlannedNightStatusViewModel_HiltModules_KeyModule_ProvideFactory {
   /**
    * Throws NullPointerException if the key module's provide method ever returns null.
    */

@@ -2,6 +2,7 @@ package com.briteren.instruments.sdk.models.status.operations
 
 import android.content.Context
 import com.squareup.moshi.JsonClass
+import com.briteren.instruments.sdk.models.body.mosaic.MosaicBody
 import com.briteren.instruments.sdk.models.status.StellinaCapture
 import com.briteren.instruments.sdk.models.status.StellinaError
 
@@ -52,6 +53,11 @@ data class StellinaPlanOperation(
         val objectId: String? = null,
         val objectName: String? = null,
         val attempts: List<Attempt> = emptyList(),
+        // the target as the instrument observes it, or the stored capture it resumes
+        val target: StellinaObservationOperation.StellinaObservationTarget? = null,
+        val storeId: String? = null,
+        val storeState: StellinaObservationOperation.StellinaCaptureStoreState? = null,
+        val mosaic: MosaicBody? = null,
     ) {
         @JsonClass(generateAdapter = true)
         data class Attempt(
@@ -61,6 +67,7 @@ data class StellinaPlanOperation(
             val error: StellinaError? = null,
             val lastImage: StellinaCapture.StellinaCaptureImage? = null,
             val stackingCount: Int? = null,
+            val totalStackingCount: Int? = null,
         )
     }
 

@@ -31,7 +31,7 @@ class PlanMyNightManualTargetViewHolder(
 
     private val binding = ItemPlanMyNightObjectBinding.bind(view)
 
-    override fun bind(item: AbstractDataModel<*>) {
+    override fun bind(item: AbstractDataModel) {
         super.bind(item)
         // Items of any other type get only the base binding, so the name, lifeline and alpha keep
         // whatever a previously bound item left.

@@ -11,7 +11,7 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaPlanOperati
 data class PlanMyNightStatusCaptureDataModel(
     val observationId: String?,
     val storeId: String?,
-    val state: StellinaPlanOperation.StellinaPlanOperationState,
+    val state: StellinaPlanOperation.StellinaPlanOperationState?,
     val error: StellinaError?,
     val isFinished: Boolean,
     val totalImage: Int?,

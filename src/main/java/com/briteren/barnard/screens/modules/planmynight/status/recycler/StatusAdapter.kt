@@ -65,8 +65,8 @@ class StatusAdapter(private val listener: ClickListener): AbstractAdapter() {
     }
 
     interface ClickListener{
-        fun onObjectClick(id: String)
-        fun onCaptureClick(observationId: String, storeId: String, isFinished: Boolean)
+        fun onObjectClick(id: String?)
+        fun onCaptureClick(observationId: String?, storeId: String?, isFinished: Boolean)
         fun onSaveCaptureClick(planMyNightDataModel: PlanMyNightStatusCaptureDataModel)
     }
 
@@ -75,10 +75,10 @@ class StatusAdapter(private val listener: ClickListener): AbstractAdapter() {
      * leaves the adapter untouched.
      */
     fun setIfChanged(itemList: List<AbstractDataModel>) {
-        if (itemList.size != items.size) setItems(itemList)
+        if (itemList.size != items.size) items = itemList
         else for (i in items.indices) {
             if (items[i].element != itemList[i].element) {
-                setItems(itemList)
+                items = itemList
                 return
             }
         }

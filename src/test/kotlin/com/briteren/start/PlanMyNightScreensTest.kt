@@ -1,0 +1,248 @@
+package com.briteren.start
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import com.briteren.barnard.R
+import com.briteren.barnard.core.user.UserManager
+import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
+import com.briteren.barnard.data.datasource.local.AppDatabase
+import com.briteren.barnard.data.datasource.local.UserLocalDataSource
+import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
+import com.briteren.barnard.data.model.OrionObservatory
+import com.briteren.barnard.data.repository.ObservatoryRepositoryV2
+import com.briteren.barnard.data.repository.UserRepository
+import com.briteren.barnard.di.ApiModule
+import com.briteren.barnard.di.AppModule
+import com.briteren.barnard.screens.modules.planmynight.date.PlanMyNightDateFragment
+import com.briteren.barnard.screens.modules.planmynight.filter.FilterBottomSheetFragment
+import com.briteren.barnard.screens.modules.planmynight.graphplan.PlanMyNightGraphFragment
+import com.briteren.barnard.screens.modules.planmynight.graphplan.recycler.PlanMyNightDataModel
+import com.briteren.barnard.screens.modules.planmynight.name.PlanMyNightNameFragment
+import com.briteren.barnard.screens.modules.planmynight.observatory.PlanMyNightObservatoryFragment
+import com.briteren.barnard.screens.modules.planmynight.planned.PlannedNightsFragment
+import com.briteren.barnard.screens.modules.planmynight.status.PlanMyNightStatusFragment
+import com.briteren.barnard.screens.modules.planmynight.status.recycler.PlanMyNightStatusCaptureDataModel
+import com.briteren.barnard.screens.modules.planmynight.status.recycler.PlanMyNightStatusObjectsDataModel
+import com.briteren.barnard.screens.modules.planmynight.totorial.PlanMyNightTutorialFragment
+import com.briteren.barnard.ui.mainactivity.MainActivity
+import com.briteren.core.preferences.BriterenPref
+import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
+import com.briteren.instruments.sdk.models.StellinaContext
+import com.briteren.instruments.sdk.models.body.StartObservationBody
+import com.briteren.instruments.sdk.models.body.planmynight.PlanMyNightBody
+import com.briteren.instruments.sdk.models.body.planmynight.PlanMyNightTargetBody
+import com.briteren.instruments.sdk.repository.startPlan
+import com.briteren.testing.StartRunner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.util.Date
+import java.util.UUID
+
+/** Plan my night from the home pager's Planned nights page, in the app started as [AppStart] starts it, against the stand-ins. */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PlanMyNightScreensTest {
+    private lateinit var activity: MainActivity
+    private lateinit var users: UserRepository
+    private val name = "plan" + System.nanoTime()
+
+    /** The app started signed in, with one observatory on the backend and the catalog loaded from the assets. */
+    private fun start(): MainActivity {
+        AppStart.startStandIns()
+        val app = StartRunner.application()
+        val preferences = PreferencesRepository(app, MoshiBuilderSdk.builder().build())
+        runBlocking { preferences.saveValue(BriterenPref.catalogVersion, 0) }
+        val module = AppModule()
+        val moshi = module.provideMoshi()
+        val retrofit = module.provideMainApi(module.provideOkHttpClient(module.provideUnauthorizedEvent()), moshi)
+        val local = UserLocalDataSource(module.provideSharedPreference(app), moshi)
+        users = UserRepository(
+            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(app), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
+            local, PersistentImagesCacheImpl(app), PreferencesRepository(app, moshi)
+        )
+        runBlocking {
+            users.register(name, "$name@example.org", "secret12", "Ada", "Star")
+            val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+            val observatories = ObservatoryRepositoryV2(local, db.observatoryDaoV2(), ApiModule().provideOrionUserAPIV2(retrofit), moshi, Dispatchers.IO)
+            observatories.createObservatory(OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())).collect()
+            observatories.synchronize()
+            db.close()
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { runBlocking { preferences.getValue(BriterenPref.catalogVersion) } == 2 }
+        return activity
+    }
+
+    @After
+    fun settleThenCloseInstrument() {
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(50)
+        }
+        StartRunner.closeInstrument(activity)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun clickRow(list: Int, position: Int) {
+        val rows = activity.findViewById<RecyclerView>(list)
+        waitFor { rows.findViewHolderForAdapterPosition(position) != null }
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** The add row -> observatory -> date -> name steps, up to the plan's graph. */
+    private fun openANewPlansGraph(planName: String): PlanMyNightGraphFragment {
+        supportShow(PlannedNightsFragment())
+        clickRow(R.id.planned_night_recycler, 0)
+        waitFor { shown() is PlanMyNightObservatoryFragment }
+        val observatories = shown() as PlanMyNightObservatoryFragment
+        // the current observatory comes selected
+        waitFor { observatories.viewModel.getObservatoryIdSelected().isNotEmpty() }
+        click(R.id.select_observatory_validate_button)
+        waitFor { (shown() as? PlanMyNightDateFragment)?.viewModel?.data != null }
+        click(R.id.plan_my_night_date_validate_button)
+        waitFor { shown() is PlanMyNightNameFragment }
+        activity.findViewById<EditText>(R.id.plan_my_night_name_edit_text).setText(planName)
+        click(R.id.plan_my_night_name_validate_button)
+        waitFor { shown() is PlanMyNightGraphFragment }
+        return shown() as PlanMyNightGraphFragment
+    }
+
+    private fun supportShow(fragment: androidx.fragment.app.Fragment) {
+        activity.supportFragmentManager.beginTransaction().replace(R.id.main_nav_host_fragment, fragment).commitNow()
+        idle()
+    }
+
+    @Test
+    fun aPlanMadeFromThePlannedNightsPageIsSavedWithItsTargetToTheBackend() {
+        start()
+        val graph = openANewPlansGraph("Messier night")
+        // the catalog's objects that stand high enough in this night, with their altitude over it
+        waitFor { !graph.viewModel.listViewState.value.isNullOrEmpty() }
+        val first = graph.viewModel.listViewState.value!!.first()
+        assertTrue(first.lifetime!!.isNotEmpty())
+
+        // tap it, let the graph place it at its best time, add it and save the plan
+        clickRow(R.id.plan_my_night_recycler, 0)
+        waitFor { graph.viewModel.selectedPlan.value != null }
+        click(R.id.graph_footer_auto_button)
+        click(R.id.graph_footer_add_button)
+        waitFor { graph.viewModel.plannedObjects.value!!.size == 1 }
+        click(R.id.planned_night_toolbar_save_button)
+
+        val retrofit = AppModule().let { it.provideMainApi(it.provideOkHttpClient(it.provideUnauthorizedEvent()), it.provideMoshi()) }
+        val api = ApiModule().provideOrionPlanMyNightAPI(retrofit)
+        waitFor { runBlocking { api.getAllPlannedNight(users.getToken(), users.getUserId()).plannedNights }.isNotEmpty() }
+        val plan = runBlocking { api.getAllPlannedNight(users.getToken(), users.getUserId()).plannedNights }.single()
+        assertEquals("Messier night", plan.name)
+        val target = plan.targets!!.single()
+        assertEquals((first.model as PlanMyNightDataModel.AnyTargetObject.CatalogObject).catalogObject.id, target.targetId)
+        assertTrue(target.startDate!!.before(target.endDate))
+    }
+
+    @Test
+    fun theFilterSheetNarrowsTheGraphsListAndRefusesAnAltitudeAboveTheZenith() {
+        start()
+        val graph = openANewPlansGraph("Filtered night")
+        waitFor { !graph.viewModel.listViewState.value.isNullOrEmpty() }
+        click(R.id.plan_my_night_filter_button)
+        waitFor { graph.childFragmentManager.fragments.any { it is FilterBottomSheetFragment } }
+        val sheet = graph.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetFragment>().single()
+        fun type(field: View, text: String) = field.findViewById<EditText>(R.id.unit_edit_text).setText(text)
+        type(sheet.binding.planMyNightFilterMaxAltitude, "95")
+        type(sheet.binding.planMyNightFilterMinAltitude, "10")
+        sheet.binding.planMyNightFilterCatalog.performClick()
+        sheet.dismiss()
+        idle()
+
+        // 10° is taken, 95° is refused (the sheet keeps 60°), and with catalog objects off nothing of the catalog is listed
+        waitFor { graph.viewModel.filterData.minAltitude == 10.0 }
+        assertEquals(60.0, graph.viewModel.filterData.maxAltitude, 0.0)
+        waitFor { graph.viewModel.listViewState.value!!.none { it.model is PlanMyNightDataModel.AnyTargetObject.CatalogObject } }
+    }
+
+    @Test
+    fun aRunningPlanShowsItsTargetsAttemptsAndLastImageUntilItIsStopped() {
+        start()
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18082/stand-in/reset").post("{}".toRequestBody()).build()).execute().close()
+        supportShow(PlannedNightsFragment())
+        val page = shown() as PlannedNightsFragment
+        // the instrument chosen in the app's settings: the stand-in
+        runBlocking { page.viewModel.instrumentConnector.updateConnections(StellinaContext.custom("127.0.0.1", 18082, 18083), "instrument chosen") }
+        val instrument = page.viewModel.instrumentRepository
+        waitFor { instrument.currentInstrument?.canSendRequest() == true }
+        // tonight's plan: M42 for three seconds, then M45
+        val now = System.currentTimeMillis()
+        runBlocking {
+            instrument.startPlan(PlanMyNightBody(UUID.randomUUID().toString(), UUID.randomUUID().toString(), "Tonight", listOf(
+                PlanMyNightTargetBody(now - 1_000, now + 3_000, params = StartObservationBody(objectId = "M42", objectName = "M42")),
+                PlanMyNightTargetBody(now + 3_000, now + 600_000, params = StartObservationBody(objectId = "M45", objectName = "M45"))),
+                43.6, 3.9, UUID.randomUUID().toString(), "Garden", users.getUserId(), "device", "1.0")).first()
+        }
+        waitFor { instrument.currentInstrument?.status?.currentPlanOperation?.targets?.first()?.attempts?.isNotEmpty() == true }
+
+        click(R.id.planned_night_observation)
+        waitFor { shown() is PlanMyNightStatusFragment }
+        val status = shown() as PlanMyNightStatusFragment
+        waitFor { status.viewModel.uiViewState.value?.plannedList?.any { it is PlanMyNightStatusCaptureDataModel } == true }
+        val rows = status.viewModel.uiViewState.value!!.plannedList
+        assertEquals(listOf("M42", "M45"), rows.filterIsInstance<PlanMyNightStatusObjectsDataModel>().map { it.id })
+        val attempt = rows.filterIsInstance<PlanMyNightStatusCaptureDataModel>().single()
+        assertTrue(attempt.isFinished && attempt.stackedImage!! > 0)
+        assertTrue(attempt.imageUrl!!.contains("/v1/capture/image/"))
+        waitFor { activity.findViewById<RecyclerView>(R.id.plan_my_night_status_recycler).adapter?.itemCount == rows.size }
+
+        // stopped, the page keeps the plan as it ended
+        runBlocking { instrument.stopPlan() }
+        waitFor { instrument.currentInstrument?.status?.currentPlanOperation == null }
+        waitFor { status.viewModel.uiViewState.value?.let { it.name == "Tonight" && it.totalObjects == "2" } == true }
+    }
+
+    @Test
+    fun theInfoIconOfThePlannedNightsPageOpensTheTutorial() {
+        start()
+        supportShow(PlannedNightsFragment())
+        click(R.id.custom_toolbar_right_button)
+        waitFor { shown() is PlanMyNightTutorialFragment }
+        val steps = activity.findViewById<RecyclerView>(R.id.plan_my_night_tutorial_recycler)
+        waitFor { steps.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(6, steps.adapter!!.itemCount)
+        val title = steps.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.pmn_tutorial_title)
+        assertEquals(activity.getString(R.string.planTab_tutorial_title1), title.text.toString())
+    }
+}
