@@ -52,20 +52,20 @@ abstract class MosaicAdvancedAbsViewModel(
      * The repository is queried when this is called, not when the flow is collected. The flow then
      * emits that single result.
      */
-    suspend fun getCatalogObject(id: String): Flow<CatalogObject> {
+    suspend fun getCatalogObject(id: String): Flow<CatalogObject?> {
         return flowOf(catalogRepository.getObjectById(id = id))
     }
 
-    suspend fun getManualTarget(id: String): Flow<OrionManualTarget> {
+    suspend fun getManualTarget(id: String): Flow<OrionManualTarget?> {
         return flowOf(manualTargetRepository.getManualTargetV2(id = id))
     }
 
-    suspend fun getDataInField(ra: Double, de: Double): List<MosaicCatalog?> {
+    suspend fun getDataInField(ra: Double, de: Double): List<MosaicCatalog> {
         return repository.getDataInField(ra = ra, de = de)
     }
 
     suspend fun getAllObjectsInField(ra: Double, de: Double): List<CatalogObject> {
-        return catalogRepository.getAllObjectsInField(ra = ra, de = de)
+        return catalogRepository.getAllObjectsInField(rightAscension = ra, declination = de)
     }
 
     /**

@@ -69,8 +69,8 @@ abstract class MosaicAdvancedFragmentAbs<VM : MosaicAdvancedAbsViewModel> : Base
 
         viewModel.observationType.observe(viewLifecycleOwner) { observationType ->
             if (poorCondition()) return@observe
-            binding.classicFieldScopeView.setObservationType(observationType)
-            binding.mosaicFieldScopeView.setObservationType(observationType)
+            binding.classicFieldScopeView.observationType = observationType
+            binding.mosaicFieldScopeView.observationType = observationType
             when (observationType) {
                 ObservationType.Classic -> {
                     binding.classicFieldScopeView.visibility = View.VISIBLE
@@ -98,7 +98,7 @@ abstract class MosaicAdvancedFragmentAbs<VM : MosaicAdvancedAbsViewModel> : Base
         // build may return null, and then no info icon is added.
         binding.mosaicFieldToolbar.build(
             requireActivity(),
-            pageTitle = "",
+            title = "",
             type = ToolbarType.BACK_AND_RIGHT_BUTTON
         )?.apply {
             setRightIcon(R.drawable.ic_info) {
@@ -139,29 +139,29 @@ abstract class MosaicAdvancedFragmentAbs<VM : MosaicAdvancedAbsViewModel> : Base
                 // Classic is shown until observationType emits its first value.
                 val observationType by viewModel.observationType.observeAsState(ObservationType.Classic)
                 ModeToggle(
-                    mode = observationType,
-                    options = mapOf(
+                    currentSelection = observationType,
+                    pageModes = mapOf(
                         ObservationType.Classic to R.string.mosaicField_standardMode,
                         ObservationType.Mosaic to R.string.mosaicField_mosaicMode
                     ),
-                    onModeChange = {
+                    onToggleChange = {
                         viewModel.onObservationTypeChange(it)
                     }
                 )
             }
         }
         // Both scope views send their coordinates to the same toolbar subtitle.
-        binding.mosaicFieldScopeView.setListener(object : MosaicScopeView.MosaicScopeListener {
+        binding.mosaicFieldScopeView.listener = (object : MosaicScopeView.MosaicScopeListener {
             override fun onScopeChange(rightAscension: Double, declination: Double) {
                 setSubtitlePage(rightAscension, declination)
             }
         })
-        binding.classicFieldScopeView.setListener(object : MosaicScopeView.MosaicScopeListener {
+        binding.classicFieldScopeView.listener = (object : MosaicScopeView.MosaicScopeListener {
             override fun onScopeChange(rightAscension: Double, declination: Double) {
                 setSubtitlePage(rightAscension, declination)
             }
         })
-        binding.mosaicFieldView.setOnTextClicked {
+        binding.mosaicFieldView.onTextClicked = {
             binding.mosaicFieldFooter.show(it)
         }
     }

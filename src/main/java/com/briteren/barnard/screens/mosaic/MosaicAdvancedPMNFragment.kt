@@ -97,8 +97,8 @@ class MosaicAdvancedPMNFragment : MosaicAdvancedFragmentAbs<PlanMyNightAdvancedO
                         equatorialPosition!!.ra.toFloat(),
                         equatorialPosition!!.de.toFloat(),
                         rotationInDegrees.toFloat(),
-                        binding.mosaicFieldScopeView.getWidthInDegrees(),
-                        binding.mosaicFieldScopeView.getHeightInDegrees()
+                        binding.mosaicFieldScopeView.widthInDegrees,
+                        binding.mosaicFieldScopeView.heightInDegrees
                     )
                 }
                 else -> {

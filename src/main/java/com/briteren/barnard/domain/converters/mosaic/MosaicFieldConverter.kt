@@ -89,7 +89,7 @@ class MosaicFieldConverter @Inject constructor(private val dispatcher: Coroutine
         val name = if (simbadMosaic != null) {
             simbadMosaic.commonName ?: ""
         } else {
-            catalogObject?.localeTitle ?: catalogObject?.localeName ?: ""
+            catalogObject?.getLocaleTitle() ?: catalogObject?.getLocaleName() ?: ""
         }
         // Category prefers the catalog value, but coordinates prefer the mosaic value. If neither
         // source has a coordinate, it falls back to 0.0.
@@ -110,8 +110,8 @@ class MosaicFieldConverter @Inject constructor(private val dispatcher: Coroutine
 
 
     /**
-     * Each path point is read as index 0 then index 1. A level string that matches no
-     * MosaicPathLevel name makes valueOf throw.
+     * Each path point is read as index 0 then index 1. A level number that matches no
+     * MosaicPathLevel makes valueOf throw.
      */
     suspend fun convertPathToDraw(model: MosaicObjectPath?): List<MosaicPathToDraw>? = withContext(dispatcher){
         model?.path?.map { pathModel ->

@@ -34,8 +34,8 @@ class MosaicFieldContentView @JvmOverloads constructor(
     var onTextClicked: ((objectToDraw: MosaicObjectToDraw) -> Unit)? = null
 
     init {
-        binding.mosaicFieldHud.setOnTextClicked {
-            binding.mosaicFieldContent.setSelectedObjectName(it.objectName)
+        binding.mosaicFieldHud.onTextClicked = {
+            binding.mosaicFieldContent.selectedObjectName = it.objectName
             onTextClicked?.invoke(it)
         }
     }
@@ -103,7 +103,7 @@ class MosaicFieldContentView @JvmOverloads constructor(
         gestureDetector.init(x, y, measureHelper.size/2)
     }
 
-    fun getEquatorialPosition(): EquatorialCoordinates{
+    fun getEquatorialPosition(): EquatorialCoordinates?{
 
         val middle = measureHelper.size/2
         Timber.d(LogType.OBSERVATIONS.log("Middle is: ${middle}px"))

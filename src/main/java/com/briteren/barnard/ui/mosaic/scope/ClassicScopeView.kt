@@ -57,7 +57,7 @@ class ClassicScopeView @JvmOverloads constructor(
 
             // Scope set up //
             measureHelper.setupScope(width, params.cameraInfo)
-            measureHelper.setOrigin(EquatorialCoordinates(params.objectRightAscension, params.objectDeclination))
+            measureHelper.origin = EquatorialCoordinates(params.objectRightAscension, params.objectDeclination)
             initScope()
 
             // The Stellina camera gets a rectangle from the bounds initScope just computed. Any

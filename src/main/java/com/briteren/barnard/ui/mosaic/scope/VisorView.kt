@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 import com.briteren.barnard.R
 import com.briteren.barnard.screens.mosaic.MosaicAdvancedAbsViewModel
@@ -35,7 +35,7 @@ class VisorView @JvmOverloads constructor(
 
     // View Model //
     private val viewModel: MosaicFieldViewModel by lazy {
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!).get(MosaicFieldViewModel::class.java)
+        ViewModelProvider(findViewTreeViewModelStoreOwner()!!).get(MosaicFieldViewModel::class.java)
     }
 
     var listener: MosaicScopeView.MosaicScopeListener? = null
@@ -57,7 +57,7 @@ class VisorView @JvmOverloads constructor(
 
             // Scope set up //
             measureHelper.setupScope(width, params.cameraInfo)
-            measureHelper.setOrigin(EquatorialCoordinates(params.objectRightAscension, params.objectDeclination))
+            measureHelper.origin = EquatorialCoordinates(params.objectRightAscension, params.objectDeclination)
             initScope()
             // The cross depends only on the view size, not on the scope bounds set just above.
             createCross()

@@ -62,7 +62,7 @@ class PlanMyNightAdvancedObservationViewModel @Inject constructor(
      * The multi-night capture limit is reduced by the captures already stored, so with a base
      * limit of 10 and 3 stored, 7 remain.
      */
-    override fun getMaxCaptureMultiNight(instrument: Instrument): Int {
+    override fun getMaxCaptureMultiNight(instrument: Instrument?): Int {
         return super.getMaxCaptureMultiNight(instrument) - newMultiNightAdded
     }
 
@@ -73,7 +73,7 @@ class PlanMyNightAdvancedObservationViewModel @Inject constructor(
             ).mapNotNull { it }.collect {
                     catalogObject ->
 
-                _headerViewState.postValue(catalogObject.localeTitle ?: "")
+                _headerViewState.postValue(catalogObject.getLocaleTitle() ?: "")
                 // A missing rotation becomes 0.0. A missing ra or dec stays null and is passed
                 // through to the posted params unchanged.
                 val rotation = planMyNightDataModel.framing.rotation?.toDouble() ?: 0.0
@@ -151,8 +151,8 @@ class PlanMyNightAdvancedObservationViewModel @Inject constructor(
                         objectDeclination = objectDeclination,
                         actualRightAscension = actualRightAscension,
                         actualDeclination = actualDeclination,
-                        rotation = rotation ?: 0.0,
-                        mosaicField = it,
+                        orientation = rotation ?: 0.0,
+                        objectToDraw = it,
                         cameraInfo = cameraInfo
                     )
                 )

@@ -50,7 +50,7 @@ class MosaicFieldFragment : Hilt_MosaicFieldFragment<MosaicFieldViewModel>(),
   override fun initViews() {
     super.initViews()
 
-    binding.mosaicFieldFooter.setOnClickListener(this@MosaicFieldFragment)
+    binding.mosaicFieldFooter.onClickListener = this@MosaicFieldFragment
     binding.mosaicFieldStartButton.visibility = View.VISIBLE
     binding.mosaicFieldStartButton.setOnClickListener { startObservation() }
   }
@@ -108,7 +108,7 @@ class MosaicFieldFragment : Hilt_MosaicFieldFragment<MosaicFieldViewModel>(),
       }
     }
 
-    viewModel.isUpToDate().observe(viewLifecycleOwner) { isUpToDate ->
+    viewModel.isUpToDate.observe(viewLifecycleOwner) { isUpToDate ->
       if (isUpToDate) {
         binding.advancedSettingsContainer.visibility = View.VISIBLE
         binding.textViewAdvancedReadMore.visibility = View.VISIBLE
@@ -132,9 +132,9 @@ class MosaicFieldFragment : Hilt_MosaicFieldFragment<MosaicFieldViewModel>(),
       this@MosaicFieldFragment,
       this@MosaicFieldFragment.catalogObjectId,
       this@MosaicFieldFragment.manualObjectId,
-      binding.mosaicFieldView.equatorialPosition,
-      isMultiNight = binding.switchAdvancedResumable.isChecked,
-      binding.mosaicFieldView.rotationInDegrees % 360,
+      binding.mosaicFieldView.getEquatorialPosition(),
+      resumable = binding.switchAdvancedResumable.isChecked,
+      binding.mosaicFieldView.getRotationInDegrees() % 360,
       if(this.observationType.value == ObservationType.Mosaic)
         binding.mosaicFieldScopeView.widthInDegrees else null,
       if(this.observationType.value == ObservationType.Mosaic)

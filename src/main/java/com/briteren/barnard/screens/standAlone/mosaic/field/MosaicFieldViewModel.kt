@@ -7,6 +7,7 @@ import com.briteren.barnard.core.instrument.modules.ObservationButtonModule
 import com.briteren.barnard.core.instrument.operationCheck.InstrumentOperationChecker
 import com.briteren.barnard.core.instrument.operationCheck.ObservationLauncher
 import com.briteren.barnard.core.user.UserManager
+import com.briteren.barnard.data.model.OrionManualTarget
 import com.briteren.barnard.data.model.event.SdkEvent
 import com.briteren.barnard.data.repository.ManualTargetRepository
 import com.briteren.barnard.data.repository.catalog.CatalogRepository
@@ -25,7 +26,9 @@ import io.github.g00fy2.versioncompare.Version
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -63,8 +66,8 @@ class MosaicFieldViewModel @Inject constructor(
     /**
      * No replay and no buffer, so details emitted while nothing collects are lost.
      */
-    internal val _objectDetailViewState = MutableSharedFlow<CatalogObject?>()
-    val objectDetailViewState: SharedFlow<CatalogObject?> = _objectDetailViewState
+    internal val _objectDetailViewState = MutableSharedFlow<CatalogObject>()
+    val objectDetailViewState: SharedFlow<CatalogObject> = _objectDetailViewState
 
     /**
      * Like the details flow, a navigation event emitted with no collector is dropped.
@@ -85,15 +88,30 @@ class MosaicFieldViewModel @Inject constructor(
         }
     }
 
-    fun initCatalogObjectTarget(catalogObjectId: String?) = launch {
+    /**
+     * Suspends for as long as the catalog object flow keeps emitting. The header uses localeTitle,
+     * else localeName; the path is then requested from the object's coordinates and orientation.
+     */
+    fun initCatalogObjectTarget(catalogObjectId: String) = launch {
         withLoading {
-            catalogObjectTargetLoad(this@MosaicFieldViewModel, catalogObjectId)
+            getCatalogObject(catalogObjectId).filterNotNull().collect { value ->
+                _headerViewState.postValue(value.getLocaleTitle() ?: value.getLocaleName())
+                getPath(value.rightAscension, value.declination, value.orientation)
+            }
         }
     }
 
-    fun initManualTarget(manualTargetId: String?) = launch {
+    /**
+     * Suspends until the manual target flow completes. The header shows the target name; ra, de
+     * and rotation go to path lookup unchanged.
+     */
+    fun initManualTarget(manualTargetId: String) = launch {
         withLoading {
-            manualTargetLoad(this@MosaicFieldViewModel, manualTargetId)
+            // drop null entries before collecting
+            getManualTarget(manualTargetId).filterNotNull().collect { value ->
+                _headerViewState.postValue(value.name)
+                getPath(value.ra, value.de, value.rotation)
+            }
         }
     }
 
@@ -107,9 +125,14 @@ class MosaicFieldViewModel @Inject constructor(
         _isUpToDate.postValue(isUpToDate)
     }
 
+    /**
+     * Forwards each emitted catalog object into the object detail view state.
+     */
     fun onCatalogObjectDetails(objectId: String) = launch {
         withLoading {
-            catalogObjectDetailsLoad(this@MosaicFieldViewModel, objectId)
+            getCatalogObject(objectId).collect { value ->
+                _objectDetailViewState.emit(value!!)
+            }
         }
     }
 
@@ -119,23 +142,33 @@ class MosaicFieldViewModel @Inject constructor(
         if (rightAscension != null && declination != null) {
             val mosaicObjectsInField = getAllObjectsInField(rightAscension, declination)
             val mosaicDataInField = getDataInField(rightAscension, declination)
-            val mosaicObjectsPathFlow = mapPathsFlow(
-                flowOf(mosaicDataInField),
-                this,
-                mosaicObjectsInField,
-                mosaicObjectsInField.mapNotNull { getPaths(it.id) })
+            val mosaicObjectPaths = mosaicObjectsInField.mapNotNull { getPaths(it.id) }
+            // Every upstream list is converted into objects to draw; the catalog objects and paths
+            // are fixed here and reused for each emission.
+            val mosaicObjectsPathFlow = flowOf(mosaicDataInField).map { value ->
+                converter.convertMosaicField(value, mosaicObjectsInField, mosaicObjectPaths)
+            }
 
             Timber.d("$rightAscension - $declination")
             mosaicObjectsInField.forEach {
                 Timber.d(it.id.toString())
             }
 
-            mosaicObjectsPathFlow.pathCollector(
-                this,
-                rightAscension,
-                declination,
-                rotation
-            )
+            mosaicObjectsPathFlow.collect { value ->
+                val instrument = instrumentRepository.instrumentInformation
+                // postValue may be called off the main thread; if several posts land before
+                // dispatch, observers see only the last. A missing rotation is published as 0.0.
+                _uiViewState.postValue(
+                    AdvancedObservationParams(
+                        objectRightAscension = rightAscension,
+                        objectDeclination = declination,
+                        orientation = rotation ?: 0.0,
+                        objectToDraw = value,
+                        cameraInfo = instrument
+                    )
+                )
+                instrumentRepository.getStatus()
+            }
         }
     }
 
@@ -150,24 +183,50 @@ class MosaicFieldViewModel @Inject constructor(
         scopeWidthDegree: Float?,
         scopeHeightDegree: Float?
     ) {
+        // Catalog id takes precedence when both ids are set; with both null nothing starts.
         launch {
-            startObservationCoroutine(
-                catalogObjectId,
-                this@MosaicFieldViewModel,
-                manualTargetId,
-                coordinates,
-                resumable,
-                rotationInDegree,
-                scopeWidthDegree,
-                scopeHeightDegree,
-                listener
-            )
+            if (catalogObjectId != null) {
+                // Starts one catalog mosaic observation per emitted object. The params depend on
+                // both the instrument status and the object, so the status is read again on each
+                // emission.
+                getCatalogObject(catalogObjectId).filterNotNull().collect { value ->
+                    val status = instrumentRepository.getStatus()!!
+                    val params = getObservationParams(status, value)
+
+                    startObservation(
+                        MosaicObservationParams.MosaicCatalog(
+                            catalogObject = value,
+                            observationParams = params,
+                            coordinates = coordinates,
+                            resumable = resumable,
+                            rotationInDegree = rotationInDegree,
+                            scopeWidthDegree = scopeWidthDegree,
+                            scopeHeightDegree = scopeHeightDegree
+                        ), listener = listener
+                    )
+                }
+            } else if (manualTargetId != null) {
+                // Unlike the catalog path, a manual target reads no instrument status and builds
+                // no observation params. A null scope width or height is passed through unchanged.
+                getManualTarget(manualTargetId).filterNotNull().collect { value: OrionManualTarget ->
+                    val manuel = MosaicObservationParams.MosaicManuel(
+                        orionManualTarget = value,
+                        coordinates = coordinates,
+                        resumable = resumable,
+                        rotationInDegree = rotationInDegree,
+                        scopeWidthDegree = scopeWidthDegree,
+                        scopeHeightDegree = scopeHeightDegree
+                    )
+
+                    startObservation(manuel, listener)
+                }
+            }
         }
     }
 
     fun startObservation(
-        mosaicParams: MosaicObservationParams?,
-        listener: InstrumentOperationChecker.CheckOperationListener?
+        mosaicParams: MosaicObservationParams,
+        listener: InstrumentOperationChecker.CheckOperationListener
     ) {
         ObservationLauncher.MosaicLauncher(
             mosaicParams,
@@ -176,7 +235,8 @@ class MosaicFieldViewModel @Inject constructor(
             listener
         ) {
             launch {
-                mosaicObservationCoroutine(this@MosaicFieldViewModel)
+                // Signals navigation by emitting true; emit may suspend the calling coroutine.
+                _observationNavigationFlow.emit(true)
             }
         }.launch()
     }
@@ -184,7 +244,7 @@ class MosaicFieldViewModel @Inject constructor(
     fun getObservationParams(
         lastStatus: StellinaStatus,
         catalogObject: CatalogObject
-    ): CatalogRepository.ObservationParams {
+    ): CatalogRepository.ObservationParams? {
         return catalogRepository.computeObservationParams(
             lastStatus.model,
             lastStatus.filter,

@@ -10,6 +10,7 @@ import com.briteren.instruments.sdk.models.status.InstrumentModel
 import com.briteren.instruments.sdk.repository.InstrumentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -37,8 +38,18 @@ class MosaicTutorialViewModel @Inject constructor(
                 // Seen once, the tutorial no longer opens by itself with the mosaic screen.
                 userManager.hasDisplayedMosaicTutorial = true
                 // With no instrument connected the pages are shown without the Stellina warning.
-                MosaicTutorialStepFlow(flowOf(instrumentRepository.instrumentModel ?: InstrumentModel.vespera), this@MosaicTutorialViewModel)
-                    .collect(MosaicTutorialInitPageCollector(this@MosaicTutorialViewModel))
+                flowOf(instrumentRepository.instrumentModel ?: InstrumentModel.vespera)
+                    .map { value ->
+                        // One page per MosaicTutorialStep in declaration order; only the capture
+                        // step shows the warning.
+                        MosaicTutorialStep.values().map { step ->
+                            MosaicTutorialDataModel(step, getStellinaWarning(value) && step == MosaicTutorialStep.CAPTURE)
+                        }
+                    }
+                    .collect { value ->
+                        // Publishes each computed page list as the new UI state.
+                        _uiViewState.postValue(UiViewState(value))
+                    }
             }
             TutorialType.RESUMABLE_OBSERVATION -> _uiViewState.postValue(
                 UiViewState(ResumableObservationTutorialStep.values().map { MosaicTutorialDataModel(it, false) })

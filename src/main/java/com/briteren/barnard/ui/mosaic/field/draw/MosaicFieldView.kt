@@ -264,6 +264,8 @@ class MosaicFieldView @JvmOverloads constructor(context: Context, attrs: Attribu
                             )
                         )
                     }
+                    // a TEXT path only places the object's label (MosaicHUDView)
+                    MosaicPathLevel.TEXT -> Unit
                 }
             }
         }
@@ -383,8 +385,8 @@ class MosaicFieldView @JvmOverloads constructor(context: Context, attrs: Attribu
         val centerPosition = measureHelper.fromOrigin(position)
 
         return if (centerPosition != null) {
-            val correctY = measureHelper.degreesToPixel(degree = ellipse.y)
-            val correctX = measureHelper.degreesToPixel(degree = ellipse.x)
+            val correctY = measureHelper.degreesToPixel(value = ellipse.y)
+            val correctX = measureHelper.degreesToPixel(value = ellipse.x)
             val startX = centerPosition.x - correctX / 2
             val startY = centerPosition.y - correctY / 2
             RectF(startX, startY, startX + correctX, startY + correctY)

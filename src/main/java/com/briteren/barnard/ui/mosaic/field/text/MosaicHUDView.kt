@@ -154,7 +154,7 @@ class MosaicHUDView @JvmOverloads constructor(
     }
 
     // Uses the first coordinate of the TEXT path when present, otherwise the object position
-    fun getTextPosition(objectText: MosaicObjectToDraw): EquatorialCoordinates {
+    fun getTextPosition(objectText: MosaicObjectToDraw): EquatorialCoordinates? {
         val pathToDraw = objectText.path?.firstOrNull { it.level == MosaicPathLevel.TEXT }
 
         if (pathToDraw != null) {
