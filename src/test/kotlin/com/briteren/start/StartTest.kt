@@ -73,7 +73,10 @@ class StartTest {
         UserRepository(
             ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
             UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
-        ).register(name, "$name@example.org", "secret", "Ada", "Star")
+        ).run {
+            register(name, "$name@example.org", "secret", "Ada", "Star")
+            saveAcceptedTerms()
+        }
     }
 
     @Test

@@ -98,10 +98,10 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         constellationsListFragment -> com.briteren.barnard.screens.modules.explore.constellations.list.ConstellationsListFragment()
         // controlFragment -> com.briteren.barnard.ui.instrument.ControlFragment()
         // darkAcquisitionFragment -> com.briteren.barnard.screens.darks.DarkAcquisitionFragment()
-        // debugFragment: no fragment class in the tree yet
+        debugFragment -> com.briteren.barnard.screens.debug.DebugFragment()
         deleteAccountFragment -> com.briteren.barnard.screens.modules.profile.delete.DeleteAccountFragment()
         editProfileFragment -> com.briteren.barnard.screens.modules.profile.edit.EditProfileFragment()
-        // helpFragment: no fragment class in the tree yet
+        helpFragment -> com.briteren.barnard.screens.modules.profile.help.HelpFragment()
         imageCarrouselFragment -> com.briteren.barnard.screens.modules.profile.image.ImageCarrouselFragment()
         imageDetailFragment -> com.briteren.barnard.screens.modules.profile.informations.ImageDetailFragment()
         imagesFolderFragment -> com.briteren.barnard.screens.modules.profile.folder.ImagesFolderFragment()
@@ -129,7 +129,7 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         // observationStartingFragment -> com.briteren.barnard.screens.standAlone.observation.ObservationStartingFragment()
         observatoriesAddressLocationSelectionFragment -> com.briteren.barnard.ui.observatories.ObservatoriesAddressLocationSelectionFragment()
         observatoriesCoordinatesLocationSelectionFragment -> com.briteren.barnard.ui.observatories.ObservatoriesCoordinatesLocationSelectionFragment()
-        // observatoriesFragment -> com.briteren.barnard.ui.observatories.ObservatoriesFragment()
+        observatoriesFragment -> com.briteren.barnard.ui.observatories.ObservatoriesFragment()
         observatoriesLocationConfirmationFragment -> com.briteren.barnard.ui.observatories.ObservatoriesLocationConfirmationFragment()
         observatoriesRenameObservatoryFragment -> com.briteren.barnard.ui.observatories.ObservatoriesRenameObservatoryFragment()
         observatorylocationSelectionFragment -> com.briteren.barnard.ui.observatories.ObservatoriesLocationSelectionFragment()
@@ -160,7 +160,7 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         splashScreenFragment -> com.briteren.barnard.ui.splashscreen.SplashScreenFragment()
         sunModeNoticeFragment -> com.briteren.barnard.ui.sunmode.SunModeNoticeFragment()
         sunModeStartFragment -> com.briteren.barnard.ui.sunmode.SunModeStartFragment()
-        // termsOfUse: no fragment class in the tree yet
+        termsOfUse -> com.briteren.barnard.screens.standAlone.terms.TermsOfUseUpdateFragment()
         updateFragment -> com.briteren.barnard.ui.update.UpdateFragment()
         else -> throw IllegalStateException("No fragment in the build for $name")
     }

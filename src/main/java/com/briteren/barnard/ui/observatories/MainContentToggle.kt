@@ -3,7 +3,7 @@ package com.briteren.barnard.ui.observatories
 /**
  * Makes the same toggleSelecting call as EditionHeaderToggle.
  */
-private class MainContentToggle(
+internal class MainContentToggle(
     private val fragment: ObservatoriesFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -318,6 +318,20 @@ class ObservatoriesFragment : AbsNavigationFragment() {
                                 )
                             }
                     )
+                    // Enters edit mode, where rows are selected to rename or delete them.
+                    TextButton(
+                            onClick = MainContentToggle(this@ObservatoriesFragment),
+                            modifier = Modifier
+                                    .padding(end = 56.dp, top = 8.dp)
+                                    .align(Alignment.TopEnd),
+                            content = {
+                                Text(
+                                        text = stringResource(R.string.observatoryList_edit),
+                                        color = colorResource(id = R.color.text_important_title),
+                                        fontFamily = montserrat
+                                )
+                            }
+                    )
                 }
             } else {
                 EditionHeaderView()
