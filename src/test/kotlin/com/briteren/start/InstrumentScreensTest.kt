@@ -99,7 +99,7 @@ class InstrumentScreensTest {
         return hub
     }
 
-    private fun signUp(context: Context) = runBlocking {
+    private fun signUp(context: Context) = runBlocking<Unit> {
         val app = AppModule()
         val moshi = app.provideMoshi()
         val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
@@ -107,7 +107,11 @@ class InstrumentScreensTest {
         UserRepository(
             ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
             UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
-        ).register(name, "$name@example.org", "secret", "Ada", "Star")
+        ).run {
+            register(name, "$name@example.org", "secret", "Ada", "Star")
+            // the terms accepted, as the terms screen saves them
+            saveAcceptedTerms()
+        }
     }
 
     private fun standIn(path: String, body: String) =
