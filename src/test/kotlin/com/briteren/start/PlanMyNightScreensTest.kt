@@ -52,6 +52,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.Duration
 import java.util.Date
 import java.util.UUID
 
@@ -63,12 +64,14 @@ class PlanMyNightScreensTest {
     private lateinit var users: UserRepository
     private val name = "plan" + System.nanoTime()
 
-    /** The app started signed in, with one observatory on the backend and the catalog loaded from the assets. */
+    /** The app started, the catalog loaded from the assets, then signed in with one observatory on the backend. */
     private fun start(): MainActivity {
         AppStart.startStandIns()
         val app = StartRunner.application()
         val preferences = PreferencesRepository(app, MoshiBuilderSdk.builder().build())
         runBlocking { preferences.saveValue(BriterenPref.catalogVersion, 0) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { runBlocking { preferences.getValue(BriterenPref.catalogVersion) } == 2 }
         val module = AppModule()
         val moshi = module.provideMoshi()
         val retrofit = module.provideMainApi(module.provideOkHttpClient(module.provideUnauthorizedEvent()), moshi)
@@ -81,12 +84,13 @@ class PlanMyNightScreensTest {
             users.register(name, "$name@example.org", "secret12", "Ada", "Star")
             val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
             val observatories = ObservatoryRepositoryV2(local, db.observatoryDaoV2(), ApiModule().provideOrionUserAPIV2(retrofit), moshi, Dispatchers.IO)
-            observatories.createObservatory(OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())).collect()
+            val garden = OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())
+            observatories.createObservatory(garden).collect()
             observatories.synchronize()
             db.close()
+            // the current observatory, as the space center page keeps it
+            local.setCurrentObservatory(garden.id)
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { runBlocking { preferences.getValue(BriterenPref.catalogVersion) } == 2 }
         return activity
     }
 
@@ -100,7 +104,8 @@ class PlanMyNightScreensTest {
         StartRunner.closeInstrument(activity)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper 50 ms on (its clock drives the views' animations and the screens' delays). */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
@@ -118,11 +123,13 @@ class PlanMyNightScreensTest {
         idle()
     }
 
+    /** A row's tap: it acts once its bounce ends, and a tap within 500 ms of the last one is ignored. */
     private fun clickRow(list: Int, position: Int) {
         val rows = activity.findViewById<RecyclerView>(list)
         waitFor { rows.findViewHolderForAdapterPosition(position) != null }
+        Thread.sleep(600)
         rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** The add row -> observatory -> date -> name steps, up to the plan's graph. */
@@ -131,8 +138,9 @@ class PlanMyNightScreensTest {
         clickRow(R.id.planned_night_recycler, 0)
         waitFor { shown() is PlanMyNightObservatoryFragment }
         val observatories = shown() as PlanMyNightObservatoryFragment
-        // the current observatory comes selected
+        // the current observatory comes selected; the user taps it
         waitFor { observatories.viewModel.getObservatoryIdSelected().isNotEmpty() }
+        clickRow(R.id.select_observatory_recycler, 0)
         click(R.id.select_observatory_validate_button)
         waitFor { (shown() as? PlanMyNightDateFragment)?.viewModel?.data != null }
         click(R.id.plan_my_night_date_validate_button)
