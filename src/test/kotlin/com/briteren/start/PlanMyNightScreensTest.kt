@@ -213,6 +213,9 @@ class PlanMyNightScreensTest {
         // the instrument chosen in the app's settings: the stand-in
         runBlocking { page.viewModel.instrumentConnector.updateConnections(StellinaContext.custom("127.0.0.1", 18082, 18083), "instrument chosen") }
         val instrument = page.viewModel.instrumentRepository
+        waitFor { instrument.currentInstrument?.connection?.connected == true }
+        // the user takes control of it, as the instrument's take-control button does
+        runBlocking { instrument.takeControl() }
         waitFor { instrument.currentInstrument?.canSendRequest() == true }
         // tonight's plan: M42 for three seconds, then M45
         val now = System.currentTimeMillis()
