@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** The home bar, the account's password reset and log out, onboarding and adding an observatory, from the app's start. */
 @RunWith(StartRunner::class)
@@ -80,7 +81,8 @@ class HomeAccountOnboardingTest {
         StartRunner.closeInstrument(activity)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper, its clock moved on a little (the app's timers and the views' frames run on it). */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Runs the main looper until [done] holds (the app's IO work runs on its own threads). */
     private fun waitFor(done: () -> Boolean) {
