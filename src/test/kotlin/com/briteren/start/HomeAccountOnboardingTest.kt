@@ -144,7 +144,7 @@ class HomeAccountOnboardingTest {
         click(AccueilFragment.AccueilPage.profile.tabId)
         click(R.id.button_profile_settings)
         click(R.id.button_settings_logout)
-        waitFor { shadowOf(activity).nextStartedActivity != null }
+        waitFor { shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name }
         assertNull(users.getUser())
         assertEquals(401, get(profile, token).first)
     }
