@@ -1,5 +1,8 @@
 package com.briteren.barnard.ui.instrument
 
+import androidx.compose.ui.viewinterop.AndroidView
+import com.briteren.barnard.ui.component.widget.youtube.CurrentOperationWidget
+import com.briteren.barnard.ui.component.widget.youtube.CurrentOperationWidgetViewModel
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -70,7 +73,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
+class InstrumentResumeFragment : Hilt_InstrumentResumeFragment(), CurrentOperationWidget.OperationWidgetListener {
 
     /**
      * These tags are both the fragment-manager tags of the drawers and the keys onClick matches
@@ -110,6 +113,33 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    /** The instrument's current (or last) operation, with its stop, resume and open actions. */
+    @Composable
+    private fun CurrentOperationView() {
+        AndroidView(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(70.dp),
+            factory = { context ->
+                CurrentOperationWidget(context, null).apply {
+                    register(
+                        viewLifecycleOwner.lifecycle,
+                        ViewModelProvider(this@InstrumentResumeFragment)[CurrentOperationWidgetViewModel::class.java],
+                        this@InstrumentResumeFragment,
+                    )
+                }
+            },
+        )
+    }
+
+    override fun goToAutoInit() = openObservationFragment()
+
+    override fun goToDarks() = navigate(FragmentDestinationKey.darkAcquisitionFragment)
+
+    override fun goToObservationFragment() = openObservationFragment()
+
+    override fun displayMsgError(msg: String) = displayError(msg)
+
     @Composable
     private fun MainContent() {
         Column(
@@ -122,6 +152,7 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment() {
                 NotConnectedView()
             } else {
                 InstrumentStatusView()
+                CurrentOperationView()
 
                 Column(
                     modifier = Modifier

@@ -36,10 +36,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.coroutineScope
 import com.briteren.barnard.R
+import com.briteren.barnard.domain.usecase.moon.CanResumeObservationUseCase.CanResumeObservationFilterState
 import com.briteren.barnard.ui.images.loadPicture
 import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.orange
@@ -57,6 +59,7 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaOperation
 import com.briteren.instruments.sdk.models.status.operations.StellinaPlanOperation
 import com.briteren.instruments.sdk.models.status.operations.StellinaSunModeOperation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlin.math.roundToInt
 
@@ -282,19 +285,21 @@ class CurrentOperationWidget(context: Context, attrs: AttributeSet?) :
                         if (capture.images?.size ?: 0 > 0 ) {
 
                             if (capture.hasStacking) {
-                                val stackDuration = operation.capture!!.stackingDuration
+                                // seconds stacked in all (stackingDuration) and by this capture's latest image
+                                val lastImage = capture.images.lastOrNull()
+                                val captureStackingDuration = (lastImage?.stackingCount ?: 0).toLong() * (lastImage?.exposureMicroSec ?: 0) / 1_000_000L
                                 val totalStackingDuration =
                                     if (operation.store?.state == StellinaObservationOperation.StellinaCaptureStoreState.RESUME) {
                                         val total = UnitsUtils.secondsToString(
-                                            stackDuration.totalStackingDuration ?: 0
+                                            capture.stackingDuration ?: 0
                                         )
                                         val thisStack = "+" + UnitsUtils.secondsToString(
-                                            stackDuration.captureStackingDuration
+                                            captureStackingDuration
                                         )
                                         "$total ($thisStack)"
                                     } else {
                                         UnitsUtils.secondsToString(
-                                            stackDuration.captureStackingDuration
+                                            captureStackingDuration
                                         )
                                     }
                                 totalStackingDuration
@@ -386,6 +391,7 @@ class CurrentOperationWidget(context: Context, attrs: AttributeSet?) :
             }
 
             Row(verticalAlignment = Alignment.Top) {
+                ObservationViewContent(operation, connected, status, this@CurrentOperationWidget)
                 IconButton(
                     onClick = {
                         // the whole row handles the navigation
@@ -468,7 +474,7 @@ class CurrentOperationWidget(context: Context, attrs: AttributeSet?) :
 
         abstract fun canStop(): Boolean
 
-        abstract fun stop()
+        abstract fun stop(): Any
 
         abstract fun openOperationFragment()
 
@@ -587,19 +593,9 @@ class CurrentOperationWidget(context: Context, attrs: AttributeSet?) :
 
             Row(verticalAlignment = Alignment.Top) {
                 IconButton(
-                    onClick = {
-                        if (resume.canStop()) {
-                            resume.stop()
-                        }
-                    },
+                    onClick = { operationStopAction(resume) },
                     modifier = Modifier.size(45.dp),
-                    content = {
-                        Icon(
-                            imageVector = Icons.Filled.Close,
-                            contentDescription = null,
-                            tint = if (connected && !resume.stopped) Color.White else secondaryGrey
-                        )
-                    }
+                    content = { OperationViewIcon(resume, connected) }
                 )
             }
         }
@@ -657,7 +653,7 @@ class CurrentOperationWidget(context: Context, attrs: AttributeSet?) :
                 horizontalAlignment = Alignment.Start) {
                 //Title part
                 Text(
-                    text = operation.planName,
+                    text = operation.planName ?: "",
                     color = Color.White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Light,
@@ -682,6 +678,12 @@ class CurrentOperationWidget(context: Context, attrs: AttributeSet?) :
             }
 
             Row(verticalAlignment = Alignment.Top) {
+                IconButton(
+                    onClick = { planStopAction(operation) },
+                    modifier = Modifier.size(45.dp),
+                    enabled = connected,
+                    content = { PlanOperationIcon(operation, connected).content() }
+                )
                 IconButton(
                     onClick = {
                         if (!operation.stopped) {
@@ -785,9 +787,85 @@ class CurrentOperationWidget(context: Context, attrs: AttributeSet?) :
 
     }
 
+    /** A stopped operation is closed by recording its start time; a running one is stopped when canStop allows it. */
+    fun operationStopAction(resume: OperationResume<*>) {
+        if (resume.stopped) {
+            currentOperationWidgetViewModel.closedOperationStartTime = resume.operation.startTime
+        } else if (resume.canStop()) {
+            resume.stop()
+        }
+    }
+
+    /** A stopped plan only needs closing; a running plan is stopped after a confirmation, when it may be. */
+    fun planStopAction(planOperation: StellinaPlanOperation) {
+        if (planOperation.stopped) {
+            currentOperationWidgetViewModel.closedOperationStartTime = planOperation.startTime
+        } else if (currentOperationWidgetViewModel.canStopPlan()) {
+            AlertDialog.Builder(context)
+                .setTitle(R.string.instrument_stopPlanAlert_title)
+                .setMessage(R.string.instrument_stopPlanAlert_message)
+                .setPositiveButton(R.string.instrument_stopRandomModePopup_stopLastObservation) { _, _ ->
+                    scope.launch { currentOperationWidgetViewModel.stopPlan() }
+                }
+                .show()
+        }
+    }
+
+    /** Opens the observation of a stopped entry that can't be resumed. */
+    fun observationOpenAction(observation: StellinaObservationOperation) {
+        Timber.i("Opening the observation ${observation.id}")
+        operationWidgetListener.goToObservationFragment()
+    }
+
+    /** Resumes the stored observation only when its capture passes the filter check; otherwise says why. */
+    fun replayOperation(status: StellinaStatus, observation: StellinaObservationOperation) {
+        // A stored capture with the observation's store id must exist, or this throws.
+        val capture = status.captureStore?.storedCaptures?.firstOrNull {
+            it.storeId == observation.store?.storeId
+        }!!
+        val result = currentOperationWidgetViewModel.computeResumeObservationFilterError(capture)
+        if (result == CanResumeObservationFilterState.NO_ERROR) {
+            currentOperationWidgetViewModel.startStoredObservation(observation.store?.storeId ?: "")
+        } else {
+            val message = when (result) {
+                CanResumeObservationFilterState.WRONG_FILTER -> R.string.instrument_operationDisabled_invalidFilter
+                CanResumeObservationFilterState.NO_FILTER -> R.string.instrument_operationDisabled_unwantedFilter
+                else -> R.string.error
+            }
+            AlertDialog.Builder(context)
+                .setTitle(R.string.error)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                .create()
+                .show()
+        }
+    }
+
+    suspend fun stopObservation() {
+        currentOperationWidgetViewModel.stopObservation()
+    }
+
+    /** The playlist goes on with its next target once the current observation stops. */
+    suspend fun nextObservation() {
+        currentOperationWidgetViewModel.stopObservation()
+    }
+
+    suspend fun stopLastObservation() {
+        currentOperationWidgetViewModel.stopObservation()
+    }
+
+    suspend fun stopRandomMode() {
+        currentOperationWidgetViewModel.stopPlaylist()
+    }
+
+    /** Sun observations stop through stopSunObservation, not the general stopObservation. */
+    suspend fun stopSunObservation() {
+        currentOperationWidgetViewModel.stopSunObservation()
+    }
+
     @Composable
     fun ImageItem(imageUrl: String?) {
-        val painter = loadPicture(imageUrl)
+        val painter = imageUrl?.let { loadPicture(it) }
         if (painter != null) {
             Image(
                 painter = painter,

@@ -108,7 +108,7 @@ class CurrentOperationWidgetViewModel @Inject constructor() : BaseInstrumentView
                     val capture = capture
                     if (capture != null) {
                         capture.images?.lastOrNull()?.url?.let { url ->
-                            getCurrentInstrument()?.makeHttpUrl(url)?.let {
+                            currentInstrument?.makeHttpUrl(url)?.let {
                                 displayedImage = DisplayedObservationImage(it)
                             }
                         }
@@ -116,6 +116,7 @@ class CurrentOperationWidgetViewModel @Inject constructor() : BaseInstrumentView
                         displayedImage = null
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -125,14 +126,14 @@ class CurrentOperationWidgetViewModel @Inject constructor() : BaseInstrumentView
     ): CanResumeObservationUseCase.CanResumeObservationFilterState {
         // An instrument without a filter gives NO_FILTER for a capture stored with one. Otherwise
         // any mismatch, including having no current instrument, gives WRONG_FILTER.
-        return if (getCurrentInstrument()?.status?.filter == InstrumentFilter.NONE) {
+        return if (currentInstrument?.status?.filter == InstrumentFilter.NONE) {
             if (storedObservation.filter == InstrumentFilter.NONE) {
                 CanResumeObservationUseCase.CanResumeObservationFilterState.NO_ERROR
             } else {
                 CanResumeObservationUseCase.CanResumeObservationFilterState.NO_FILTER
             }
         } else {
-            if (storedObservation.filter != getCurrentInstrument()?.status?.filter) {
+            if (storedObservation.filter != currentInstrument?.status?.filter) {
                 CanResumeObservationUseCase.CanResumeObservationFilterState.WRONG_FILTER
             } else {
                 CanResumeObservationUseCase.CanResumeObservationFilterState.NO_ERROR
@@ -141,7 +142,7 @@ class CurrentOperationWidgetViewModel @Inject constructor() : BaseInstrumentView
     }
 
     fun startStoredObservation(storeId: String) = launch {
-        withLoading(showGlobalLoading = false) {
+        withLoading(force = false) {
             instrumentRepository.startObservationFromStoredCapture(storeId)
             flowOf(Unit)
                 .catch { Timber.e(it) }
@@ -154,13 +155,13 @@ class CurrentOperationWidgetViewModel @Inject constructor() : BaseInstrumentView
     /**
      * Each canStop check is false when there is no current instrument.
      */
-    fun canStopAutoInit(): Boolean = getCurrentInstrument()?.canStopAutoInit() == true
+    fun canStopAutoInit(): Boolean = currentInstrument?.canStopAutoInit() == true
 
     fun stopAutoInit() = launch {
         instrumentRepository.stopAutoInit()
     }
 
-    fun canStopPlaylist(): Boolean = getCurrentInstrument()?.canStopPlaylist() == true
+    fun canStopPlaylist(): Boolean = currentInstrument?.canStopPlaylist() == true
 
     fun stopPlaylist() = launch {
         instrumentRepository.stopPlaylist()
@@ -170,21 +171,21 @@ class CurrentOperationWidgetViewModel @Inject constructor() : BaseInstrumentView
         instrumentRepository.stopObservation()
     }
 
-    fun canStopObservation(): Boolean = getCurrentInstrument()?.canStopObservation() == true
+    fun canStopObservation(): Boolean = currentInstrument?.canStopObservation() == true
 
-    fun canStopSunObservation(): Boolean = getCurrentInstrument()?.canStopSunObservation() == true
+    fun canStopSunObservation(): Boolean = currentInstrument?.canStopSunObservation() == true
 
     fun stopSunObservation() = launch {
         instrumentRepository.stopSunObservation()
     }
 
-    fun canStopPlan(): Boolean = getCurrentInstrument()?.canStopPlan() == true
+    fun canStopPlan(): Boolean = currentInstrument?.canStopPlan() == true
 
     fun stopPlan() = launch {
         instrumentRepository.stopPlan()
     }
 
-    fun canStopDarks(): Boolean = getCurrentInstrument()?.canStopDarks() == true
+    fun canStopDarks(): Boolean = currentInstrument?.canStopDarks() == true
 
     fun stopDarks() = launch {
         instrumentRepository.stopGenerateDark()

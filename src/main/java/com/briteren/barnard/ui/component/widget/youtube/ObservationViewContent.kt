@@ -9,8 +9,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Adjust
 import androidx.compose.material3.OutlinedIconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -73,14 +71,7 @@ fun ObservationViewContent(
             enabled = resumable,
             border = BorderStroke(1.dp, if (resumable) Color.White else disabledColor),
         ) {
-            Icon(
-                modifier = Modifier
-                    .size(24.dp)
-                    .padding() ,
-                imageVector = Icons.Filled.Adjust,
-                contentDescription = "Replay capture",
-                tint = if (resumable) Color.White else disabledColor,
-            )
+            ObservationViewResumeIcon(resumable)()
         }
     } else {
         // Reached while the observation is running, and also when it is stopped in a resumable
@@ -150,7 +141,7 @@ fun ObservationViewContent(
             // Unspecified keeps the drawable's own colours, and grey marks that the instrument is
             // disconnected.
             AnimatedDrawable(
-                id = R.drawable.ic_stop_observation_animated,
+                animatedVectorRes = R.drawable.ic_stop_observation_animated,
                 tint = if (connected) Color.Unspecified else Color.Gray
             )
         }

@@ -26,7 +26,7 @@ fun OperationViewIcon(
         )
     } else {
         AnimatedDrawable(
-            id = R.drawable.ic_stop_observation_animated,
+            animatedVectorRes = R.drawable.ic_stop_observation_animated,
             tint = if (connected) Color.Unspecified else Color.Gray
         )
     }

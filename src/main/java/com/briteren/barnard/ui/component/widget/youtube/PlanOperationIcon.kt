@@ -29,8 +29,8 @@ class PlanOperationIcon(private val planOperation: StellinaPlanOperation, privat
 
         } else {
             AnimatedDrawable(
-                drawableId = R.drawable.ic_stop_observation_animated,
-                color = if (connected) Color.Unspecified else Color.Gray,
+                animatedVectorRes = R.drawable.ic_stop_observation_animated,
+                tint = if (connected) Color.Unspecified else Color.Gray,
             )
         }
     }
