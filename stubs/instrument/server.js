@@ -19,10 +19,12 @@ const TICK_MS = 200;
 
 let state;
 let silentUntil = 0;
+let restart = null; // the reboot that follows a shutdown
 let counter = 0;
 const newId = (p) => `${p}-${Date.now().toString(36)}-${++counter}`;
 
 function reset() {
+  clearTimeout(restart);
   state = {
     telescopeId: 'vespera-5a1d00', model: 'vespera', version: '2.40.0', apiVersion: '2.0', bootCount: 12,
     bootTime: Date.now(), shuttingDown: false, masterDeviceId: null, initialized: true,
@@ -282,7 +284,7 @@ const routes = {
   },
   'POST board/requestShutdown': () => {
     state.shuttingDown = true;
-    setTimeout(() => { state.shuttingDown = false; state.bootCount++; state.bootTime = Date.now(); state.masterDeviceId = null; push(); }, 2000);
+    restart = setTimeout(() => { state.shuttingDown = false; state.bootCount++; state.bootTime = Date.now(); state.masterDeviceId = null; push(); }, 2000);
   },
   'POST sun/startSunMode': (b, d) => {
     idle();

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.briteren.barnard.R
 import com.briteren.barnard.core.user.UserManager
 import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
@@ -26,6 +27,7 @@ import com.briteren.barnard.ui.companion.InstrumentStorageFolderViewModel.Folder
 import com.briteren.barnard.ui.companion.InstrumentResumableObservationsViewModel.UiState
 import com.briteren.barnard.ui.companion.ResetRolesCodeFragment
 import com.briteren.barnard.ui.companion.ResetRolesViewModel
+import com.briteren.barnard.ui.component.widget.InstrumentConnectorViewModel
 import com.briteren.barnard.ui.instrument.ControlFragment
 import com.briteren.barnard.ui.instrument.InstrumentDarksFragment
 import com.briteren.barnard.ui.instrument.InstrumentImagesFormatFragment
@@ -36,6 +38,8 @@ import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
 import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.instruments.sdk.InstrumentConnector
+import com.briteren.instruments.sdk.models.StellinaContext
 import com.briteren.instruments.sdk.models.status.StellinaSettings.StellinaStorageFileCategory
 import com.briteren.testing.StartRunner
 import kotlinx.coroutines.runBlocking
@@ -90,6 +94,10 @@ class InstrumentScreensTest {
         standIn("reset", "{}")
         signUp(StartRunner.application())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the instrument setting as the context selector sets it: the harness saves it once the app is made
+        val connector = InstrumentConnectorViewModel::class.java.getDeclaredField("instrumentConnector").apply { isAccessible = true }
+            .get(ViewModelProvider(activity)[InstrumentConnectorViewModel::class.java]) as InstrumentConnector
+        runBlocking { connector.updateConnections(StellinaContext.custom("127.0.0.1", 18082, 18083), "instrument setting") }
         val home = shown<AccueilFragment>()
         waitFor("space center") { home.childFragmentManager.fragments.any { it is SpaceCenterFragment } }
         (home.childFragmentManager.fragments.first { it is SpaceCenterFragment } as SpaceCenterFragment)
@@ -160,7 +168,7 @@ class InstrumentScreensTest {
     fun renamingChecksTheLengthThenSavesTheNameOnTheInstrument() {
         openHub().navigate(FragmentDestinationKey.instrumentEditionFragment)
         val viewModel = shown<InstrumentEditionFragment>().instrumentEditionViewModel
-        waitFor("may rename") { viewModel.hasRightToChangeName }
+        waitFor("the name shown") { viewModel.hasRightToChangeName && viewModel.instrumentName.isNotEmpty() }
 
         viewModel.changeName("ab")
         assertTrue(viewModel.hasError)
