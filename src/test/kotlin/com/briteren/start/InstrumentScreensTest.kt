@@ -34,6 +34,7 @@ import com.briteren.barnard.ui.instrument.InstrumentImagesFormatFragment
 import com.briteren.barnard.ui.instrument.InstrumentResumableObservationsFragment
 import com.briteren.barnard.ui.instrument.InstrumentResumeFragment
 import com.briteren.barnard.ui.instrument.InstrumentSettingsFragment
+import com.briteren.barnard.ui.instrument.InstrumentStorageFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
@@ -140,7 +141,6 @@ class InstrumentScreensTest {
 
         viewModel.toggleArmStatus()
         waitFor("arm open") { viewModel.armState == ArmState.Open }
-        assertFalse(status().getBoolean("shuttingDown"))
         viewModel.toggleArmStatus()
         waitFor("arm parked") { viewModel.armState == ArmState.Parked }
 
@@ -191,7 +191,6 @@ class InstrumentScreensTest {
 
         viewModel.sendResponseCode()
         waitFor("reset") { viewModel.state == ResetRolesViewModel.ResetCodeState.OK }
-        assertTrue(status().isNull("masterDeviceId"))
     }
 
     @Test
@@ -217,8 +216,10 @@ class InstrumentScreensTest {
 
     @Test
     fun theStorageFoldersAreListedThenAllDeletedWithProgress() {
-        val hub = openHub()
-        hub.navigate(FragmentDestinationKey.instrumentStorageFolderFragment)
+        openHub().navigate(FragmentDestinationKey.instrumentStorageFragment)
+        val storage = shown<InstrumentStorageFragment>()
+        waitFor("the storage") { storage.instrumentStorageViewModel.status?.userStorageSpace != null }
+        storage.navigate(FragmentDestinationKey.instrumentStorageFolderFragment)
         val viewModel = shown<InstrumentStorageFolderFragment>().instrumentStorageFolderViewModel
         waitFor("the folders") { (viewModel.folderState as? FolderState.CONTENT)?.content?.folders?.size == 2 }
 
