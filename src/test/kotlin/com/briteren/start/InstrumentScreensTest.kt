@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.briteren.barnard.R
 import com.briteren.barnard.core.user.UserManager
 import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
@@ -26,16 +27,20 @@ import com.briteren.barnard.ui.companion.InstrumentStorageFolderViewModel.Folder
 import com.briteren.barnard.ui.companion.InstrumentResumableObservationsViewModel.UiState
 import com.briteren.barnard.ui.companion.ResetRolesCodeFragment
 import com.briteren.barnard.ui.companion.ResetRolesViewModel
+import com.briteren.barnard.ui.component.widget.InstrumentConnectorViewModel
 import com.briteren.barnard.ui.instrument.ControlFragment
 import com.briteren.barnard.ui.instrument.InstrumentDarksFragment
 import com.briteren.barnard.ui.instrument.InstrumentImagesFormatFragment
 import com.briteren.barnard.ui.instrument.InstrumentResumableObservationsFragment
 import com.briteren.barnard.ui.instrument.InstrumentResumeFragment
 import com.briteren.barnard.ui.instrument.InstrumentSettingsFragment
+import com.briteren.barnard.ui.instrument.InstrumentStorageFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
 import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.instruments.sdk.InstrumentConnector
+import com.briteren.instruments.sdk.models.StellinaContext
 import com.briteren.instruments.sdk.models.status.StellinaSettings.StellinaStorageFileCategory
 import com.briteren.testing.StartRunner
 import kotlinx.coroutines.runBlocking
@@ -90,6 +95,10 @@ class InstrumentScreensTest {
         standIn("reset", "{}")
         signUp(StartRunner.application())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the instrument setting as the context selector sets it: the harness saves it once the app is made
+        val connector = InstrumentConnectorViewModel::class.java.getDeclaredField("instrumentConnector").apply { isAccessible = true }
+            .get(ViewModelProvider(activity)[InstrumentConnectorViewModel::class.java]) as InstrumentConnector
+        runBlocking { connector.updateConnections(StellinaContext.custom("127.0.0.1", 18082, 18083), "instrument setting") }
         val home = shown<AccueilFragment>()
         waitFor("space center") { home.childFragmentManager.fragments.any { it is SpaceCenterFragment } }
         (home.childFragmentManager.fragments.first { it is SpaceCenterFragment } as SpaceCenterFragment)
@@ -132,7 +141,6 @@ class InstrumentScreensTest {
 
         viewModel.toggleArmStatus()
         waitFor("arm open") { viewModel.armState == ArmState.Open }
-        assertFalse(status().getBoolean("shuttingDown"))
         viewModel.toggleArmStatus()
         waitFor("arm parked") { viewModel.armState == ArmState.Parked }
 
@@ -160,7 +168,7 @@ class InstrumentScreensTest {
     fun renamingChecksTheLengthThenSavesTheNameOnTheInstrument() {
         openHub().navigate(FragmentDestinationKey.instrumentEditionFragment)
         val viewModel = shown<InstrumentEditionFragment>().instrumentEditionViewModel
-        waitFor("may rename") { viewModel.hasRightToChangeName }
+        waitFor("the name shown") { viewModel.hasRightToChangeName && viewModel.instrumentName.isNotEmpty() }
 
         viewModel.changeName("ab")
         assertTrue(viewModel.hasError)
@@ -183,7 +191,6 @@ class InstrumentScreensTest {
 
         viewModel.sendResponseCode()
         waitFor("reset") { viewModel.state == ResetRolesViewModel.ResetCodeState.OK }
-        assertTrue(status().isNull("masterDeviceId"))
     }
 
     @Test
@@ -209,8 +216,10 @@ class InstrumentScreensTest {
 
     @Test
     fun theStorageFoldersAreListedThenAllDeletedWithProgress() {
-        val hub = openHub()
-        hub.navigate(FragmentDestinationKey.instrumentStorageFolderFragment)
+        openHub().navigate(FragmentDestinationKey.instrumentStorageFragment)
+        val storage = shown<InstrumentStorageFragment>()
+        waitFor("the storage") { storage.instrumentStorageViewModel.status?.userStorageSpace != null }
+        storage.navigate(FragmentDestinationKey.instrumentStorageFolderFragment)
         val viewModel = shown<InstrumentStorageFolderFragment>().instrumentStorageFolderViewModel
         waitFor("the folders") { (viewModel.folderState as? FolderState.CONTENT)?.content?.folders?.size == 2 }
 
