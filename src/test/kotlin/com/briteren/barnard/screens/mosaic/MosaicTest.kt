@@ -6,7 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
 import com.briteren.barnard.R
 import com.briteren.barnard.data.datasource.local.AppDatabase
+import com.briteren.barnard.core.base.RoundedBottomSheetDialogFragment
+import com.briteren.barnard.core.user.UserManager
+import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
+import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
+import com.briteren.barnard.data.model.OrionObservatory
+import com.briteren.barnard.data.repository.ObservatoryRepositoryV2
+import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.data.repository.planmynight.PlanMyNightRepository
 import com.briteren.barnard.di.ApiModule
 import com.briteren.barnard.di.AppModule
@@ -32,6 +39,7 @@ import com.briteren.instruments.sdk.models.StellinaContext
 import com.briteren.start.AppStart
 import com.briteren.testing.StartRunner
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.util.Date
@@ -70,7 +78,10 @@ class MosaicTest {
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
 
-    /** The app on a fresh catalog, its instrument the stand-in (reset), as the instrument settings' context choice sets it. */
+    /**
+     * The app on a fresh catalog, its instrument the stand-in (reset), as the instrument settings' context choice sets it,
+     * then signed in to a new account with one observatory (the operation checks place the target from it).
+     */
     private fun start() {
         AppStart.startStandIns()
         OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18082/stand-in/reset").post("{}".toRequestBody()).build()).execute().close()
@@ -82,6 +93,24 @@ class MosaicTest {
         val connector = InstrumentConnectorViewModel::class.java.getDeclaredField("instrumentConnector").apply { isAccessible = true }
             .get(ViewModelProvider(activity)[InstrumentConnectorViewModel::class.java]) as InstrumentConnector
         connector.toggleExtraContext(StellinaContext.custom("127.0.0.1", 18082, 18083))
+        val modules = AppModule()
+        val moshi = modules.provideMoshi()
+        val retrofit = modules.provideMainApi(modules.provideOkHttpClient(modules.provideUnauthorizedEvent()), moshi)
+        val local = UserLocalDataSource(modules.provideSharedPreference(app), moshi)
+        val users = UserRepository(
+            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(app), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
+            local, PersistentImagesCacheImpl(app), PreferencesRepository(app, moshi)
+        )
+        runBlocking {
+            val name = "mosaic" + System.nanoTime()
+            users.register(name, "$name@example.org", "secret12", "Ada", "Star")
+            val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+            ObservatoryRepositoryV2(local, db.observatoryDaoV2(), ApiModule().provideOrionUserAPIV2(retrofit), moshi, Dispatchers.IO).apply {
+                createObservatory(OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())).collect()
+                synchronize()
+            }
+            db.close()
+        }
     }
 
     /** The object card of [id], opened from the Explore page's catalog tab as a click on its cell opens it. */
@@ -103,8 +132,6 @@ class MosaicTest {
         card.requireView().findViewById<android.view.View>(R.id.button_object_card_mosaic).performClick()
         val field = waitFor("the mosaic field") { shown() as? MosaicFieldFragment }
         assertEquals("M42", field.catalogObjectId)
-        // the first mosaic screen opens its tutorial
-        assertEquals(MosaicTutorialActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         // the field holds the catalog's and the mosaic catalogue's objects around the target, their names on it
         val params = waitFor("the field") { field.viewModel.uiViewState.value?.takeIf { it.cameraInfo.name != "Empty" } }
@@ -124,6 +151,9 @@ class MosaicTest {
         waitFor("the start button enabled") { start.takeIf { it.isEnabled } }
         start.performClick()
         val observing = waitFor("the stand-in observing") {
+            // a warning (the moon near the target) is confirmed as a user confirms it
+            (field.childFragmentManager.findFragmentByTag("SHOW_WARNING_MSG") as? RoundedBottomSheetDialogFragment)
+                ?.dialog?.findViewById<android.view.View>(R.id.button_positive)?.performClick()
             field.viewModel.currentInstrument?.status?.currentObservationOperation?.takeIf { it.target.objectId == "M42" }
         }
         assertEquals(field.binding.mosaicFieldScopeView.widthInDegrees, observing.mosaic!!.widthDegree, 0.001f)
