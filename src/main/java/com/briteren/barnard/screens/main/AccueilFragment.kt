@@ -12,6 +12,7 @@ import com.briteren.barnard.R
 import com.briteren.barnard.databinding.FragmentAccueilBinding
 import com.briteren.barnard.ui.navigation.AbsNavigationFragment
 import com.briteren.barnard.ui.navigation.AccueilNavViewModel
+import com.briteren.instruments.sdk.models.status.StellinaStatus
 
 /**
  * The home screen: a pager of the four main pages (space center, explore, planned nights, profile)
@@ -78,6 +79,17 @@ class AccueilFragment : AbsNavigationFragment() {
         super.onDestroyView()
         _binding = null
     }
+
+    /**
+     * MainActivity hands the instrument's news to the fragment on top, this one: they go on to the pages that are shown.
+     */
+    override fun connectedDidChange(connected: Boolean) = pages().forEach { it.connectedDidChange(connected) }
+
+    override fun connectedAsMasterDidChange(connectedAsMaster: Boolean) = pages().forEach { it.connectedAsMasterDidChange(connectedAsMaster) }
+
+    override fun statusDidChange(status: StellinaStatus?) = pages().forEach { it.statusDidChange(status) }
+
+    private fun pages() = if (isAdded) childFragmentManager.fragments.filterIsInstance<AbsNavigationFragment>().filter { it.view != null } else emptyList()
 
     /**
      * Shows the page that the arguments ask for, once: the key is consumed, so coming back from a

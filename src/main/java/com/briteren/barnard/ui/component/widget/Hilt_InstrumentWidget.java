@@ -3,51 +3,47 @@ package com.briteren.barnard.ui.component.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.card.MaterialCardView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class for InstrumentWidget that performs Hilt field injection through the view component.
+ * The Hilt base of InstrumentWidget: its fields are injected by the view component of the activity it is shown in,
+ * before InstrumentWidget's own constructor body runs.
  */
-public abstract class Hilt_InstrumentWidget extends ConstraintLayout implements GeneratedComponentManagerHolder {
-    public ViewComponentManager componentManager;
+public abstract class Hilt_InstrumentWidget extends MaterialCardView implements GeneratedComponentManagerHolder {
+  public ViewComponentManager componentManager;
 
-    public boolean injected;
+  public boolean injected = false;
 
-    public Hilt_InstrumentWidget(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        // Injecting in the super constructor makes the fields ready before the subclass
-        // constructor body runs.
-        inject();
+  public Hilt_InstrumentWidget(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
+  }
+
+  @Override
+  public final ViewComponentManager componentManager() {
+    if (componentManager == null) {
+      componentManager = createComponentManager();
     }
+    return componentManager;
+  }
 
-    @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((InstrumentWidget_GeneratedInjector) this.generatedComponent()).injectInstrumentWidget(UnsafeCasts.<InstrumentWidget>unsafeCast(this));
     }
-
-    public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this, false);
-    }
-
-    /**
-     * Created lazily on first use and reused afterwards.
-     */
-    public final ViewComponentManager componentManager() {
-        if (componentManager == null) {
-            componentManager = createComponentManager();
-        }
-        return componentManager;
-    }
-
-    public void inject() {
-        // The flag is set before injecting, so repeated inject calls inject at most once.
-        if (!injected) {
-            injected = true;
-            ((InstrumentWidget_GeneratedInjector) generatedComponent()).injectInstrumentWidget(UnsafeCasts.unsafeCast(this));
-        }
-    }
+  }
 }

@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.coroutineScope
-import com.google.android.material.card.MaterialCardView
 import com.briteren.barnard.R
 import com.briteren.barnard.data.repository.LocationRepository
 import com.briteren.barnard.data.repository.ObservatoryRepository
@@ -50,7 +49,7 @@ import timber.log.Timber
 class InstrumentWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
-) : MaterialCardView(context, attrs), LifecycleObserver {
+) : Hilt_InstrumentWidget(context, attrs), LifecycleObserver {
 
     private val binding = run {
         val inflater = LayoutInflater.from(context)
