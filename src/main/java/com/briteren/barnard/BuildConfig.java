@@ -18,4 +18,7 @@ public final class BuildConfig {
 
   /** The log server root, property briteren.logserver.url. */
   public static final String LOG_SERVER_URL = System.getProperty("briteren.logserver.url", "http://127.0.0.1:18080/");
+
+  /** The host that the log handler pings to know whether the network is up, property briteren.ping.host. */
+  public static final String PING_HOST = System.getProperty("briteren.ping.host", "google.com");
 }

@@ -165,7 +165,7 @@ abstract class BaseLogHandler(
     suspend fun isConnected(): Boolean = withContext(Dispatchers.IO) {
         // Exit code 0 means one reply came back within 2 s. This blocks its thread until ping
         // ends.
-        val p = Runtime.getRuntime().exec("ping -c 1 -W 2 google.com")
+        val p = Runtime.getRuntime().exec("ping -c 1 -W 2 ${com.briteren.barnard.BuildConfig.PING_HOST}")
         val exitValue = p.waitFor()
 
         exitValue == 0
