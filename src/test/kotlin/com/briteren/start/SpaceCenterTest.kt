@@ -1,8 +1,17 @@
 package com.briteren.start
 
+import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
 import com.briteren.barnard.R
@@ -16,12 +25,14 @@ import com.briteren.barnard.data.repository.ObservatoryRepositoryV2
 import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.di.ApiModule
 import com.briteren.barnard.di.AppModule
+import com.briteren.barnard.screens.main.AccueilFragment
 import com.briteren.barnard.ui.component.widget.ObservatoriesState
 import com.briteren.barnard.ui.component.widget.WeatherForecastUiState
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.onboarding.PreludeFragment
 import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
 import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
+import com.briteren.barnard.ui.update.UpdateFragment
 import com.briteren.barnard.ui.welcome.LoginResult
 import com.briteren.barnard.ui.welcome.RegisterFragment
 import com.briteren.core.preferences.PreferencesRepository
@@ -49,9 +60,9 @@ class SpaceCenterTest {
     private lateinit var activity: MainActivity
     private val name = "star" + System.nanoTime()
 
-    private fun start(): MainActivity {
+    private fun start(before: (Context) -> Unit = {}): MainActivity {
         AppStart.startStandIns()
-        StartRunner.application()
+        before(StartRunner.application())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
         return activity
     }
@@ -98,23 +109,7 @@ class SpaceCenterTest {
             """{"dt":${now + 3600 + it * 10800},"main":{"temp":12.0,"humidity":40.0},"weather":[{"id":800}],"wind":{"speed":3.0,"deg":90.0}}"""
         }
         post("data/2.5/forecast/", """{"list":[$forecasts],"city":{"name":"Montpellier","timezone":0,"sunrise":${now - 21600},"sunset":${now - 3600}}}""")
-        // an account with one observatory on the backend; this device signed in to it
-        val app = AppModule()
-        val moshi = app.provideMoshi()
-        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
-        val local = UserLocalDataSource(app.provideSharedPreference(activity), moshi)
-        val users = UserRepository(
-            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(activity), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
-            local, PersistentImagesCacheImpl(activity), PreferencesRepository(activity, moshi)
-        )
-        runBlocking {
-            users.register(name, "$name@example.org", "secret12", "Ada", "Star")
-            val db = Room.inMemoryDatabaseBuilder(activity, AppDatabase::class.java).build()
-            val observatories = ObservatoryRepositoryV2(local, db.observatoryDaoV2(), ApiModule().provideOrionUserAPIV2(retrofit), moshi, Dispatchers.IO)
-            observatories.createObservatory(OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())).collect()
-            observatories.synchronize()
-            db.close()
-        }
+        signUpWithObservatory(activity)
 
         val page = SpaceCenterFragment()
         activity.show(page)
@@ -160,13 +155,71 @@ class SpaceCenterTest {
         assertEquals(LoginResult.Success, runBlocking { users.login(name, "secret12") })
     }
 
-    private fun post(path: String, json: String) {
-        val connection = URL("http://127.0.0.1:18080/$path").openConnection() as HttpURLConnection
+
+    /** An account with one observatory on the backend; this device signed in to it, as the register screen signs in. */
+    private fun signUpWithObservatory(context: Context) {
+        val app = AppModule()
+        val moshi = app.provideMoshi()
+        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
+        val local = UserLocalDataSource(app.provideSharedPreference(context), moshi)
+        val users = UserRepository(
+            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
+            local, PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
+        )
+        runBlocking {
+            users.register(name, "$name@example.org", "secret12", "Ada", "Star")
+            val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+            val observatories = ObservatoryRepositoryV2(local, db.observatoryDaoV2(), ApiModule().provideOrionUserAPIV2(retrofit), moshi, Dispatchers.IO)
+            observatories.createObservatory(OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())).collect()
+            observatories.synchronize()
+            db.close()
+        }
+    }
+
+    /** The space center page of the home pager, which the app opens on once signed in; the instrument stand-in reset first. */
+    private fun startOnTheSpaceCenter(): SpaceCenterFragment {
+        AppStart.startStandIns()
+        post("http://127.0.0.1:18082/stand-in/reset", "{}", 200)
+        val activity = start { signUpWithObservatory(it) }
+        val home = activity.shown() as AccueilFragment
+        return home.childFragmentManager.fragments.single { it is SpaceCenterFragment } as SpaceCenterFragment
+    }
+
+    @Test
+    fun theInstrumentCardShowsTheStandInAndLeadsToItsUpdate() {
+        val view = startOnTheSpaceCenter().requireView()
+        waitFor { view.findViewById<TextView>(R.id.text_view_companion_name).text == "vespera-5a1d00" }
+        assertEquals(activity.getString(R.string.instrument_initialized), view.findViewById<TextView>(R.id.text_view_companion_status).text)
+        // a debug build offers the instrument's connection contexts, the stand-in's being a custom one
+        val selector = view.findViewById<ComposeView>(R.id.widget_space_center_context_selector).getChildAt(0) as ViewRootForTest
+        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        assertTrue(texts(selector.semanticsOwner.unmergedRootSemanticsNode).containsAll(listOf("Context Selector", "Direct", "Custom")))
+        // the bundled firmware (assets/vespera-2.41.0.swu) is newer than the stand-in's 2.40.0
+        val action = view.findViewById<Button>(R.id.button_companion_action)
+        waitFor { action.text == activity.getString(R.string.instrument_installUpdate, "V2.41") }
+        action.performClick()
+        waitFor { activity.shown() is UpdateFragment }
+    }
+
+    @Test
+    fun theRandomCardStartsAPlaylistOnTheStandInAndTheCardShowsItRunning() {
+        val view = startOnTheSpaceCenter().requireView()
+        val card = view.findViewById<View>(R.id.card_space_center_random_observation)
+        waitFor { card.isEnabled } // connected as master to the initialized stand-in
+        card.performClick()
+        waitFor { get("http://127.0.0.1:18082/v1/app/status").contains("\"type\":\"PLAYLIST\"") }
+        waitFor { view.findViewById<TextView>(R.id.text_view_companion_status).text == activity.getString(R.string.instrument_observationInProgress) }
+    }
+
+    private fun post(url: String, json: String, code: Int = 201) {
+        val connection = URL(if (url.startsWith("http")) url else "http://127.0.0.1:18080/$url").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(201, connection.responseCode)
+        assertEquals(code, connection.responseCode)
         connection.disconnect()
     }
+
+    private fun get(url: String) = URL(url).readText()
 }

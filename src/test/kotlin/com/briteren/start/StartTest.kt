@@ -28,6 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.URL
+import java.time.Duration
+import org.json.JSONArray
 
 /** The app started as [AppStart] starts it: the manifest's application, then MainActivity. */
 @RunWith(StartRunner::class)
@@ -65,15 +68,30 @@ class StartTest {
     }
 
     /** A new account, signed in on this device by the app's user repository as the register screen signs it in. */
-    private fun signUp(context: Context) = runBlocking {
+    private fun signUp(context: Context): UserRepository {
         val app = AppModule()
         val moshi = app.provideMoshi()
         val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
         val name = "start" + System.nanoTime()
-        UserRepository(
+        return UserRepository(
             ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
             UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
-        ).register(name, "$name@example.org", "secret", "Ada", "Star")
+        ).also { runBlocking { it.register(name, "$name@example.org", "secret", "Ada", "Star") } }
+    }
+
+    @Test
+    fun withLogUploadOnTheInstrumentsLogsReachTheLogServer() {
+        fun uploaded() = JSONArray(URL("http://127.0.0.1:18080/logs/").readText()).let { logs -> (0 until logs.length()).map { logs.getJSONObject(it).getString("content") } }
+        AppStart.startStandIns()
+        val before = uploaded().size
+        start { signUp(it).updateSettings(UserLocalDataSource.Settings.UPLOAD_LOG, true).blockingAwait() }
+        // the log handler's timer pulls the instrument's logs 3 s after the start, then every minute, and uploads the files
+        val deadline = System.currentTimeMillis() + 30_000
+        while (uploaded().drop(before).none { it.contains("GET /v1/app/status") }) {
+            assertTrue("no instrument logs uploaded", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(100)
+        }
     }
 
     @Test
