@@ -59,7 +59,7 @@ class HomeAccountOnboardingTest {
         return activity
     }
 
-    /** A new account, signed in on this device by the app's user repository as the register screen signs it in. */
+    /** A new account, signed in on this device by the app's user repository as the register screen signs it in, terms accepted. */
     private fun signUp(context: Context) = runBlocking {
         val app = AppModule()
         val moshi = app.provideMoshi()
@@ -69,6 +69,7 @@ class HomeAccountOnboardingTest {
             UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
         )
         users.register(name, "$name@example.org", "secret12", "Ada", "Nova")
+        users.saveAcceptedTerms()
     }
 
     @After
