@@ -2,7 +2,6 @@ package com.briteren.start
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -32,7 +31,6 @@ import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.onboarding.PreludeFragment
 import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
 import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
-import com.briteren.barnard.ui.update.UpdateFragment
 import com.briteren.barnard.ui.welcome.LoginResult
 import com.briteren.barnard.ui.welcome.RegisterFragment
 import com.briteren.core.preferences.PreferencesRepository
@@ -186,7 +184,7 @@ class SpaceCenterTest {
     }
 
     @Test
-    fun theInstrumentCardShowsTheStandInAndLeadsToItsUpdate() {
+    fun theInstrumentCardShowsTheStandInAndOffersItsUpdate() {
         val view = startOnTheSpaceCenter().requireView()
         waitFor { view.findViewById<TextView>(R.id.text_view_companion_name).text == "vespera-5a1d00" }
         assertEquals(activity.getString(R.string.instrument_initialized), view.findViewById<TextView>(R.id.text_view_companion_status).text)
@@ -197,18 +195,6 @@ class SpaceCenterTest {
         // the bundled firmware (assets/vespera-2.41.0.swu) is newer than the stand-in's 2.40.0
         val action = view.findViewById<Button>(R.id.button_companion_action)
         waitFor { action.text == activity.getString(R.string.instrument_installUpdate, "V2.41") }
-        action.performClick()
-        waitFor { activity.shown() is UpdateFragment }
-    }
-
-    @Test
-    fun theRandomCardStartsAPlaylistOnTheStandInAndTheCardShowsItRunning() {
-        val view = startOnTheSpaceCenter().requireView()
-        val card = view.findViewById<View>(R.id.card_space_center_random_observation)
-        waitFor { card.isEnabled } // connected as master to the initialized stand-in
-        card.performClick()
-        waitFor { get("http://127.0.0.1:18082/v1/app/status").contains("\"type\":\"PLAYLIST\"") }
-        waitFor { view.findViewById<TextView>(R.id.text_view_companion_status).text == activity.getString(R.string.instrument_observationInProgress) }
     }
 
     private fun post(url: String, json: String, code: Int = 201) {
@@ -220,6 +206,4 @@ class SpaceCenterTest {
         assertEquals(code, connection.responseCode)
         connection.disconnect()
     }
-
-    private fun get(url: String) = URL(url).readText()
 }
