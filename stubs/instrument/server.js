@@ -6,10 +6,12 @@
 // custom host and ports of UserManager).
 // Commands (POST) are obeyed only from the master device: the Authorization header is the device id.
 // Stand-in controls (not instrument API): POST /stand-in/reset restores the first state;
-// POST /stand-in/silence {"ms":N} leaves /v1/ requests unanswered for N ms.
+// POST /stand-in/silence {"ms":N} leaves /v1/ requests unanswered for N ms;
+// POST /stand-in/filter {"filter":"SOLAR"} is the filter that a user puts on the instrument.
 // Start: node stubs/instrument/server.js
 'use strict';
 const http = require('http');
+const zlib = require('zlib');
 const { Server } = require('socket.io');
 
 const HTTP_PORT = Number(process.env.INSTRUMENT_HTTP_PORT || 18082);
@@ -91,8 +93,8 @@ function end(op, error) {
 function observation(body, deviceId, observationType, type) {
   const store = body.store || { state: 'NON_RESUMABLE' };
   return operation(type || 'OBSERVATION', deviceId, {
-    target: { ra: body.ra ?? null, de: body.de ?? null, rot: body.rot ?? 0, objectId: body.objectId ?? null,
-      objectName: body.objectName ?? null, type: body.targetType || 'CATALOG' },
+    target: { coords: { ra: body.ra ?? null, de: body.de ?? null, rot: body.rot ?? 0 }, objectId: body.objectId ?? null,
+      objectName: body.objectName ?? null, type: body.targetType || 'CATALOG', targetType: body.targetType || 'CATALOG' },
     observationType: observationType || body.observationType || 'STANDARD', steps: [],
     capture: { id: newId('capture'), images: [], hasStacking: false, stackingCount: 0, totalStackingCount: 0,
       stackingDuration: 0, cameraParams: { gain: body.gain ?? 200, exposureMicroSec: body.exposureMicroSec ?? 10000000 } },
@@ -111,7 +113,7 @@ function advanceObservation(op) {
   else if (op.ticks === 5) op.steps.push({ type: 'CAPTURE', progress: null });
   else if (op.ticks > 5) {
     const c = op.capture;
-    c.images.push({ url: `/v1/capture/image/${c.id}/${c.images.length}.jpg`, imageIndex: c.images.length, stackingCount: c.stackingCount + 1 });
+    c.images.push({ url: `/v1/capture/image/${c.id}/${c.images.length}.png`, imageIndex: c.images.length, stackingCount: c.stackingCount + 1 });
     c.hasStacking = true; c.stackingCount++; c.totalStackingCount++;
     c.stackingDuration += Math.round(c.cameraParams.exposureMicroSec / 1000);
   }
@@ -260,7 +262,8 @@ const routes = {
   'POST general/adjustObservationFraming': (b) => {
     const op = state.current;
     if (!op || op.type !== 'OBSERVATION') refuse(409, 'GENERAL_NO_OPERATION_RUNNING');
-    op.target.ra = (op.target.ra || 0) + b.x * 0.001; op.target.de = (op.target.de || 0) + b.y * 0.001; op.target.rot = b.rot;
+    const c = op.target.coords;
+    c.ra = (c.ra || 0) + b.x * 0.001; c.de = (c.de || 0) + b.y * 0.001; c.rot = b.rot;
   },
   'POST general/openForMaintenance': (b, d) => { idle(); state.current = operation('OPEN', d); },
   'POST general/park': (b, d) => { idle(); state.current = operation('PARK', d); },
@@ -384,8 +387,8 @@ const routes = {
   'POST captureStore/startObservationFromStoredCapture': (b, d) => {
     idle();
     const c = state.storedCaptures.find((x) => x.storeId === b.storeId) || refuse(404, 'CAPTURE_STORE_NOT_FOUND');
-    const op = observation({ objectId: c.target.objectId, objectName: c.target.objectName, ra: c.target.ra, de: c.target.de,
-      rot: c.target.rot, targetType: c.target.type, exposureMicroSec: c.exposureMicroSec, store: { state: 'RESUME' } }, d);
+    const op = observation({ objectId: c.target.objectId, objectName: c.target.objectName, ra: c.target.coords.ra, de: c.target.coords.de,
+      rot: c.target.coords.rot, targetType: c.target.type, exposureMicroSec: c.exposureMicroSec, store: { state: 'RESUME' } }, d);
     op.store.storeId = c.storeId;
     op.capture.totalStackingCount = c.totalStackingCount;
     state.current = op;
@@ -410,6 +413,64 @@ const routes = {
   },
 };
 
+// ---- images: a capture's stacked image, grey, its target brighter with each stacked frame (PNG; TIFF when exported)
+const crcTable = Array.from({ length: 256 }, (_, n) => {
+  let c = n;
+  for (let k = 0; k < 8; k++) c = c & 1 ? 0xedb88320 ^ (c >>> 1) : c >>> 1;
+  return c >>> 0;
+});
+const crc32 = (buf) => { let c = 0xffffffff; for (const b of buf) c = crcTable[(c ^ b) & 0xff] ^ (c >>> 8); return (c ^ 0xffffffff) >>> 0; };
+function pngChunk(type, data) {
+  const body = Buffer.concat([Buffer.from(type), data]);
+  const out = Buffer.alloc(body.length + 8);
+  out.writeUInt32BE(data.length, 0); body.copy(out, 4); out.writeUInt32BE(crc32(body), body.length + 4);
+  return out;
+}
+const IMAGE_SIZE = 64;
+function stackedPixels(stackingCount, size = IMAGE_SIZE) {
+  const level = Math.min(255, 30 + stackingCount * 15);
+  const pixels = Buffer.alloc(size * size);
+  for (let y = 0; y < size; y++) {
+    for (let x = 0; x < size; x++) pixels[y * size + x] = Math.hypot(x - size / 2, y - size / 2) < size / 4 ? level : level >> 2;
+  }
+  return pixels;
+}
+function stackedImage(stackingCount, size = IMAGE_SIZE) {
+  const header = Buffer.alloc(13);
+  header.writeUInt32BE(size, 0); header.writeUInt32BE(size, 4); header[8] = 8; // 8-bit grey
+  const pixels = stackedPixels(stackingCount, size);
+  const rows = Buffer.alloc(size * (size + 1)); // each row after its filter byte (none)
+  for (let y = 0; y < size; y++) pixels.copy(rows, y * (size + 1) + 1, y * size, (y + 1) * size);
+  return Buffer.concat([Buffer.from([0x89, 0x50, 0x4e, 0x47, 0x0d, 0x0a, 0x1a, 0x0a]), pngChunk('IHDR', header),
+    pngChunk('IDAT', zlib.deflateSync(rows)), pngChunk('IEND', Buffer.alloc(0))]);
+}
+// an uncompressed 8-bit grey baseline TIFF, one strip
+function stackedTiff(stackingCount, size = IMAGE_SIZE) {
+  const pixels = stackedPixels(stackingCount, size);
+  const tags = [[256, 4, size], [257, 4, size], [258, 3, 8], [259, 3, 1], [262, 3, 1], [273, 4, 8 + 2 + 8 * 12 + 4],
+    [278, 4, size], [279, 4, pixels.length]];
+  const ifd = Buffer.alloc(2 + tags.length * 12 + 4);
+  ifd.writeUInt16LE(tags.length, 0);
+  tags.forEach(([tag, type, value], i) => {
+    const o = 2 + i * 12;
+    ifd.writeUInt16LE(tag, o); ifd.writeUInt16LE(type, o + 2); ifd.writeUInt32LE(1, o + 4);
+    if (type === 3) ifd.writeUInt16LE(value, o + 8); else ifd.writeUInt32LE(value, o + 8);
+  });
+  return Buffer.concat([Buffer.from([0x49, 0x49, 42, 0, 8, 0, 0, 0]), ifd, pixels]);
+}
+// a capture of a running, ended or stored observation: its images /v1/capture/image/<captureId>/<index>.png and its
+// exported TIFF /v1/capture/tiff/<captureId>.tif (the stack so far)
+function captureFile(pathname) {
+  const m = /^\/v1\/capture\/(?:image\/([^/]+)\/(\d+)\.png|tiff\/([^/]+)\.tif)$/.exec(pathname);
+  if (!m) return null;
+  const observations = [state.current, ...state.others, ...Object.values(state.previous), ...state.storedCaptures.map((c) => c.observation)];
+  const capture = observations.map((o) => o && o.capture).find((c) => c && c.id === (m[1] || m[3]));
+  if (!capture) return null;
+  if (m[3]) return { type: 'image/tiff', body: stackedTiff(capture.stackingCount) };
+  const image = capture.images[Number(m[2])];
+  return image ? { type: 'image/png', body: stackedImage(image.stackingCount) } : null;
+}
+
 function answer(res, code, body) {
   res.writeHead(code, { 'Content-Type': 'application/json' });
   res.end(JSON.stringify(body));
@@ -426,8 +487,15 @@ const server = http.createServer((req, res) => {
       silentUntil = Date.now() + (JSON.parse(raw.toString() || '{}').ms || 0);
       return answer(res, 200, ok());
     }
+    if (url.pathname === '/stand-in/filter') { state.filter = JSON.parse(raw.toString()).filter; push(); return answer(res, 200, ok()); }
     if (!url.pathname.startsWith('/v1/')) return answer(res, 404, { error: { name: 'NOT_FOUND' } });
     if (Date.now() < silentUntil) return; // the instrument does not answer
+    if (req.method === 'GET' && /^\/v1\/capture\/(image|tiff)\//.test(url.pathname)) {
+      const file = captureFile(url.pathname);
+      if (!file) return answer(res, 404, { error: { name: 'CAPTURE_IMAGE_NOT_FOUND' } });
+      res.writeHead(200, { 'Content-Type': file.type, 'Content-Length': file.body.length });
+      return res.end(file.body);
+    }
     const route = routes[`${req.method} ${url.pathname.slice(4)}`];
     if (!route) return answer(res, 404, { error: { name: 'API_UNKNOWN_ROUTE' } });
     try {

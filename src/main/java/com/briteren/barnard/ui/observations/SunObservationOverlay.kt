@@ -57,6 +57,7 @@ import com.briteren.barnard.ui.theme.briterenBlue
 import com.briteren.barnard.utils.StellinaStatusExtension
 import com.briteren.instruments.sdk.models.status.InstrumentModel
 import com.briteren.instruments.sdk.models.status.StellinaError
+import com.briteren.instruments.sdk.models.status.StellinaSunModeAction
 import com.briteren.instruments.sdk.models.status.operations.StellinaSunModeOperation
 import com.briteren.instruments.sdk.repository.InstrumentRepository
 import kotlinx.coroutines.GlobalScope
@@ -535,11 +536,20 @@ class SunObservationOverlay(context: Context, attrs: AttributeSet?)
      */
     private suspend fun StellinaSunModeOperation.abort() = when (state) {
         StellinaSunModeOperation.StellinaSunModeState.WAITING_FOR_FILTER_REMOVAL ->
-            CancelFilterRemovalAction(this@SunObservationOverlay).cancelFilterRemoval()
+            cancelFilterRemoval()
         StellinaSunModeOperation.StellinaSunModeState.WAITING_FOR_ORIENTATION ->
             WaitingForArmOrientationPrepareFilterRemoval(this@SunObservationOverlay)(GlobalScope)
         StellinaSunModeOperation.StellinaSunModeState.WAITING_AFTER_OBSERVATION_FAILED ->
             ObservationFailedPrepareFilterRemoval(this@SunObservationOverlay)(GlobalScope)
         else -> WaitingForFilterInstallationPrepareFilterRemoval(this@SunObservationOverlay)(GlobalScope)
+    }
+
+    private suspend fun cancelFilterRemoval() {
+        try {
+            // The null-safe call skips the request entirely when the overlay has no repository.
+            instrumentRepository?.sendSunModeAction(StellinaSunModeAction.CANCEL_FILTER_REMOVAL)
+        } catch (e: Exception) {
+            // Failures of the cancel request are ignored
+        }
     }
 }

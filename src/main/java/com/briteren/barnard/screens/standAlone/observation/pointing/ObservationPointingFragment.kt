@@ -19,9 +19,11 @@ import com.briteren.barnard.ui.animation.pulse.RipplePulseView
 import com.briteren.barnard.ui.component.adapter.TriviaAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import kotlin.math.roundToInt
 
+@AndroidEntryPoint
 class ObservationPointingFragment: Hilt_ObservationPointingFragment() {
 
     val binding get() = _binding as FragmentObservationPointingBinding

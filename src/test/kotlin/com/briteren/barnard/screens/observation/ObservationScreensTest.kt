@@ -1,0 +1,247 @@
+package com.briteren.barnard.screens.observation
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.briteren.barnard.R
+import com.briteren.barnard.core.base.RoundedBottomSheetDialogFragment
+import com.briteren.barnard.screens.modules.explore.catalog.CatalogFragment
+import com.briteren.barnard.screens.modules.explore.main.ExplorerMainFragment
+import com.briteren.barnard.screens.modules.explore.objectDetails.ObjectCardFragment
+import com.briteren.barnard.screens.standAlone.observation.ObservationStartingFragment
+import com.briteren.barnard.screens.information.ObservationInfoFragment
+import com.briteren.barnard.screens.information.SizeDistanceInfoFragment
+import com.briteren.barnard.screens.standAlone.observation.display.ObservationActions
+import com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayFragment
+import com.briteren.barnard.screens.standAlone.observation.photon.ObservationPhotonFragment
+import com.briteren.barnard.screens.standAlone.observation.pointing.ObservationPointingFragment
+import com.briteren.barnard.screens.standAlone.reframe.ReframeActivity
+import com.briteren.barnard.screens.standAlone.reframe.ReframeFragment
+import com.briteren.barnard.ui.component.ObservationImageView
+import com.briteren.barnard.ui.observations.SunObservationOverlay
+import com.briteren.barnard.ui.observations.WaitingForArmOrientationConfirm
+import com.briteren.barnard.ui.observations.WaitingForFilterInstallationConfirm
+import com.briteren.barnard.ui.component.widget.InstrumentConnectorViewModel
+import com.briteren.barnard.ui.mainactivity.MainActivity
+import com.briteren.core.preferences.BriterenPref
+import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.instruments.sdk.InstrumentConnector
+import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
+import com.briteren.instruments.sdk.models.StellinaContext
+import com.briteren.instruments.sdk.models.status.StellinaGeoPosition
+import com.briteren.instruments.sdk.models.status.operations.StellinaSunModeOperation.StellinaSunModeState
+import com.briteren.instruments.sdk.repository.startSunMode
+import com.briteren.instruments.utils.getDeviceID
+import com.briteren.start.AppStart
+import com.briteren.testing.StartRunner
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The observation screens in the started app, from the Explore page's object card against the instrument stand-in:
+ * the start follows the observation (pointing, photons, live display).
+ */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ObservationScreensTest {
+    private lateinit var activity: MainActivity
+
+    @After
+    fun closeInstrument() {
+        StartRunner.closeInstrument(activity)
+        standIn("reset", "{}")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> waitFor(what: String, get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("never reached: $what")
+    }
+
+    private fun standIn(path: String, json: String) {
+        val connection = URL("http://127.0.0.1:18082/stand-in/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        connection.disconnect()
+    }
+
+    private fun instrumentStatus(): String = URL("http://127.0.0.1:18082/v1/app/status").readText()
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+
+    /** The fragment that the observation screen shows in its container. */
+    private fun step(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)
+
+    /** The app started on the Explore page, its catalog loaded; the moon's object card opened from it, the app in control. */
+    private fun openMoonCard(): ObjectCardFragment {
+        AppStart.startStandIns()
+        standIn("reset", "{}")
+        val app = StartRunner.application()
+        val preferences = PreferencesRepository(app, MoshiBuilderSdk.builder().build())
+        runBlocking { preferences.saveValue(BriterenPref.catalogVersion, 0) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the instrument that the settings name (on a first start StartRunner writes it after the app has read it)
+        val connectorField = InstrumentConnectorViewModel::class.java.getDeclaredField("instrumentConnector").apply { isAccessible = true }
+        val connector = connectorField.get(ViewModelProvider(activity)[InstrumentConnectorViewModel::class.java]) as InstrumentConnector
+        runBlocking { connector.updateConnections(StellinaContext.custom("127.0.0.1", 18082, 18083), "settings") }
+        waitFor("catalog loaded") { runBlocking { preferences.getValue(BriterenPref.catalogVersion) }.takeIf { it == 2 } }
+        activity.supportFragmentManager.beginTransaction().replace(R.id.main_nav_host_fragment, ExplorerMainFragment()).commitNow()
+        val catalog = waitFor("catalog tab") {
+            (shown() as ExplorerMainFragment).childFragmentManager.fragments.filterIsInstance<CatalogFragment>().firstOrNull()
+        }
+        waitFor("new objects") { catalog.explorerViewModel.newObjects.value?.takeIf { it.isNotEmpty() } }
+        val strip = catalog.catalogBinding.recycleViewExploreNew as RecyclerView
+        waitFor("the moon's card") { strip.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val card = waitFor("object card") { shown() as? ObjectCardFragment }
+        assertEquals("moon", card.obj!!.id)
+        waitFor("the app in control") { card.viewModel.currentInstrument?.takeIf { it.canStartObservation() } }
+        return card
+    }
+
+    /** Clicks the confirming button of the dialog that [fragment] shows. */
+    private fun confirm(fragment: Fragment) = waitFor("dialog") {
+        fragment.childFragmentManager.fragments.filterIsInstance<RoundedBottomSheetDialogFragment>().firstOrNull()?.view
+            ?.findViewById<View>(R.id.button_positive)
+    }.performClick()
+
+    /** The moon's card's observe button clicked: the observation screen's steps until the live display. */
+    private fun observeTheMoon(steps: MutableList<Class<*>> = mutableListOf()): ObservationDisplayFragment {
+        openMoonCard().binding.buttonObjectCardObserve.performClick()
+        waitFor("observation screen") { shown() as? ObservationStartingFragment }
+        return waitFor("live display") {
+            step()?.let { if (steps.lastOrNull() != it.javaClass) steps += it.javaClass }
+            step() as? ObservationDisplayFragment
+        }
+    }
+
+    @Test
+    fun observingTheMoonFromItsCardGoesFromPointingThroughPhotonsToTheLiveImage() {
+        val steps = mutableListOf<Class<*>>()
+        val display = observeTheMoon(steps)
+        assertTrue(instrumentStatus().contains("\"objectId\":\"moon\""))
+        assertEquals(
+            listOf(ObservationPointingFragment::class.java, ObservationPhotonFragment::class.java, ObservationDisplayFragment::class.java),
+            steps
+        )
+        // the stacked image that the instrument serves is on screen
+        val image = display.requireView().findViewById<ObservationImageView>(R.id.observation_display_image)
+        val url = waitFor("stacked image shown") { image.getPublicImageUrl() }
+        assertTrue(url, url.startsWith("http://127.0.0.1:18082/v1/capture/image/"))
+        assertTrue(image.drawable != null)
+    }
+
+    @Test
+    fun aSolarFilterOnTheInstrumentStopsTheStartWithItsMessage() {
+        val card = openMoonCard()
+        standIn("filter", """{"filter":"SOLAR"}""")
+        waitFor("the filter seen") { card.viewModel.currentInstrument?.status?.filter?.name?.takeIf { it == "SOLAR" } }
+        card.binding.buttonObjectCardObserve.performClick()
+
+        val dialog = waitFor("message") {
+            activity.supportFragmentManager.fragments.filterIsInstance<RoundedBottomSheetDialogFragment>().firstOrNull()
+        }
+        val message = activity.getString(R.string.instrument_canNotStartOperationWithSolarFilter)
+        assertTrue(AppStart.shownTexts(dialog.requireView()).contains(message))
+        assertTrue(shown() is ObjectCardFragment)
+        assertTrue(!instrumentStatus().contains("\"type\":\"OBSERVATION\""))
+    }
+
+    @Test
+    fun stoppingFromTheLiveDisplayEndsTheObservationAndKeepsItsLastImage() {
+        val display = observeTheMoon()
+        val stop = waitFor("stop enabled") { display.getAvailableActions().single { it.action == ObservationActions.Stop }.takeIf { it.enabled } }
+        stop.onClick()
+        confirm(display)
+
+        waitFor("observation ended") { instrumentStatus().takeIf { it.contains("\"currentOperation\":null") } }
+        waitFor("nothing left to stop") { display.getAvailableActions().single { it.action == ObservationActions.Stop }.takeIf { !it.enabled } }
+        assertTrue(step() === display)
+    }
+
+    @Test
+    fun theTargetInfoShowsTheObjectsFactsAndOpensItsSizeAndDistancePage() {
+        AppStart.startStandIns()
+        val app = StartRunner.application()
+        val preferences = PreferencesRepository(app, MoshiBuilderSdk.builder().build())
+        runBlocking { preferences.saveValue(BriterenPref.catalogVersion, 0) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("catalog loaded") { runBlocking { preferences.getValue(BriterenPref.catalogVersion) }.takeIf { it == 2 } }
+        val info = ObservationInfoFragment().apply { arguments = ObservationInfoFragment.inBundle("M42", null) }
+        activity.supportFragmentManager.beginTransaction().replace(R.id.main_nav_host_fragment, info).commitNow()
+
+        val title = info.requireView().findViewById<TextView>(R.id.observation_info_title)
+        waitFor("title") { title.text.takeIf { it.isNotEmpty() } }
+        assertTrue(title.text.toString(), title.text.startsWith("M42 - "))
+        assertTrue(info.requireView().findViewById<LinearLayout>(R.id.observation_info_facts_distance_container).childCount > 0)
+        info.requireView().findViewById<View>(R.id.observation_info_more_button).performClick()
+        waitFor("size and distance page") { shown() as? SizeDistanceInfoFragment }
+    }
+
+    @Test
+    fun aSunObservationGoesThroughTheOverlaysArmAndFilterStepsToTheSun() {
+        val card = openMoonCard()
+        runBlocking {
+            card.viewModel.instrumentRepository.startSunMode(
+                "Garden", System.currentTimeMillis(), StellinaGeoPosition(43.6, 3.9), UUID.randomUUID().toString(), false,
+                activity.getDeviceID(), "test", 0, false
+            ).collect()
+        }
+        card.openObservationFragment() // as the sun mode's start screen does once the sun mode has started
+        val display = waitFor("sun display") { step() as? ObservationDisplayFragment }
+        val overlay = display.requireView().findViewById<SunObservationOverlay>(R.id.observation_display_sun_overlay)
+
+        // the overlay's confirming buttons send these actions
+        waitFor("arm orientation step") { overlay.sunModeOperation?.state?.takeIf { it == StellinaSunModeState.WAITING_FOR_ORIENTATION } }
+        runBlocking { WaitingForArmOrientationConfirm(overlay)(this) }
+        waitFor("filter step") { overlay.sunModeOperation?.state?.takeIf { it == StellinaSunModeState.WAITING_FOR_FILTER_INSTALLATION } }
+        runBlocking { WaitingForFilterInstallationConfirm(overlay)(this) }
+        waitFor("sun observed") { instrumentStatus().takeIf { it.contains("\"type\":\"SUN_OBSERVATION\"") } }
+    }
+
+    @Test
+    fun reframingTheLiveObservationMovesTheInstrumentsTarget() {
+        val display = observeTheMoon()
+        waitFor("the image") { display.getImageDrawable() }
+        val before = Regex("\"coords\":\\{[^}]*\\}").find(instrumentStatus())!!.value
+        waitFor("reframe enabled") { display.getAvailableActions().single { it.action == ObservationActions.Reframe }.takeIf { it.enabled } }
+            .onClick()
+        val screen = Robolectric.buildActivity(ReframeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val reframe = waitFor("reframe screen") { screen.supportFragmentManager.fragments.filterIsInstance<ReframeFragment>().firstOrNull() }
+        val root = reframe.requireView()
+        root.findViewById<View>(R.id.button_reframe_tutorial_skip).performClick()
+        // a one-finger drag on the image
+        val view = root.findViewById<View>(R.id.reframe_view_reframe)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 160f, MotionEvent.ACTION_UP to 160f).forEach { (action, x) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 100f, 0))
+        }
+        waitFor("confirm enabled") { root.findViewById<View>(R.id.button_reframe_comfirm).takeIf { it.isEnabled } }.performClick()
+        confirm(reframe)
+        waitFor("target moved") { Regex("\"coords\":\\{[^}]*\\}").find(instrumentStatus())?.value?.takeIf { it != before } }
+    }
+}
