@@ -88,11 +88,18 @@ function end(op, error) {
     version: state.version, position: state.position, observatoryId: state.observatoryId, operation: clean(op), operationEnded: true });
 }
 
+// an observed target as the SDK reads it: the id and name are read as strings, so an absent one is left out
+function skyTarget(p) {
+  const t = { ra: p.ra ?? null, de: p.de ?? null, rot: p.rot ?? 0, type: p.targetType || 'CATALOG' };
+  if (p.objectId != null) t.objectId = p.objectId;
+  if (p.objectName != null) t.objectName = p.objectName;
+  return t;
+}
+
 function observation(body, deviceId, observationType, type) {
   const store = body.store || { state: 'NON_RESUMABLE' };
   return operation(type || 'OBSERVATION', deviceId, {
-    target: { ra: body.ra ?? null, de: body.de ?? null, rot: body.rot ?? 0, objectId: body.objectId ?? null,
-      objectName: body.objectName ?? null, type: body.targetType || 'CATALOG' },
+    target: skyTarget(body),
     observationType: observationType || body.observationType || 'STANDARD', steps: [],
     capture: { id: newId('capture'), images: [], hasStacking: false, stackingCount: 0, totalStackingCount: 0,
       stackingDuration: 0, cameraParams: { gain: body.gain ?? 200, exposureMicroSec: body.exposureMicroSec ?? 10000000 } },
@@ -192,8 +199,7 @@ function endSun(op, error) {
 function planTarget(t) {
   const p = t.params || {};
   return { startTime: t.startTime, endTime: t.endTime, objectId: p.objectId ?? null, objectName: p.objectName ?? null,
-    target: t.params ? { coords: { ra: p.ra ?? 0, de: p.de ?? 0, rot: p.rot ?? 0 }, objectId: p.objectId ?? null,
-      objectName: p.objectName ?? null, type: p.objectType ?? null, targetType: p.targetType || 'CATALOG' } : null,
+    ...(t.params ? { target: skyTarget(p) } : {}),
     storeId: t.storeId ?? null, storeState: p.store ? p.store.state : null, mosaic: p.mosaic || null, params: p, attempts: [] };
 }
 
