@@ -230,7 +230,7 @@ class ExploreViewModel @Inject constructor(
     fun getFavoritesObjects() = launch {
         // One shared list grows as favorites resolve and is posted after each match. Observers
         // therefore see it fill in step by step. Ids with no catalog object are dropped by
-        // filterNotNull. With no favorites, nothing is posted and the empty initial value stays.
+        // filterNotNull. The whole list is posted at the end too, so an empty result is shown.
         val initialList = mutableListOf<CatalogObject>()
         objectPreferenceRepository.getObjectPreferenceMap().forEach { (id, pref) ->
             if (pref.favorite) {
@@ -248,6 +248,7 @@ class ExploreViewModel @Inject constructor(
                     }
             }
         }
+        favoritesObjects.postValue(initialList.sortedBy { it.id }.toMutableList())
     }
 
 

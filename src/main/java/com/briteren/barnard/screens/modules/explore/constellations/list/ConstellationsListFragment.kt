@@ -60,8 +60,8 @@ class ConstellationsListFragment : Hilt_ConstellationsListFragment(),
 
         val constellationAdapter = ConstellationAdapter(requireContext(), emptyList(), emptyList(), this)
 
-        exploreViewModel.currentObservatory
-        exploreViewModel.constellations
+        exploreViewModel.getCurrentObservatory()
+        exploreViewModel.getConstellations()
         // The emitted list is ignored. getDataToPresent reads the current value itself and applies
         // the active filters and sort.
         exploreViewModel.constellations.observe(viewLifecycleOwner) {
