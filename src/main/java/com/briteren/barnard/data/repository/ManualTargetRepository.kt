@@ -87,6 +87,8 @@ class ManualTargetRepository @Inject constructor(
         withContext(dispatcher) {
             catchExceptions {
                 val response = invokeCall { manualTargetDataSource.getManualTargets(token, userId) }
+                    // between two fetches, local changes are still sent, checked against the backend's list
+                    ?: manualTargetsDao.getManualTargetsToSynchronize().takeIf { it.isNotEmpty() }?.let { manualTargetDataSource.getManualTargets(token, userId) }
                 val remote = (response as? NetworkResponse.Success)?.body?.manual_targets ?: return@catchExceptions
                 val remoteIds = remote.map { it.id.toString() }.toSet()
 

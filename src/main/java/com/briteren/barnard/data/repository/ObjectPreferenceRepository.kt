@@ -103,7 +103,7 @@ class ObjectPreferenceRepository @Inject constructor(
                                     },
                                     { Timber.e(it) }
                             )
-                }
+                } ?: syncWithDatabase() // between two fetches, the local changes are still sent
             }
         }
     }

@@ -159,6 +159,8 @@ class ObservatoryRepositoryV2 @Inject constructor(
                 postUnSynchronizedData()
                 cleanDeletedData()
             }
+            // Between two fetches, the local changes are still sent at each sync.
+            ?: run { postUnSynchronizedData(); cleanDeletedData() }
     } }
 
     suspend fun synchronizeFromAPI(observatories: ObservatoryResponse) {

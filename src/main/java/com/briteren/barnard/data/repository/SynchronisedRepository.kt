@@ -17,6 +17,8 @@ abstract class SynchronisedRepository(userLocalDataSource: UserLocalDataSource) 
     open suspend fun sendUnSynchronizedData() {}
 
     suspend fun <T> invokeCall(block: suspend () -> T): T? {
+        // Signed out, nothing is fetched and no sync time is kept: the first sync once signed in runs.
+        if (userLocalDataSource.orionToken == null) return null
         val nextSync = System.currentTimeMillis()
         // The default 2 minutes gives a 120000 ms window; the first call always runs because
         // lastSync starts at 0.
