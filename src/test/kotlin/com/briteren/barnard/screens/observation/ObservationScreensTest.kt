@@ -184,6 +184,16 @@ class ObservationScreensTest {
     }
 
     @Test
+    fun exportingTheStackAsTiffSharesTheFileThatTheInstrumentMade() {
+        val display = observeTheMoon()
+        waitFor("tiff export enabled") { display.getAvailableActions().single { it.action == ObservationActions.ExportTiff }.takeIf { it.enabled } }
+            .onClick()
+        val started = waitFor("share") { shadowOf(activity).nextStartedActivity }
+        val send = started.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: started
+        assertEquals("$started ${started.extras?.keySet()}", "image/tiff", send.type)
+    }
+
+    @Test
     fun theTargetInfoShowsTheObjectsFactsAndOpensItsSizeAndDistancePage() {
         AppStart.startStandIns()
         val app = StartRunner.application()
