@@ -281,7 +281,7 @@ const routes = {
   'POST general/adjustObservationFraming': (b) => {
     const op = state.current;
     if (!op || op.type !== 'OBSERVATION') refuse(409, 'GENERAL_NO_OPERATION_RUNNING');
-    const c = op.target.coords;
+    const c = op.target;
     c.ra = (c.ra || 0) + b.x * 0.001; c.de = (c.de || 0) + b.y * 0.001; c.rot = b.rot;
   },
   'POST general/openForMaintenance': (b, d) => { idle(); state.current = operation('OPEN', d); },
@@ -405,8 +405,8 @@ const routes = {
   'POST captureStore/startObservationFromStoredCapture': (b, d) => {
     idle();
     const c = state.storedCaptures.find((x) => x.storeId === b.storeId) || refuse(404, 'CAPTURE_STORE_NOT_FOUND');
-    const op = observation({ objectId: c.target.objectId, objectName: c.target.objectName, ra: c.target.coords.ra, de: c.target.coords.de,
-      rot: c.target.coords.rot, targetType: c.target.type, exposureMicroSec: c.exposureMicroSec, store: { state: 'RESUME' } }, d);
+    const op = observation({ objectId: c.target.objectId, objectName: c.target.objectName, ra: c.target.ra, de: c.target.de,
+      rot: c.target.rot, targetType: c.target.type, exposureMicroSec: c.exposureMicroSec, store: { state: 'RESUME' } }, d);
     op.store.storeId = c.storeId;
     op.capture.totalStackingCount = c.totalStackingCount;
     state.current = op;

@@ -237,7 +237,7 @@ class ObservationScreensTest {
     fun reframingTheLiveObservationMovesTheInstrumentsTarget() {
         val display = observeTheMoon()
         waitFor("the image") { display.getImageDrawable() }
-        val before = Regex("\"coords\":\\{[^}]*\\}").find(instrumentStatus())!!.value
+        val before = Regex("\"target\":\\{\"ra\":[^,]*,\"de\":[^,]*").find(instrumentStatus())!!.value
         waitFor("reframe enabled") { display.getAvailableActions().single { it.action == ObservationActions.Reframe }.takeIf { it.enabled } }
             .onClick()
         val screen = Robolectric.buildActivity(ReframeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -252,6 +252,6 @@ class ObservationScreensTest {
         }
         waitFor("confirm enabled") { root.findViewById<View>(R.id.button_reframe_comfirm).takeIf { it.isEnabled } }.performClick()
         confirm(reframe)
-        waitFor("target moved") { Regex("\"coords\":\\{[^}]*\\}").find(instrumentStatus())?.value?.takeIf { it != before } }
+        waitFor("target moved") { Regex("\"target\":\\{\"ra\":[^,]*,\"de\":[^,]*").find(instrumentStatus())?.value?.takeIf { it != before } }
     }
 }
