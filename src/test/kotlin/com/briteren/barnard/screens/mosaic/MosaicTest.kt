@@ -87,9 +87,15 @@ class MosaicTest {
         OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18082/stand-in/reset").post("{}".toRequestBody()).build()).execute().close()
         val app = StartRunner.application()
         val preferences = PreferencesRepository(app, MoshiBuilderSdk.builder().build())
-        runBlocking { preferences.saveValue(BriterenPref.catalogVersion, 0) }
+        // the catalogs load as on a first start (the preferences outlive a test's database)
+        runBlocking {
+            preferences.saveValue(BriterenPref.catalogVersion, 0)
+            preferences.saveValue(BriterenPref.catalogMosaicVersion, 0)
+        }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("the catalog") { runBlocking { preferences.getValue(BriterenPref.catalogVersion) }.takeIf { it == 2 } }
+        waitFor("the catalogs") {
+            runBlocking { preferences.getValue(BriterenPref.catalogVersion) == 2 && preferences.getValue(BriterenPref.catalogMosaicVersion)!! > 0 }.takeIf { it }
+        }
         val connector = InstrumentConnectorViewModel::class.java.getDeclaredField("instrumentConnector").apply { isAccessible = true }
             .get(ViewModelProvider(activity)[InstrumentConnectorViewModel::class.java]) as InstrumentConnector
         connector.toggleExtraContext(StellinaContext.custom("127.0.0.1", 18082, 18083))
