@@ -3,6 +3,7 @@ package com.briteren.barnard.data.repository
 import javax.inject.Singleton
 
 import javax.inject.Inject
+import javax.inject.Named
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -47,7 +48,7 @@ class OperationReportRepository @Inject constructor(
     private val userDataSource: UserLocalDataSource,
     private val instrumentRepository: InstrumentRepository,
     private val instrumentConnector: InstrumentConnector,
-    private val moshi: Moshi
+    @Named("instrument") private val moshi: Moshi
 ) : InstrumentConnectorListener {
 
     private var isDownloading: Boolean = false
