@@ -188,7 +188,10 @@ class ObservationScreensTest {
         val display = observeTheMoon()
         waitFor("tiff export enabled") { display.getAvailableActions().single { it.action == ObservationActions.ExportTiff }.takeIf { it.enabled } }
             .onClick()
-        val started = waitFor("share") { shadowOf(activity).nextStartedActivity }
+        // the share, past what else the app has started (a permission request of the home's pages)
+        val started = waitFor("share") {
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        }
         val send = started.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: started
         assertEquals("$started ${started.extras?.keySet()}", "image/tiff", send.type)
     }
