@@ -31,6 +31,7 @@ import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.onboarding.PreludeFragment
 import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
 import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
+import com.briteren.barnard.ui.update.UpdateFragment
 import com.briteren.barnard.ui.welcome.LoginResult
 import com.briteren.barnard.ui.welcome.RegisterFragment
 import com.briteren.core.preferences.PreferencesRepository
@@ -38,6 +39,7 @@ import com.briteren.testing.StartRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -166,6 +168,7 @@ class SpaceCenterTest {
         )
         runBlocking {
             users.register(name, "$name@example.org", "secret12", "Ada", "Star")
+            users.saveAcceptedTerms()
             val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
             val observatories = ObservatoryRepositoryV2(local, db.observatoryDaoV2(), ApiModule().provideOrionUserAPIV2(retrofit), moshi, Dispatchers.IO)
             observatories.createObservatory(OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())).collect()
@@ -195,6 +198,20 @@ class SpaceCenterTest {
         // the bundled firmware (assets/vespera-2.41.0.swu) is newer than the stand-in's 2.40.0
         val action = view.findViewById<Button>(R.id.button_companion_action)
         waitFor { action.text == activity.getString(R.string.instrument_installUpdate, "V2.41") }
+        action.performClick()
+        waitFor { activity.shown() is UpdateFragment }
+    }
+
+    @Test
+    fun theRandomCardStartsAPlaylistOnTheStandIn() {
+        val view = startOnTheSpaceCenter().requireView()
+        val card = view.findViewById<android.view.View>(R.id.card_space_center_random_observation)
+        waitFor { card.isEnabled }
+        card.performClick()
+        // the stand-in runs the playlist's first target: the card can't start another, the instrument card shows it observing
+        waitFor { !card.isEnabled && view.findViewById<TextView>(R.id.text_view_companion_status).text == activity.getString(R.string.instrument_observationInProgress) }
+        val status = JSONObject(URL("http://127.0.0.1:18082/v1/app/status").readText()).getJSONObject("result")
+        assertEquals("RANDOM", status.getJSONArray("otherCurrentOperations").getJSONObject(0).getString("playlistType"))
     }
 
     private fun post(url: String, json: String, code: Int = 201) {
