@@ -18,6 +18,7 @@
 // Publishing side (what the maker's staff or services would feed in):
 //   POST articles/ (JSON article), PUT articles/{id}/image/ (bytes); POST accessories/ (JSON), PUT accessories/{id}/image/;
 //   POST data/2.5/forecast/ {list, city} (the forecast to serve); GET logs/ (received logs)
+//   GET instruments/autoinit/ (the auto-init reports the signed-in user's devices sent)
 'use strict';
 const http = require('http');
 const crypto = require('crypto');
@@ -238,6 +239,7 @@ async function handle(req, res) {
     tokens.delete(/^token (.+)$/.exec(req.headers['authorization'])[1]);
     return send(res, 204);
   }
+  if (path === '/instruments/autoinit/' && method === 'GET') return send(res, 200, autoInits.filter(a => a.userId === user.id).map(a => a.body));
   if ((m = /^\/(devices|devices\/gcm|instruments\/connexions|instruments\/autoinit)\/$/.exec(path)) && method === 'POST') {
     const target = {'devices': devices, 'devices/gcm': fcmTokens, 'instruments/connexions': connexions, 'instruments/autoinit': autoInits}[m[1]];
     const body = json(raw);

@@ -24,6 +24,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -127,5 +128,20 @@ class SynchronisationTest {
             "device":"tablet","name":"Nebula","object_type":"star","ra":10.5,"de":20.25,"rotation":0,"pointing_algorithm":"AUTO"}""")
         runBlocking { sync() }
         assertEquals(listOf("Nebula"), runBlocking { sync.targetsRepository.getUserManualTargets() }.map { it.name })
+    }
+
+    @Test
+    fun anOperationEndedOnTheInstrumentIsSavedSentToTheBackendAndMarkedSyncedOnTheInstrument() {
+        val activity = start(signedIn = true)
+        ViewModelProvider(activity)[MainViewModel::class.java]
+        fun instrument(path: String, body: String? = null): JSONObject = http.newCall(Request.Builder().url("http://127.0.0.1:18082/v1/$path").apply {
+            body?.let { post(it.toRequestBody("application/json".toMediaType())).header("Authorization", instrument("app/status").getString("masterDeviceId")) }
+        }.build()).execute().use { JSONObject(it.body!!.string()) }.let { it.optJSONObject("result") ?: it }
+        // the app connects to the instrument and takes control; an auto-init started from it ends on the instrument
+        waitFor { instrument("app/status").optString("masterDeviceId").takeIf { it.isNotEmpty() && it != "null" } }
+        instrument("general/startAutoInit", """{"latitude":43.6,"longitude":3.9}""")
+        val id = instrument("app/status").getJSONObject("currentOperation").getString("id")
+        waitFor { backend("instruments/autoinit/").takeIf { it.contains(id) } }
+        waitFor { instrument("reporter/getAvailableReports").toString().takeIf { !it.contains(id) } }
     }
 }
