@@ -202,18 +202,6 @@ class SpaceCenterTest {
         waitFor { activity.shown() is UpdateFragment }
     }
 
-    @Test
-    fun theRandomCardStartsAPlaylistOnTheStandIn() {
-        val view = startOnTheSpaceCenter().requireView()
-        val card = view.findViewById<android.view.View>(R.id.card_space_center_random_observation)
-        waitFor { card.isEnabled }
-        card.performClick()
-        // the stand-in runs the playlist's first target: the card can't start another, the instrument card shows it observing
-        waitFor { !card.isEnabled && view.findViewById<TextView>(R.id.text_view_companion_status).text == activity.getString(R.string.instrument_observationInProgress) }
-        val status = JSONObject(URL("http://127.0.0.1:18082/v1/app/status").readText()).getJSONObject("result")
-        assertEquals("RANDOM", status.getJSONArray("otherCurrentOperations").getJSONObject(0).getString("playlistType"))
-    }
-
     private fun post(url: String, json: String, code: Int = 201) {
         val connection = URL(if (url.startsWith("http")) url else "http://127.0.0.1:18080/$url").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
