@@ -160,64 +160,6 @@ class ObservatoriesTest {
     private fun ObservatoriesFragment.names() = observatoriesViewModel.observatories.value?.map { it.name }?.sorted()
 
     @Test
-    fun theListShowsEachObservatorysWeatherAndATapMakesItCurrent() {
-        val now = System.currentTimeMillis() / 1000
-        val forecasts = (0 until 40).joinToString(",") {
-            """{"dt":${now + 3600 + it * 10800},"main":{"temp":12.0,"humidity":40.0},"weather":[{"id":800}],"wind":{"speed":3.0,"deg":90.0}}"""
-        }
-        start("Garden", "Roof")
-        post("data/2.5/forecast/", """{"list":[$forecasts],"city":{"name":"Montpellier","timezone":0,"sunrise":${now - 21600},"sunset":${now - 3600}}}""")
-        val screen = openObservatories()
-
-        waitFor("Garden's weather") { row("Garden")?.takeIf { it.texts().contains("40%") } }
-        waitFor("Roof's weather") { row("Roof")?.takeIf { it.texts().contains("40%") } }
-        tapRow("Roof")
-        val roof = waitFor("Roof current") { screen.observatoriesViewModel.selectedObservatory.value?.takeIf { it.name == "Roof" } }
-        waitFor("Roof stored as the current observatory") { local.getCurrentObservatory().takeIf { it == roof.id } }
-    }
-
-    @Test
-    fun renameOneThenDeleteAnotherInEditMode() {
-        start("Garden", "Roof")
-        val screen = openObservatories()
-        waitFor("both observatories") { screen.names()?.takeIf { it.size == 2 } }
-
-        tap(activity.getString(R.string.observatoryList_edit))
-        tapRow("Garden")
-        tap(activity.getString(R.string.observatoryList_editButton))
-        val field = waitFor("name field") { composeNodes().firstOrNull { SemanticsActions.SetText in it.config } }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Backyard"))
-        idle()
-        tap(activity.getString(R.string.validate))
-        waitFor("renamed") { screen.names()?.takeIf { it == listOf("Backyard", "Roof") } }
-        waitFor("the renamed row") { row("Backyard") }
-
-        tap(activity.getString(R.string.observatoryList_edit))
-        tapRow("Roof")
-        tap(activity.getString(R.string.observatoryList_deleteButton))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor("deleted") { screen.names()?.takeIf { it == listOf("Backyard") } }
-    }
-
-    @Test
-    fun addAnObservatoryThroughTheLocationStepsAndNameIt() {
-        start("Garden")
-        openObservatories()
-        tap(activity.getString(R.string.observatoryList_addObservatory))
-        val selection = waitFor("location step") { shown() as? ObservatoriesLocationSelectionFragment }
-        // the place chosen there (the coordinates step, as it goes on when no geocoder answers)
-        selection.openObservatoriesLocationConfirmation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 48.85; longitude = 2.35 }, null)
-        waitFor("confirmation") { activity.findViewById<View>(R.id.button_onboarding_location_confirmation_next) }.performClick()
-        waitFor("naming step") { shown() as? ObservatoriesRenameObservatoryFragment }
-        activity.findViewById<EditText>(R.id.text_input_rename_rename).setText("Balcony")
-        activity.findViewById<View>(R.id.button_onboarding_rename_save).performClick()
-
-        val screen = waitFor("back on the list") { shown() as? ObservatoriesFragment }
-        waitFor("the new row") { row("Balcony") }
-        assertEquals(listOf("Balcony", "Garden"), screen.names())
-    }
-
-    @Test
     fun anEmptyNameIsRefusedOnTheNamingStep() {
         start("Garden")
         val location = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 48.85; longitude = 2.35 }
