@@ -1,6 +1,5 @@
 package com.briteren.start
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -8,13 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.briteren.barnard.R
-import com.briteren.barnard.core.user.UserManager
-import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
-import com.briteren.barnard.data.datasource.local.UserLocalDataSource
-import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
 import com.briteren.barnard.data.repository.UserRepository
-import com.briteren.barnard.di.ApiModule
-import com.briteren.barnard.di.AppModule
 import com.briteren.barnard.screens.main.AccueilFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.navigation.AbsNavigationFragment
@@ -27,21 +20,20 @@ import com.briteren.barnard.ui.onboarding.OnBoardRenameObservatoryFragment
 import com.briteren.barnard.ui.onboarding.OutroFragment
 import com.briteren.barnard.ui.onboarding.RenameInstrumentFragment
 import com.briteren.barnard.ui.welcome.PasswordResetEmailSentFragment
-import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.experimental.LazyApplication
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
 
 /** The home bar, the account's password reset and log out, onboarding and adding an observatory, from the app's start. */
 @RunWith(StartRunner::class)
@@ -54,22 +46,9 @@ class HomeAccountOnboardingTest {
     private fun start(signedIn: Boolean): MainActivity {
         AppStart.startStandIns()
         val context = StartRunner.application()
-        if (signedIn) signUp(context)
+        if (signedIn) users = Account(context, name).signUp().users
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
         return activity
-    }
-
-    /** A new account, signed in on this device by the app's user repository as the register screen signs it in, terms accepted. */
-    private fun signUp(context: Context) = runBlocking {
-        val app = AppModule()
-        val moshi = app.provideMoshi()
-        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
-        users = UserRepository(
-            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
-            UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
-        )
-        users.register(name, "$name@example.org", "secret12", "Ada", "Nova")
-        users.saveAcceptedTerms()
     }
 
     @After

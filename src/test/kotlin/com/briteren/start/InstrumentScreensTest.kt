@@ -28,6 +28,7 @@ import com.briteren.barnard.ui.companion.InstrumentResumableObservationsViewMode
 import com.briteren.barnard.ui.companion.ResetRolesCodeFragment
 import com.briteren.barnard.ui.companion.ResetRolesViewModel
 import com.briteren.barnard.ui.component.widget.InstrumentConnectorViewModel
+import com.briteren.barnard.ui.component.widget.youtube.CurrentOperationWidget
 import com.briteren.barnard.ui.instrument.ControlFragment
 import com.briteren.barnard.ui.instrument.InstrumentDarksFragment
 import com.briteren.barnard.ui.instrument.InstrumentImagesFormatFragment
@@ -42,6 +43,7 @@ import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.instruments.sdk.InstrumentConnector
 import com.briteren.instruments.sdk.models.StellinaContext
 import com.briteren.instruments.sdk.models.status.StellinaSettings.StellinaStorageFileCategory
+import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
 import com.briteren.testing.StartRunner
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -131,6 +133,13 @@ class InstrumentScreensTest {
         Request.Builder().url("http://127.0.0.1:18082/v1/$path").header("Authorization", status().getString("masterDeviceId"))
             .post(body.toRequestBody("application/json".toMediaType())).build()
     ).execute().close()
+
+    /** The current-operation widget of the hub's view. */
+    private fun operationWidget(view: android.view.View): CurrentOperationWidget? = when (view) {
+        is CurrentOperationWidget -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { operationWidget(view.getChildAt(it)) }
+        else -> null
+    }
 
     /** The status as the stand-in telescope holds it. */
     private fun status(): JSONObject = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18082/v1/app/status").build())
@@ -260,6 +269,18 @@ class InstrumentScreensTest {
         val acquisition = shown<DarkAcquisitionFragment>()
         waitFor("dark done") { acquisition.viewModel.darkOperationState.value == DarkOperationState.success }
         assertFalse(status().isNull("dark"))
+    }
+
+    @Test
+    fun theHubsOperationWidgetFollowsARunningObservationAndStopsIt() {
+        val hub = openHub()
+        command("general/startObservation", """{"objectId":"M42","objectName":"Orion","targetType":"CATALOG"}""")
+        waitFor("the widget") { operationWidget(hub.requireView()) != null }
+        val widget = operationWidget(hub.requireView())!!
+        waitFor("the observation shown") { (widget.currentOperationWidgetViewModel.operation as? StellinaObservationOperation)?.stopped == false }
+        runBlocking { widget.stopObservation() }
+        waitFor("stopped") { status().isNull("currentOperation") }
+        waitFor("shown stopped") { widget.currentOperationWidgetViewModel.operation?.stopped == true }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.briteren.start
 
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -14,18 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.room.Room
 import com.briteren.barnard.R
-import com.briteren.barnard.core.user.UserManager
-import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
-import com.briteren.barnard.data.datasource.local.AppDatabase
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
-import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
-import com.briteren.barnard.data.model.OrionObservatory
-import com.briteren.barnard.data.repository.ObservatoryRepositoryV2
-import com.briteren.barnard.data.repository.UserRepository
-import com.briteren.barnard.di.ApiModule
-import com.briteren.barnard.di.AppModule
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.navigation.AbsNavigationFragment
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
@@ -34,11 +23,8 @@ import com.briteren.barnard.ui.observatories.ObservatoriesLocationSelectionFragm
 import com.briteren.barnard.ui.observatories.ObservatoriesRenameObservatoryFragment
 import com.briteren.barnard.ui.spacecenter.MyObservatoryDialogFragment
 import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
-import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,41 +37,19 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import java.util.Date
-import java.util.UUID
 
 /** Managing observatories from the space center, in the app started as [AppStart] starts it, against the stand-ins. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ObservatoriesTest {
     private lateinit var activity: MainActivity
-    private lateinit var users: UserRepository
     private lateinit var local: UserLocalDataSource
     private val name = "obs" + System.nanoTime()
 
     /** Signed in to a new account (its terms accepted) holding [observatories] on the backend, then the app started. */
     private fun start(vararg observatories: String): MainActivity {
         AppStart.startStandIns()
-        val context: Context = StartRunner.application()
-        val app = AppModule()
-        val moshi = app.provideMoshi()
-        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
-        local = UserLocalDataSource(app.provideSharedPreference(context), moshi)
-        users = UserRepository(
-            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
-            local, PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
-        )
-        runBlocking {
-            users.register(name, "$name@example.org", "secret12", "Ada", "Star")
-            users.saveAcceptedTerms()
-            val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-            val repository = ObservatoryRepositoryV2(local, db.observatoryDaoV2(), ApiModule().provideOrionUserAPIV2(retrofit), moshi, Dispatchers.IO)
-            observatories.forEach {
-                repository.createObservatory(OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, it, "FR", "Montpellier", null, Date())).collect()
-            }
-            repository.synchronize()
-            db.close()
-        }
+        local = Account(StartRunner.application(), name).signUp(*observatories).local
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
         return activity
     }
@@ -158,6 +122,64 @@ class ObservatoriesTest {
     }
 
     private fun ObservatoriesFragment.names() = observatoriesViewModel.observatories.value?.map { it.name }?.sorted()
+
+    @Test
+    fun theListShowsEachObservatorysWeatherAndATapMakesItCurrent() {
+        val now = System.currentTimeMillis() / 1000
+        val forecasts = (0 until 40).joinToString(",") {
+            """{"dt":${now + 3600 + it * 10800},"main":{"temp":12.0,"humidity":40.0},"weather":[{"id":800}],"wind":{"speed":3.0,"deg":90.0}}"""
+        }
+        start("Garden", "Roof")
+        post("data/2.5/forecast/", """{"list":[$forecasts],"city":{"name":"Montpellier","timezone":0,"sunrise":${now - 21600},"sunset":${now - 3600}}}""")
+        val screen = openObservatories()
+
+        waitFor("Garden's weather") { row("Garden")?.takeIf { it.texts().contains("40%") } }
+        waitFor("Roof's weather") { row("Roof")?.takeIf { it.texts().contains("40%") } }
+        tapRow("Roof")
+        val roof = waitFor("Roof current") { screen.observatoriesViewModel.selectedObservatory.value?.takeIf { it.name == "Roof" } }
+        waitFor("Roof stored as the current observatory") { local.getCurrentObservatory().takeIf { it == roof.id } }
+    }
+
+    @Test
+    fun renameOneThenDeleteAnotherInEditMode() {
+        start("Garden", "Roof")
+        val screen = openObservatories()
+        waitFor("both observatories") { screen.names()?.takeIf { it.size == 2 } }
+
+        tap(activity.getString(R.string.observatoryList_edit))
+        tapRow("Garden")
+        tap(activity.getString(R.string.observatoryList_editButton))
+        val field = waitFor("name field") { composeNodes().firstOrNull { SemanticsActions.SetText in it.config } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Backyard"))
+        idle()
+        tap(activity.getString(R.string.validate))
+        waitFor("renamed") { screen.names()?.takeIf { it == listOf("Backyard", "Roof") } }
+        waitFor("the renamed row") { row("Backyard") }
+
+        tap(activity.getString(R.string.observatoryList_edit))
+        tapRow("Roof")
+        tap(activity.getString(R.string.observatoryList_deleteButton))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("deleted") { screen.names()?.takeIf { it == listOf("Backyard") } }
+    }
+
+    @Test
+    fun addAnObservatoryThroughTheLocationStepsAndNameIt() {
+        start("Garden")
+        openObservatories()
+        tap(activity.getString(R.string.observatoryList_addObservatory))
+        val selection = waitFor("location step") { shown() as? ObservatoriesLocationSelectionFragment }
+        // the place chosen there (the coordinates step, as it goes on when no geocoder answers)
+        selection.openObservatoriesLocationConfirmation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 48.85; longitude = 2.35 }, null)
+        waitFor("confirmation") { activity.findViewById<View>(R.id.button_onboarding_location_confirmation_next) }.performClick()
+        waitFor("naming step") { shown() as? ObservatoriesRenameObservatoryFragment }
+        activity.findViewById<EditText>(R.id.text_input_rename_rename).setText("Balcony")
+        activity.findViewById<View>(R.id.button_onboarding_rename_save).performClick()
+
+        val screen = waitFor("back on the list") { shown() as? ObservatoriesFragment }
+        waitFor("the new row") { row("Balcony") }
+        assertEquals(listOf("Balcony", "Garden"), screen.names())
+    }
 
     @Test
     fun anEmptyNameIsRefusedOnTheNamingStep() {

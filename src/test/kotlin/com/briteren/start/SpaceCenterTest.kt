@@ -12,18 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.Room
 import com.briteren.barnard.R
-import com.briteren.barnard.core.user.UserManager
-import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
-import com.briteren.barnard.data.datasource.local.AppDatabase
-import com.briteren.barnard.data.datasource.local.UserLocalDataSource
-import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
-import com.briteren.barnard.data.model.OrionObservatory
-import com.briteren.barnard.data.repository.ObservatoryRepositoryV2
-import com.briteren.barnard.data.repository.UserRepository
-import com.briteren.barnard.di.ApiModule
-import com.briteren.barnard.di.AppModule
 import com.briteren.barnard.screens.main.AccueilFragment
 import com.briteren.barnard.ui.component.widget.ObservatoriesState
 import com.briteren.barnard.ui.component.widget.WeatherForecastUiState
@@ -34,11 +23,10 @@ import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
 import com.briteren.barnard.ui.update.UpdateFragment
 import com.briteren.barnard.ui.welcome.LoginResult
 import com.briteren.barnard.ui.welcome.RegisterFragment
-import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,8 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Date
-import java.util.UUID
 
 /** The space center page and the register screen, in the app started as [AppStart] starts it, against the stand-ins. */
 @RunWith(StartRunner::class)
@@ -142,45 +128,22 @@ class SpaceCenterTest {
         waitFor { activity.shown() is PreludeFragment }
 
         // the account is on the backend: it signs in with the password given on the screen
-        val app = AppModule()
-        val moshi = app.provideMoshi()
-        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
-        val local = UserLocalDataSource(app.provideSharedPreference(activity), moshi)
-        assertEquals(name, local.user?.userName)
-        val users = UserRepository(
-            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(activity), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
-            local, PersistentImagesCacheImpl(activity), PreferencesRepository(activity, moshi)
-        )
-        assertEquals(LoginResult.Success, runBlocking { users.login(name, "secret12") })
+        val account = Account(activity, name)
+        assertEquals(name, account.local.user?.userName)
+        assertEquals(LoginResult.Success, runBlocking { account.users.login(name, "secret12") })
     }
 
 
     /** An account with one observatory on the backend; this device signed in to it, as the register screen signs in. */
-    private fun signUpWithObservatory(context: Context) {
-        val app = AppModule()
-        val moshi = app.provideMoshi()
-        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
-        val local = UserLocalDataSource(app.provideSharedPreference(context), moshi)
-        val users = UserRepository(
-            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
-            local, PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
-        )
-        runBlocking {
-            users.register(name, "$name@example.org", "secret12", "Ada", "Star")
-            users.saveAcceptedTerms()
-            val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-            val observatories = ObservatoryRepositoryV2(local, db.observatoryDaoV2(), ApiModule().provideOrionUserAPIV2(retrofit), moshi, Dispatchers.IO)
-            observatories.createObservatory(OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())).collect()
-            observatories.synchronize()
-            db.close()
-        }
+    private fun signUpWithObservatory(context: Context, latitude: Double = 43.6) {
+        Account(context, name).signUp("Garden", latitude = latitude)
     }
 
     /** The space center page of the home pager, which the app opens on once signed in; the instrument stand-in reset first. */
-    private fun startOnTheSpaceCenter(): SpaceCenterFragment {
+    private fun startOnTheSpaceCenter(latitude: Double = 43.6): SpaceCenterFragment {
         AppStart.startStandIns()
         post("http://127.0.0.1:18082/stand-in/reset", "{}", 200)
-        val activity = start { signUpWithObservatory(it) }
+        val activity = start { signUpWithObservatory(it, latitude) }
         val home = activity.shown() as AccueilFragment
         return home.childFragmentManager.fragments.single { it is SpaceCenterFragment } as SpaceCenterFragment
     }
@@ -199,6 +162,19 @@ class SpaceCenterTest {
         waitFor { action.text == activity.getString(R.string.instrument_installUpdate, "V2.41") }
         action.performClick()
         waitFor { activity.shown() is UpdateFragment }
+    }
+
+    @Test
+    fun theRandomCardStartsAPlaylistOnTheStandIn() {
+        // at the pole an object's altitude is its declination whatever the hour: the objects between 20° and 80° are picked
+        val view = startOnTheSpaceCenter(latitude = 89.9).requireView()
+        val card = view.findViewById<android.view.View>(R.id.card_space_center_random_observation)
+        waitFor { card.isEnabled }
+        card.performClick()
+        // the stand-in runs the playlist's first target: the card can't start another, the instrument card shows it observing
+        waitFor { !card.isEnabled && view.findViewById<TextView>(R.id.text_view_companion_status).text == activity.getString(R.string.instrument_observationInProgress) }
+        val status = JSONObject(URL("http://127.0.0.1:18082/v1/app/status").readText()).getJSONObject("result")
+        assertEquals("RANDOM", status.getJSONArray("otherCurrentOperations").getJSONObject(0).getString("playlistType"))
     }
 
     private fun post(url: String, json: String, code: Int = 201) {

@@ -4,33 +4,27 @@ import android.content.Context
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.briteren.barnard.R
-import com.briteren.barnard.core.user.UserManager
-import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
-import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
 import com.briteren.barnard.data.repository.UserRepository
-import com.briteren.barnard.di.ApiModule
-import com.briteren.barnard.di.AppModule
 import com.briteren.barnard.screens.main.AccueilFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
-import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.barnard.ui.splashscreen.SplashScreenFragment
 import com.briteren.barnard.ui.welcome.LoginFragment
 import com.briteren.barnard.ui.welcome.PasswordResetFragment
+import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
 import java.time.Duration
 import org.json.JSONArray
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
 
 /** The app started as [AppStart] starts it: the manifest's application, then MainActivity. */
 @RunWith(StartRunner::class)
@@ -68,16 +62,7 @@ class StartTest {
     }
 
     /** A new account, signed in on this device by the app's user repository as the register screen signs it in. */
-    private fun signUp(context: Context): UserRepository {
-        val app = AppModule()
-        val moshi = app.provideMoshi()
-        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
-        val name = "start" + System.nanoTime()
-        return UserRepository(
-            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
-            UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
-        ).also { runBlocking { it.register(name, "$name@example.org", "secret", "Ada", "Star"); it.saveAcceptedTerms() } }
-    }
+    private fun signUp(context: Context): UserRepository = Account(context).signUp().users
 
     @Test
     fun withLogUploadOnTheInstrumentsLogsReachTheLogServer() {

@@ -1,19 +1,12 @@
 package com.briteren.start
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import com.briteren.barnard.R
-import com.briteren.barnard.core.user.UserManager
-import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
-import com.briteren.barnard.data.datasource.local.UserLocalDataSource
-import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
 import com.briteren.barnard.data.repository.UserRepository
-import com.briteren.barnard.di.ApiModule
-import com.briteren.barnard.di.AppModule
 import com.briteren.barnard.screens.debug.DebugFragment
 import com.briteren.barnard.screens.main.AccueilFragment
 import com.briteren.barnard.screens.modules.profile.help.HelpFragment
@@ -22,21 +15,20 @@ import com.briteren.barnard.screens.standAlone.web.LocalWebViewFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.utils.resources.getZohoDesk
-import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.experimental.LazyApplication
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
 
 /** The terms-of-use update, help and debug screens, in the app started as [AppStart] starts it, against the backend stand-in. */
 @RunWith(StartRunner::class)
@@ -49,18 +41,7 @@ class TermsHelpDebugTest {
     /** Signed in to a new account (its terms accepted or not), then the app started. */
     private fun start(acceptTerms: Boolean): MainActivity {
         AppStart.startStandIns()
-        val context: Context = StartRunner.application()
-        val app = AppModule()
-        val moshi = app.provideMoshi()
-        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
-        users = UserRepository(
-            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
-            UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
-        )
-        runBlocking {
-            users.register(name, "$name@example.org", "secret12", "Ada", "Star")
-            if (acceptTerms) users.saveAcceptedTerms()
-        }
+        users = Account(StartRunner.application(), name).signUp(acceptTerms = acceptTerms).users
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
         return activity
     }

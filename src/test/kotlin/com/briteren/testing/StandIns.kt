@@ -5,7 +5,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 
 /**
- * Starts a stand-in of stubs/ (`node stubs/<name>/server.js`) once per test JVM, unless something already listens on
+ * Starts a stand-in of stubs/ (`node stubs/<name>/server.js`) once per test JVM (ended, its port free, with the JVM), unless something already listens on
  * its port (the start command may have started it), and waits until it accepts connections.
  */
 object StandIns {
@@ -18,7 +18,7 @@ object StandIns {
         val process = ProcessBuilder("node", "stubs/$name/server.js").directory(root)
             .redirectErrorStream(true).redirectOutput(File(root, "build/app/target/stand-in-$name.log")).start()
         started[name] = process
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy(); process.waitFor() })
         val deadline = System.currentTimeMillis() + 20_000
         while (!listening(port)) {
             check(process.isAlive && System.currentTimeMillis() < deadline) { "stand-in $name did not start on $port" }

@@ -7,29 +7,23 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.briteren.barnard.R
-import com.briteren.barnard.core.user.UserManager
-import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
-import com.briteren.barnard.data.datasource.local.UserLocalDataSource
-import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
 import com.briteren.barnard.data.repository.UserRepository
-import com.briteren.barnard.di.ApiModule
-import com.briteren.barnard.di.AppModule
 import com.briteren.barnard.screens.modules.profile.delete.DeleteAccountFragment
 import com.briteren.barnard.screens.modules.profile.edit.EditProfileFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.welcome.LoginResult
 import com.briteren.barnard.ui.splashscreen.SplashScreenFragment
-import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.start.AppStart
+import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The edit-profile and delete-account screens in the started app, signed in to a new account on the backend stand-in. */
@@ -57,15 +51,7 @@ class ProfileScreensTest {
     /** The started app, signed in to a new account, showing [fragment]. */
     private fun show(fragment: Fragment): MainActivity {
         AppStart.startStandIns()
-        val context = StartRunner.application()
-        val app = AppModule()
-        val moshi = app.provideMoshi()
-        val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
-        users = UserRepository(
-            ApiModule().provideOrionUserAPIV2(retrofit), UserManager(context), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
-            UserLocalDataSource(app.provideSharedPreference(context), moshi), PersistentImagesCacheImpl(context), PreferencesRepository(context, moshi)
-        )
-        runBlocking { users.register(name, "$name@example.org", "secret12", "Ada", "Star"); users.saveAcceptedTerms() }
+        users = Account(StartRunner.application(), name).signUp().users
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().replace(R.id.main_nav_host_fragment, fragment).commitNow()
         idle()
