@@ -8,7 +8,8 @@
 // the device id.
 // Stand-in controls (not instrument API): POST /stand-in/reset restores the first state;
 // POST /stand-in/silence {"ms":N} leaves /v1/ requests unanswered for N ms;
-// POST /stand-in/filter {"filter":"SOLAR"} is the filter that a user puts on the instrument.
+// POST /stand-in/filter {"filter":"SOLAR"} is the filter that a user puts on the instrument;
+// POST /stand-in/fail makes the next observation fail while it points (all its attempts failed).
 // Start: node stubs/instrument/server.js
 'use strict';
 const http = require('http');
@@ -103,10 +104,11 @@ function skyTarget(p) {
 
 function observation(body, deviceId, observationType, type) {
   const store = body.store || { state: 'NON_RESUMABLE' };
+  const kind = observationType || body.observationType || 'STANDARD';
   return operation(type || 'OBSERVATION', deviceId, {
     target: skyTarget(body),
-    observationType: observationType || body.observationType || 'STANDARD', steps: [],
-    capture: { id: newId('capture'), images: [], hasStacking: false, stackingCount: 0, totalStackingCount: 0,
+    observationType: kind, steps: [],
+    capture: { id: newId('capture'), captureType: kind, target: skyTarget(body), startTime: Date.now(), images: [], hasStacking: false, stackingCount: 0, totalStackingCount: 0,
       stackingDuration: 0, cameraParams: { gain: body.gain ?? 200, exposureMicroSec: body.exposureMicroSec ?? 10000000 } },
     currentParams: { gain: body.gain ?? 200, exposureMicroSec: body.exposureMicroSec ?? 10000000, MAP: 1800 },
     store: { state: store.state, storeId: store.state === 'NON_RESUMABLE' ? null : newId('store') },
@@ -119,6 +121,7 @@ function advanceObservation(op) {
   op.ticks++;
   state.parked = false;
   if (op.ticks === 1) op.steps.push({ type: 'GO_TARGET', progress: 0 });
+  else if (op.ticks === 3 && state.failPointing) { state.failPointing = false; endObservation(op, { name: 'GENERAL_ALL_ATTEMPTS_FAILED' }); }
   else if (op.ticks === 3) op.steps.push({ type: 'POINT_DEEP_SKY', progress: 0.5, steps: [{ type: 'GO_TARGET', progress: 1 }] });
   else if (op.ticks === 5) op.steps.push({ type: 'CAPTURE', progress: null });
   else if (op.ticks > 5) {
@@ -505,6 +508,7 @@ const server = http.createServer((req, res) => {
       silentUntil = Date.now() + (JSON.parse(raw.toString() || '{}').ms || 0);
       return answer(res, 200, ok());
     }
+    if (url.pathname === '/stand-in/fail') { state.failPointing = true; return answer(res, 200, ok()); }
     if (url.pathname === '/stand-in/filter') { state.filter = JSON.parse(raw.toString()).filter; push(); return answer(res, 200, ok()); }
     if (!url.pathname.startsWith('/v1/')) return answer(res, 404, { error: { name: 'NOT_FOUND' } });
     if (Date.now() < silentUntil) return; // the instrument does not answer

@@ -1,7 +1,14 @@
 package com.briteren.barnard.screens.observation
 
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
@@ -19,11 +26,13 @@ import com.briteren.barnard.screens.information.ObservationInfoFragment
 import com.briteren.barnard.screens.information.SizeDistanceInfoFragment
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationActions
 import com.briteren.barnard.screens.standAlone.observation.display.ObservationDisplayFragment
+import com.briteren.barnard.screens.standAlone.observation.stopped.ObservationStoppedFragment
 import com.briteren.barnard.screens.standAlone.observation.photon.ObservationPhotonFragment
 import com.briteren.barnard.screens.standAlone.observation.pointing.ObservationPointingFragment
 import com.briteren.barnard.screens.standAlone.reframe.ReframeActivity
 import com.briteren.barnard.screens.standAlone.reframe.ReframeFragment
 import com.briteren.barnard.ui.component.ObservationImageView
+import com.briteren.barnard.ui.observations.GainParamView
 import com.briteren.barnard.ui.observations.SunObservationOverlay
 import com.briteren.barnard.ui.observations.WaitingForArmOrientationConfirm
 import com.briteren.barnard.ui.observations.WaitingForFilterInstallationConfirm
@@ -39,7 +48,9 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaSunModeOper
 import com.briteren.instruments.sdk.repository.startSunMode
 import com.briteren.instruments.utils.getDeviceID
 import com.briteren.start.AppStart
+import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -53,6 +64,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The observation screens in the started app, from the Explore page's object card against the instrument stand-in:
@@ -98,10 +110,11 @@ class ObservationScreensTest {
     private fun step(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)
 
     /** The app started on the Explore page, its catalog loaded; the moon's object card opened from it, the app in control. */
-    private fun openMoonCard(): ObjectCardFragment {
+    private fun openMoonCard(signedIn: Boolean = false): ObjectCardFragment {
         AppStart.startStandIns()
         standIn("reset", "{}")
         val app = StartRunner.application()
+        if (signedIn) Account(app).signUp()
         val preferences = PreferencesRepository(app, MoshiBuilderSdk.builder().build())
         runBlocking { preferences.saveValue(BriterenPref.catalogVersion, 0) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -130,8 +143,8 @@ class ObservationScreensTest {
     }.performClick()
 
     /** The moon's card's observe button clicked: the observation screen's steps until the live display. */
-    private fun observeTheMoon(steps: MutableList<Class<*>> = mutableListOf()): ObservationDisplayFragment {
-        openMoonCard().binding.buttonObjectCardObserve.performClick()
+    private fun observeTheMoon(steps: MutableList<Class<*>> = mutableListOf(), signedIn: Boolean = false): ObservationDisplayFragment {
+        openMoonCard(signedIn).binding.buttonObjectCardObserve.performClick()
         waitFor("observation screen") { shown() as? ObservationStartingFragment }
         return waitFor("live display") {
             step()?.let { if (steps.lastOrNull() != it.javaClass) steps += it.javaClass }
@@ -181,6 +194,51 @@ class ObservationScreensTest {
         waitFor("observation ended") { instrumentStatus().takeIf { it.contains("\"currentOperation\":null") } }
         waitFor("nothing left to stop") { display.getAvailableActions().single { it.action == ObservationActions.Stop }.takeIf { !it.enabled } }
         assertTrue(step() === display)
+    }
+
+    @Test
+    fun anObservationThatFailsWhilePointingShowsTheStoppedScreenWithItsReason() {
+        val card = openMoonCard()
+        standIn("fail", "{}")
+        card.binding.buttonObjectCardObserve.performClick()
+
+        val stopped = waitFor("stopped screen") { step() as? ObservationStoppedFragment }
+        assertEquals(activity.getString(R.string.observationStarting_observationFailed), stopped.binding.observationStoppedError.text.toString())
+    }
+
+    @Test
+    fun settingTheLiveObservationResumableKeepsItsCaptureOnTheInstrument() {
+        val display = observeTheMoon()
+        waitFor("resumable enabled") { display.getAvailableActions().single { it.action == ObservationActions.SaveResumable }.takeIf { it.enabled } }
+            .onClick()
+        confirm(display)
+        waitFor("to be resumed") { instrumentStatus().takeIf { it.contains("\"state\":\"TO_BE_RESUMABLE\"") } }
+    }
+
+    /** The phone's photo store (a platform provider that Robolectric lacks): each entry inserted gets a file. */
+    class PhotoStore : ContentProvider() {
+        val files = mutableMapOf<Uri, File>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            ContentUris.withAppendedId(uri, files.size + 1L).also { files[it] = File.createTempFile("photo", ".jpg") }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(files.getValue(uri), ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    @Test
+    fun theLiveImageIsSavedInThePhonesPhotosAndInTheApp() {
+        val display = observeTheMoon(signedIn = true)
+        val url = waitFor("stacked image shown") { display.requireView().findViewById<ObservationImageView>(R.id.observation_display_image).getPublicImageUrl() }
+        val photos = Robolectric.setupContentProvider(PhotoStore::class.java, MediaStore.AUTHORITY)
+        display.getAvailableActions().single { it.action == ObservationActions.SaveAsPhoto }.onClick()
+        val image = URL(url).readBytes()
+        waitFor("in the photos") { photos.files.values.singleOrNull()?.readBytes()?.takeIf { it.contentEquals(image) } }
+
+        display.getAvailableActions().single { it.action == ObservationActions.SaveInApp }.onClick()
+        waitFor("kept in the app") { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.observation_imageSaved) } }
     }
 
     @Test
@@ -234,6 +292,16 @@ class ObservationScreensTest {
         waitFor("filter step") { overlay.sunModeOperation?.state?.takeIf { it == StellinaSunModeState.WAITING_FOR_FILTER_INSTALLATION } }
         runBlocking { WaitingForFilterInstallationConfirm(overlay)(this) }
         waitFor("sun observed") { instrumentStatus().takeIf { it.contains("\"type\":\"SUN_OBSERVATION\"") } }
+
+        // a step up of the gain on the camera controls reaches the instrument
+        val controls = waitFor("the gain's values") {
+            (step() as? ObservationDisplayFragment)?.view?.findViewById<View>(R.id.observation_display_camera_control)
+                ?.takeIf { it.findViewById<GainParamView>(R.id.view_gain_param).instrumentValueIndex.value != null }
+        }
+        val gain = controls.findViewById<GainParamView>(R.id.view_gain_param)
+        controls.findViewById<View>(R.id.button_iso).performClick()
+        gain.binding.buttonValueIncrease.performClick()
+        waitFor("gain sent") { instrumentStatus().takeIf { it.contains("\"gain\":210") } }
     }
 
     @Test
