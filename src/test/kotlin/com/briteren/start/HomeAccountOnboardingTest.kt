@@ -52,13 +52,9 @@ class HomeAccountOnboardingTest {
     }
 
     @After
-    fun settleThenCloseInstrument() {
-        val end = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(50)
-        }
-        StartRunner.closeInstrument(activity)
+    fun settleThenCloseInstrument() = StartRunner.settleThenCloseInstrument(activity, 1_000) {
+        idle()
+        Thread.sleep(50)
     }
 
     /** Runs the main looper, its clock moved on a little (the app's timers and the views' frames run on it). */

@@ -56,11 +56,7 @@ class ObservatoriesTest {
 
     /** The work the screens started ends first (see SpaceCenterTest). */
     @After
-    fun settleThenCloseInstrument() {
-        val end = System.currentTimeMillis() + 2_000
-        while (System.currentTimeMillis() < end) idle()
-        StartRunner.closeInstrument(activity)
-    }
+    fun settleThenCloseInstrument() = StartRunner.settleThenCloseInstrument(activity, 2_000) { idle() }
 
     /** Runs the main looper a frame on (Compose draws on frames). */
     private fun idle() {

@@ -95,13 +95,9 @@ class PlanMyNightScreensTest {
     }
 
     @After
-    fun settleThenCloseInstrument() {
-        val end = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(50)
-        }
-        StartRunner.closeInstrument(activity)
+    fun settleThenCloseInstrument() = StartRunner.settleThenCloseInstrument(activity, 1_000) {
+        idle()
+        Thread.sleep(50)
     }
 
     /** Runs the main looper 50 ms on (its clock drives the views' animations and the screens' delays). */

@@ -57,13 +57,9 @@ class SpaceCenterTest {
      * thread, and one left pending would hold the process's preferences store for later tests.
      */
     @After
-    fun settleThenCloseInstrument() {
-        val end = System.currentTimeMillis() + 2_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(50)
-        }
-        StartRunner.closeInstrument(activity)
+    fun settleThenCloseInstrument() = StartRunner.settleThenCloseInstrument(activity, 2_000) {
+        idle()
+        Thread.sleep(50)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -47,11 +47,7 @@ class TermsHelpDebugTest {
     }
 
     @After
-    fun settleThenCloseInstrument() {
-        val end = System.currentTimeMillis() + 2_000
-        while (System.currentTimeMillis() < end) idle()
-        StartRunner.closeInstrument(activity)
-    }
+    fun settleThenCloseInstrument() = StartRunner.settleThenCloseInstrument(activity, 2_000) { idle() }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,6 +2,7 @@ package com.briteren.testing
 
 import android.app.Application
 import android.content.ContextWrapper
+import android.os.Looper
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /**
@@ -55,6 +57,23 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                     .saveValue(InstrumentConnector.defaultInstrumentContext, StellinaContext.custom("127.0.0.1", 18082, 18083))
             }
             return RuntimeEnvironment.getApplication()
+        }
+
+        /** Runs [step] (the test's turn of the main looper) for [millis], so that the work the screens started ends, then closes the instrument. */
+        fun settleThenCloseInstrument(activity: ComponentActivity, millis: Long, step: () -> Unit) {
+            val end = System.currentTimeMillis() + millis
+            while (System.currentTimeMillis() < end) step()
+            closeInstrument(activity)
+        }
+
+        /** Runs the main looper until [read] gives a value, for 10 s at most (the app's IO work runs on its own threads). */
+        fun <T> waitFor(read: () -> T?): T {
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                read()?.let { return it }
+                Thread.sleep(50)
+            }
+            throw AssertionError("timed out")
         }
 
         /** Closes the app's instrument connection, which would outlive the test and keep the stand-in's control. */

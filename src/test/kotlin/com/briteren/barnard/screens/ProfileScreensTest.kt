@@ -39,14 +39,7 @@ class ProfileScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(200) {
-            idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T> waitFor(what: () -> T?): T = StartRunner.waitFor(what)
 
     /** The started app, signed in to a new account, showing [fragment]. */
     private fun show(fragment: Fragment): MainActivity {

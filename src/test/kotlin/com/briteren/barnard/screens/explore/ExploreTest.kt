@@ -50,14 +50,7 @@ class ExploreTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(200) {
-            idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T> waitFor(what: () -> T?): T = StartRunner.waitFor(what)
 
     private lateinit var controller: ActivityController<MainActivity>
 
