@@ -239,8 +239,8 @@ class InstrumentScreensTest {
         waitFor("the folders") { (viewModel.folderState as? FolderState.CONTENT)?.content?.folders?.size == 2 }
 
         viewModel.deleteAllFolders()
-        waitFor("deleting") { viewModel.folderState is FolderState.DELETING }
-        assertEquals(2, (viewModel.folderState as FolderState.DELETING).totalFolderCount)
+        // the screen shows DELETING(0, 0) until the instrument's status gives its counts
+        waitFor("deleting both") { (viewModel.folderState as? FolderState.DELETING)?.totalFolderCount == 2 }
         waitFor("all deleted") { (viewModel.folderState as? FolderState.CONTENT)?.content?.folders?.isEmpty() == true }
     }
 
