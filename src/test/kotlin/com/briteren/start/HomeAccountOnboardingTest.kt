@@ -1,6 +1,5 @@
 package com.briteren.start
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -58,7 +56,7 @@ class HomeAccountOnboardingTest {
     }
 
     /** Runs the main looper, its clock moved on a little (the app's timers and the views' frames run on it). */
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun idle() = StartRunner.idle(100)
 
     /** Runs the main looper until [done] holds (the app's IO work runs on its own threads). */
     private fun waitFor(done: () -> Boolean) {

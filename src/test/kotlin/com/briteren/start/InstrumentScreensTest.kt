@@ -1,7 +1,6 @@
 package com.briteren.start
 
 import android.content.Context
-import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -58,7 +57,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -73,7 +71,7 @@ class InstrumentScreensTest {
     @After
     fun closeInstrument() = StartRunner.closeInstrument(activity)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = StartRunner.idle()
 
     /** Runs the main looper until [done] holds (the app's IO work runs on its own threads). */
     private fun waitFor(what: String, opening: String? = null, done: () -> Boolean) {

@@ -2,7 +2,6 @@ package com.briteren.start
 
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -31,12 +30,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** Managing observatories from the space center, in the app started as [AppStart] starts it, against the stand-ins. */
 @RunWith(StartRunner::class)
@@ -60,7 +57,7 @@ class ObservatoriesTest {
 
     /** Runs the main looper a frame on (Compose draws on frames). */
     private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        StartRunner.idle(20)
         Thread.sleep(20)
     }
 

@@ -1,6 +1,5 @@
 package com.briteren.start
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -47,12 +46,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import java.time.Duration
 import java.util.Date
 import java.util.UUID
 
@@ -101,7 +98,7 @@ class PlanMyNightScreensTest {
     }
 
     /** Runs the main looper 50 ms on (its clock drives the views' animations and the screens' delays). */
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    private fun idle() = StartRunner.idle(50)
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
@@ -125,7 +122,7 @@ class PlanMyNightScreensTest {
         waitFor { rows.findViewHolderForAdapterPosition(position) != null }
         Thread.sleep(600)
         rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StartRunner.idle(1000)
     }
 
     /** The add row -> observatory -> date -> name steps, up to the plan's graph. */

@@ -1,7 +1,6 @@
 package com.briteren.start
 
 import android.content.Context
-import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.briteren.barnard.R
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
@@ -19,9 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.net.URL
-import java.time.Duration
 import org.json.JSONArray
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
@@ -42,7 +39,7 @@ class StartTest {
     @After
     fun closeInstrument() = StartRunner.closeInstrument(activity)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = StartRunner.idle()
 
     private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
 
@@ -74,7 +71,7 @@ class StartTest {
         val deadline = System.currentTimeMillis() + 30_000
         while (uploaded().drop(before).none { it.contains("GET /v1/app/status") }) {
             assertTrue("no instrument logs uploaded", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            StartRunner.idle(1000)
             Thread.sleep(100)
         }
     }

@@ -1,7 +1,6 @@
 package com.briteren.start
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -50,7 +49,7 @@ class TermsHelpDebugTest {
     fun settleThenCloseInstrument() = StartRunner.settleThenCloseInstrument(activity, 2_000) { idle() }
 
     private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        StartRunner.idle()
         Thread.sleep(20)
     }
 

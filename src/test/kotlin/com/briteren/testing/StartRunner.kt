@@ -3,6 +3,7 @@ package com.briteren.testing
 import android.app.Application
 import android.content.ContextWrapper
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -13,12 +14,14 @@ import com.briteren.instruments.sdk.InstrumentConnector
 import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
 import com.briteren.instruments.sdk.models.StellinaContext
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Robolectric with the host's key store in place before the application is made: the app's
@@ -66,10 +69,27 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             closeInstrument(activity)
         }
 
+        /**
+         * Runs the main looper's work that falls due within [millis] of its clock, as its `idle()` (0) or `idleFor` does,
+         * but a task at a time and for 100 ms of frames at most past that (the clock then keeps about the pace of the test's
+         * own waits, as the app's timers expect): each frame of an animation that never ends
+         * moves the clock on and asks for the next one, so the looper's own idling would never end.
+         */
+        fun idle(millis: Long = 0) {
+            val looper = shadowOf(Looper.getMainLooper())
+            val end = SystemClock.uptimeMillis() + millis
+            while (SystemClock.uptimeMillis() < end + 100) {
+                val next = looper.nextScheduledTaskTime.toMillis()
+                if (looper.isIdle && (next == 0L || next > end)) break
+                looper.runOneTask()
+            }
+            if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
+        }
+
         /** Runs the main looper until [read] gives a value, for 10 s at most (the app's IO work runs on its own threads). */
         fun <T> waitFor(read: () -> T?): T {
             repeat(200) {
-                shadowOf(Looper.getMainLooper()).idle()
+                idle()
                 read()?.let { return it }
                 Thread.sleep(50)
             }

@@ -1,7 +1,6 @@
 package com.briteren.barnard.data
 
 import android.location.Location
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.briteren.barnard.core.user.UserManager
 import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
@@ -30,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** What the user changes reaching the backend stand-in, in the started app. */
@@ -48,7 +46,7 @@ class SynchronisationTest {
     private fun <T> waitFor(what: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            StartRunner.idle()
             what()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(50)

@@ -1,6 +1,5 @@
 package com.briteren.barnard.screens
 
-import android.os.Looper
 import android.text.SpannableStringBuilder
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briteren.barnard.screens.standAlone.observation.display.InstrumentUiWarningModule
@@ -8,11 +7,11 @@ import com.briteren.barnard.screens.standAlone.observation.display.ObservationWa
 import com.briteren.barnard.utils.filters.InputFilterMinMax
 import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
 import com.briteren.instruments.sdk.models.status.StellinaStatus
+import com.briteren.testing.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
@@ -35,11 +34,11 @@ class ObservationWarningsTest {
     fun lowBatteryAndFullStorageStayShownDuringTheObservation() {
         val module = InstrumentUiWarningModule()
         module.onStatusReceived(null, status("""{"chargeLevel":5,"chargeStatus":"OFF","chargeAlert":"NONE"}""", 100))
-        shadowOf(Looper.getMainLooper()).idle()
+        StartRunner.idle()
         assertEquals(listOf(ObservationWarnings.LOW_BATTERY, ObservationWarnings.STORAGE_FULL), module.warningViewState.value)
         // charging hides the low level; an alert shows whatever the level
         module.onStatusReceived(null, status("""{"chargeLevel":5,"chargeStatus":"CHARGING","chargeAlert":"TOO_HOT"}""", 40_000_000))
-        shadowOf(Looper.getMainLooper()).idle()
+        StartRunner.idle()
         assertEquals(listOf(ObservationWarnings.BATTERY_TEMPERATURE), module.warningViewState.value)
     }
 

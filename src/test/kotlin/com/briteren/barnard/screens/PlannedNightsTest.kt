@@ -1,7 +1,6 @@
 package com.briteren.barnard.screens
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import com.briteren.barnard.core.user.UserManager
 import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
@@ -23,6 +22,7 @@ import com.briteren.barnard.screens.modules.planmynight.planned.recycler.Planned
 import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.testing.InstrumentStandIn
 import com.briteren.testing.StandIns
+import com.briteren.testing.StartRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
 import java.util.UUID
@@ -73,7 +72,7 @@ class PlannedNightsTest {
         viewModel.initializePage()
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.uiViewState.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            StartRunner.idle()
             Thread.sleep(20)
         }
 

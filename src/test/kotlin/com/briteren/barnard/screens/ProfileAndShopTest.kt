@@ -1,7 +1,6 @@
 package com.briteren.barnard.screens
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import com.briteren.barnard.BuildConfig
 import com.briteren.barnard.core.user.UserManager
@@ -26,6 +25,7 @@ import com.briteren.barnard.screens.modules.shop.page.adapter.StoreProductPromot
 import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.testing.FakeAndroidKeyStore
 import com.briteren.testing.StandIns
+import com.briteren.testing.StartRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -40,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Locale
 
@@ -79,7 +78,7 @@ class ProfileAndShopTest {
     private fun <T> shown(read: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            StartRunner.idle()
             read()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "nothing shown" }
             Thread.sleep(20)

@@ -1,6 +1,5 @@
 package com.briteren.barnard.core.instrument
 
-import android.os.Looper
 import androidx.room.Room
 import com.briteren.barnard.core.instrument.operationCheck.InstrumentOperationChecker
 import com.briteren.barnard.core.instrument.operationCheck.ObservationLauncher
@@ -25,6 +24,7 @@ import com.briteren.core.process.DataInitProcess
 import com.briteren.core.process.initDataSource.CatalogDataSource
 import com.briteren.testing.InstrumentStandIn
 import com.briteren.testing.NativeLibrary
+import com.briteren.testing.StartRunner
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -65,7 +64,7 @@ class ObservationLaunchTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("never reached: $what")
-            shadowOf(Looper.getMainLooper()).idle()
+            StartRunner.idle()
             Thread.sleep(20)
         }
     }

@@ -1,6 +1,5 @@
 package com.briteren.barnard.screens.mosaic
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
@@ -53,7 +52,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The mosaic screens in the started app, reached from the Explore page's object card, against the instrument stand-in. */
@@ -65,7 +63,7 @@ class MosaicTest {
     @After
     fun closeInstrument() = StartRunner.closeInstrument(activity)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = StartRunner.idle()
 
     private fun <T> waitFor(what: String, read: () -> T?): T {
         repeat(300) {
