@@ -1,6 +1,6 @@
 package com.briteren.barnard.screens
 
-import android.os.Looper
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +10,8 @@ import com.briteren.barnard.R
 import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.screens.modules.profile.delete.DeleteAccountFragment
 import com.briteren.barnard.screens.modules.profile.edit.EditProfileFragment
+import com.briteren.barnard.screens.modules.profile.licenses.LicencesFragment
+import com.briteren.barnard.screens.standAlone.web.LocalWebViewActivity
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.welcome.LoginResult
 import com.briteren.barnard.ui.splashscreen.SplashScreenFragment
@@ -26,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The edit-profile and delete-account screens in the started app, signed in to a new account on the backend stand-in. */
+/** The edit-profile, delete-account and licences screens in the started app, signed in to a new account on the backend stand-in. */
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ProfileScreensTest {
@@ -37,7 +39,7 @@ class ProfileScreensTest {
     @After
     fun closeInstrument() = StartRunner.closeInstrument(activity)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = StartRunner.idle()
 
     private fun <T> waitFor(what: () -> T?): T = StartRunner.waitFor(what)
 
@@ -83,5 +85,18 @@ class ProfileScreensTest {
         idle()
         assertTrue(restarted.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) is SplashScreenFragment)
         StartRunner.closeInstrument(restarted)
+    }
+
+    @Test
+    fun eachInstrumentsLicenceOpensItsPage() {
+        val activity = show(LicencesFragment())
+        val pages = listOf(R.id.setting_license_stellina, R.id.setting_license_vespera).map { id ->
+            activity.findViewById<TextView>(id).performClick()
+            val page = Robolectric.buildActivity(LocalWebViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            idle()
+            val url = shadowOf(page.findViewById<WebView>(R.id.web_view_local)).lastLoadedUrl
+            page.assets.open(url.removePrefix("file:///android_asset/")).bufferedReader().readText().substringAfter("<h1>").substringBefore("</h1>")
+        }
+        assertEquals(listOf("Stellina licence", "Vespera licence"), pages)
     }
 }
