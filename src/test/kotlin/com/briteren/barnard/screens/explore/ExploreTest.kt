@@ -1,7 +1,6 @@
 package com.briteren.barnard.screens.explore
 
 import android.content.Context
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -22,6 +21,7 @@ import com.briteren.barnard.screens.modules.explore.constellations.details.Const
 import com.briteren.barnard.screens.modules.explore.constellations.list.ConstellationsListFragment
 import com.briteren.barnard.screens.modules.explore.favoris.FavorisFragment
 import com.briteren.barnard.screens.modules.explore.main.ExplorerMainFragment
+import com.briteren.barnard.screens.modules.explore.objectDetails.ObjectCard1stPageFragment
 import com.briteren.barnard.screens.modules.explore.objectDetails.ObjectCardFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.core.preferences.BriterenPref
@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The Explore page in the started app: its catalog tab lists the catalog that the app loads from the shipped assets. */
@@ -48,7 +47,7 @@ class ExploreTest {
     @After
     fun closeInstrument() = StartRunner.closeInstrument(activity)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = StartRunner.idle()
 
     private fun <T> waitFor(what: () -> T?): T = StartRunner.waitFor(what)
 
@@ -105,6 +104,21 @@ class ExploreTest {
         val strip = catalog.catalogBinding.recycleViewExploreNew
         val firstCard = waitFor { (strip as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("moon", firstCard.findViewById<TextView>(R.id.textview_itemcatalog_object_id).text.toString())
+    }
+
+    @Test
+    fun everyCatalogObjectOpensItsCardWithItsConstellation() {
+        val catalog = exploreCatalogTab()
+        val objects = waitFor { catalog.explorerViewModel.newObjects.value?.takeIf { it.isNotEmpty() } }
+        var card: ObjectCardFragment? = null
+        val constellations = objects.map { obj ->
+            catalog.openObjetCardFragment(obj)
+            card = waitFor { (shown() as? ObjectCardFragment)?.takeIf { it !== card } }
+            val page = waitFor { card!!.childFragmentManager.fragments.filterIsInstance<ObjectCard1stPageFragment>().firstOrNull()?.view }
+            obj.constellation?.let { page.findViewById<TextView>(R.id.text_view_object_card_constellation_value).text.toString() }
+        }
+        assertEquals(listOf(null, null, null, null, null, "Taurus", "Hercules", "Andromeda", "Orion", "Taurus", "Canes Venatici", "Lyra", "Ursa Major"),
+            constellations)
     }
 
     @Test
