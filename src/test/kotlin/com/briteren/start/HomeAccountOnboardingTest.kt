@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.briteren.barnard.R
@@ -19,6 +20,7 @@ import com.briteren.barnard.ui.onboarding.OnBoardLocationConfirmationFragment
 import com.briteren.barnard.ui.onboarding.OnBoardRenameObservatoryFragment
 import com.briteren.barnard.ui.onboarding.OutroFragment
 import com.briteren.barnard.ui.onboarding.RenameInstrumentFragment
+import com.briteren.barnard.ui.splashscreen.SplashScreenFragment
 import com.briteren.barnard.ui.welcome.PasswordResetEmailSentFragment
 import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
@@ -29,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -123,6 +126,20 @@ class HomeAccountOnboardingTest {
         waitFor { shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name }
         assertNull(users.getUser())
         assertEquals(401, get(profile, token).first)
+    }
+
+    @Test
+    fun aSessionEndedOnTheServerLeadsBackToTheSplashScreen() {
+        start(signedIn = true)
+        val logout = URL("http://127.0.0.1:18080/auth/logout/").openConnection() as HttpURLConnection
+        logout.requestMethod = "POST"
+        logout.setRequestProperty("Authorization", users.getToken())
+        assertEquals(204, logout.responseCode)
+        // the profile page asks for the user: the backend refuses the token, the app says so
+        click(AccueilFragment.AccueilPage.profile.tabId)
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        waitFor { shown() is SplashScreenFragment }
     }
 
     @Test

@@ -17,6 +17,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.OkHttpClient
@@ -73,6 +74,7 @@ class AppModule {
         appContext.getSharedPreferences("${appContext.packageName}_preferences", Context.MODE_PRIVATE)
 
     @Provides
+    @Singleton
     fun provideUnauthorizedEvent(): MutableSharedFlow<UnauthorizedEvent> =
         MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 }
