@@ -2,6 +2,7 @@ package com.briteren.start
 
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -25,7 +26,9 @@ import com.briteren.barnard.ui.welcome.PasswordResetEmailSentFragment
 import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
 import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -140,6 +143,24 @@ class HomeAccountOnboardingTest {
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         waitFor { shown() is SplashScreenFragment }
+    }
+
+    @Test
+    fun aUserSignedInThroughTheLoginScreenKeepsASettingsChange() {
+        start(signedIn = false)
+        runBlocking { Account(activity, name).signUp().users.logout() }
+        click(R.id.splash_button_login)
+        type(R.id.input_login_email, name)
+        type(R.id.input_login_password, "secret12")
+        click(R.id.button_login_login)
+        waitFor { shown() is AccueilFragment }
+        click(AccueilFragment.AccueilPage.profile.tabId)
+        click(R.id.button_profile_settings)
+        click(R.id.layout_settings)
+        // haptic feedback, on by default, turned off: the switch shows what the user's store kept
+        val haptics = activity.findViewById<CompoundButton>(R.id.switch_settings_haptic_feedback)
+        haptics.performClick()
+        assertFalse(haptics.isChecked)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
@@ -17,6 +18,8 @@ import com.briteren.barnard.screens.main.AccueilFragment
 import com.briteren.barnard.ui.component.widget.ObservatoriesState
 import com.briteren.barnard.ui.component.widget.WeatherForecastUiState
 import com.briteren.barnard.ui.mainactivity.MainActivity
+import com.briteren.barnard.ui.navigation.AbsNavigationFragment
+import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.ui.onboarding.PreludeFragment
 import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
 import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
@@ -29,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,6 +131,12 @@ class SpaceCenterTest {
         val account = Account(activity, name)
         assertEquals(name, account.local.user?.userName)
         assertEquals(LoginResult.Success, runBlocking { account.users.login(name, "secret12") })
+
+        // the new user's settings are kept: haptic feedback, on by default, stays off once turned off
+        (activity.shown() as AbsNavigationFragment).navigate(FragmentDestinationKey.settingsFragment)
+        waitFor { activity.findViewById<CompoundButton>(R.id.switch_settings_haptic_feedback) != null }
+        activity.findViewById<CompoundButton>(R.id.switch_settings_haptic_feedback).performClick()
+        assertFalse(activity.findViewById<CompoundButton>(R.id.switch_settings_haptic_feedback).isChecked)
     }
 
 

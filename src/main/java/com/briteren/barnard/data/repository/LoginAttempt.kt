@@ -37,6 +37,7 @@ class LoginAttempt(
                         successResponse.user,
                         successResponse.token
                     )
+                    repository.userManager.login(successResponse.user.id)
                     LoginResult.Success
                 }
                 is NetworkResponse.NetworkError -> {

@@ -37,6 +37,7 @@ class RegisterAttempt(
                         successResponse.user,
                         successResponse.token
                     )
+                    repository.userManager.login(successResponse.user.id)
 
                     RegisterResult.Success
                 }
