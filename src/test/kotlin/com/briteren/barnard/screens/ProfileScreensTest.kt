@@ -59,6 +59,8 @@ class ProfileScreensTest {
 
         username.setText("$name-renamed")
         idle()
+        // the username's counter counts what was typed
+        assertTrue(AppStart.shownTexts(activity.findViewById(R.id.input_layout_edit_profile_username)).contains("${username.length()}/30"))
         val save = activity.findViewById<Button>(R.id.button_edit_profile_save)
         assertEquals(null, activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.input_layout_edit_profile_username).error)
         assertTrue(save.isEnabled)
