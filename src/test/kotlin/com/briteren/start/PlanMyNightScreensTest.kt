@@ -17,6 +17,7 @@ import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.di.ApiModule
 import com.briteren.barnard.di.AppModule
 import com.briteren.barnard.screens.modules.planmynight.date.PlanMyNightDateFragment
+import com.briteren.barnard.screens.modules.planmynight.detail.PlanMyNightDetailFragment
 import com.briteren.barnard.screens.modules.planmynight.filter.FilterBottomSheetFragment
 import com.briteren.barnard.screens.modules.planmynight.graphplan.PlanMyNightGraphFragment
 import com.briteren.barnard.screens.modules.planmynight.graphplan.recycler.PlanMyNightDataModel
@@ -63,9 +64,11 @@ class PlanMyNightScreensTest {
     private lateinit var activity: MainActivity
     private lateinit var users: UserRepository
     private val name = "plan" + System.nanoTime()
+    private lateinit var local: UserLocalDataSource
+    private val roof = UUID.randomUUID()
 
-    /** The app started, the catalog loaded from the assets, then signed in with one observatory on the backend. */
-    private fun start(): MainActivity {
+    /** The app started, the catalog loaded from the assets, then signed in with one observatory on the backend (two [withRoof]). */
+    private fun start(withRoof: Boolean = false): MainActivity {
         AppStart.startStandIns()
         val app = StartRunner.application()
         val preferences = PreferencesRepository(app, MoshiBuilderSdk.builder().build())
@@ -75,7 +78,7 @@ class PlanMyNightScreensTest {
         val module = AppModule()
         val moshi = module.provideMoshi()
         val retrofit = module.provideMainApi(module.provideOkHttpClient(module.provideUnauthorizedEvent()), moshi)
-        val local = UserLocalDataSource(module.provideSharedPreference(app), moshi)
+        local = UserLocalDataSource(module.provideSharedPreference(app), moshi)
         users = UserRepository(
             ApiModule().provideOrionUserAPIV2(retrofit), UserManager(app), UserRemoteDataSource(ApiModule().provideOrionUserAPI(retrofit)),
             local, PersistentImagesCacheImpl(app), PreferencesRepository(app, moshi)
@@ -86,6 +89,7 @@ class PlanMyNightScreensTest {
             val observatories = ObservatoryRepositoryV2(local, db.observatoryDaoV2(), ApiModule().provideOrionUserAPIV2(retrofit), moshi, Dispatchers.IO)
             val garden = OrionObservatory(UUID.randomUUID(), users.getUserId(), 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())
             observatories.createObservatory(garden).collect()
+            if (withRoof) observatories.createObservatory(OrionObservatory(roof, users.getUserId(), 43.6, 3.9, 30.0, 4, "Roof", "FR", "Montpellier", null, Date())).collect()
             observatories.synchronize()
             db.close()
             // the current observatory, as the space center page keeps it
@@ -154,7 +158,7 @@ class PlanMyNightScreensTest {
 
     @Test
     fun aPlanMadeFromThePlannedNightsPageIsSavedWithItsTargetToTheBackend() {
-        start()
+        start(withRoof = true)
         val graph = openANewPlansGraph("Messier night")
         // the catalog's objects that stand high enough in this night, with their altitude over it
         waitFor { !graph.viewModel.listViewState.value.isNullOrEmpty() }
@@ -174,9 +178,23 @@ class PlanMyNightScreensTest {
         waitFor { runBlocking { api.getAllPlannedNight(users.getToken(), users.getUserId()).plannedNights }.isNotEmpty() }
         val plan = runBlocking { api.getAllPlannedNight(users.getToken(), users.getUserId()).plannedNights }.single()
         assertEquals("Messier night", plan.name)
+        assertEquals("Garden", plan.observatoryName)
         val target = plan.targets!!.single()
         assertEquals((first.model as PlanMyNightDataModel.AnyTargetObject.CatalogObject).catalogObject.id, target.targetId)
         assertTrue(target.startDate!!.before(target.endDate))
+
+        // with Roof now the current observatory, the plan's edition starts on the plan's own observatory
+        local.setCurrentObservatory(roof)
+        supportShow(PlannedNightsFragment())
+        // the plan's row, below the add row, scrolled into view
+        val list = activity.findViewById<RecyclerView>(R.id.planned_night_recycler)
+        waitFor { list.adapter?.itemCount == 2 }
+        list.scrollToPosition(1)
+        clickRow(R.id.planned_night_recycler, 1)
+        waitFor { (shown() as? PlanMyNightDetailFragment)?.viewModel?.planData != null }
+        (shown() as PlanMyNightDetailFragment).binding.planMyNightDetailToolbar.findViewById<View>(R.id.custom_toolbar_right_second_button).performClick()
+        waitFor { (shown() as? PlanMyNightObservatoryFragment)?.viewModel?.getObservatoryIdSelected()?.isNotEmpty() == true }
+        assertEquals(plan.observatory.toString(), (shown() as PlanMyNightObservatoryFragment).viewModel.getObservatoryIdSelected())
     }
 
     @Test

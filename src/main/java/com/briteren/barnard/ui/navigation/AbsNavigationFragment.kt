@@ -180,6 +180,7 @@ abstract class AbsNavigationFragment : Hilt_AbsNavigationFragment(), InstrumentC
     fun openPlanMyNightObservatory(planData: PlanMyNightEditionData) {
         val args = Bundle()
         args.putSerializable("planData", planData)
+        args.putString("observatoryId", planData.observatoryId)
         navigate(FragmentDestinationKey.planMyNightObservatory, args)
     }
 
