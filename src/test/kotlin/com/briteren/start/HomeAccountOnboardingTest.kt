@@ -1,8 +1,10 @@
 package com.briteren.start
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.briteren.barnard.R
@@ -18,16 +20,20 @@ import com.briteren.barnard.ui.onboarding.OnBoardLocationConfirmationFragment
 import com.briteren.barnard.ui.onboarding.OnBoardRenameObservatoryFragment
 import com.briteren.barnard.ui.onboarding.OutroFragment
 import com.briteren.barnard.ui.onboarding.RenameInstrumentFragment
+import com.briteren.barnard.ui.splashscreen.SplashScreenFragment
 import com.briteren.barnard.ui.welcome.PasswordResetEmailSentFragment
 import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
 import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.runner.RunWith
@@ -121,6 +127,38 @@ class HomeAccountOnboardingTest {
         waitFor { shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name }
         assertNull(users.getUser())
         assertEquals(401, get(profile, token).first)
+    }
+
+    @Test
+    fun aSessionEndedOnTheServerLeadsBackToTheSplashScreen() {
+        start(signedIn = true)
+        val logout = URL("http://127.0.0.1:18080/auth/logout/").openConnection() as HttpURLConnection
+        logout.requestMethod = "POST"
+        logout.setRequestProperty("Authorization", users.getToken())
+        assertEquals(204, logout.responseCode)
+        // the profile page asks for the user: the backend refuses the token, the app says so
+        click(AccueilFragment.AccueilPage.profile.tabId)
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        waitFor { shown() is SplashScreenFragment }
+    }
+
+    @Test
+    fun aUserSignedInThroughTheLoginScreenKeepsASettingsChange() {
+        start(signedIn = false)
+        runBlocking { Account(activity, name).signUp().users.logout() }
+        click(R.id.splash_button_login)
+        type(R.id.input_login_email, name)
+        type(R.id.input_login_password, "secret12")
+        click(R.id.button_login_login)
+        waitFor { shown() is AccueilFragment }
+        click(AccueilFragment.AccueilPage.profile.tabId)
+        click(R.id.button_profile_settings)
+        click(R.id.layout_settings)
+        // haptic feedback, on by default, turned off: the switch shows what the user's store kept
+        val haptics = activity.findViewById<CompoundButton>(R.id.switch_settings_haptic_feedback)
+        haptics.performClick()
+        assertFalse(haptics.isChecked)
     }
 
     @Test
