@@ -178,6 +178,8 @@ function tick() {
     } else if (op.type === 'SUN_MODE') {
       if (op.state === 'OPENING_ARM' && op.ticks >= 3) { state.parked = false; op.state = 'WAITING_FOR_ORIENTATION'; }
       else if (op.state === 'CLOSING_ARM' && op.ticks >= op.closeAt) { state.parked = true; endSun(op); }
+      // the solar filter that the user puts on is seen by the image's mean and the filter detection
+      else if (op.state === 'WAITING_FOR_FILTER_INSTALLATION') op.meanIndicatesFilterIsInstalled = op.filterDetected = state.filter === 'SOLAR';
     } else if (op.type === 'SUN_OBSERVATION') {
       advanceObservation(op);
     } else if (op.type === 'PLAYLIST') {
@@ -345,7 +347,9 @@ const routes = {
   'POST sun/stopObservation': () => {
     const op = running('SUN_MODE');
     for (const o of state.others.filter((x) => x.type === 'SUN_OBSERVATION')) endObservation(o, aborted);
-    op.state = 'CLOSING_ARM'; op.closeAt = op.ticks + 3;
+    // a filter put on comes off before the arm closes
+    if (op.meanIndicatesFilterIsInstalled) op.state = 'WAITING_FOR_FILTER_REMOVAL';
+    else { op.state = 'CLOSING_ARM'; op.closeAt = op.ticks + 3; }
   },
   'POST sun/changePov': (b) => { running('SUN_MODE').pov = b.pov; },
   'POST sun/restartAutofocus': () => { const obs = other('SUN_OBSERVATION') || refuse(409, 'GENERAL_NO_OPERATION_RUNNING'); obs.steps.push({ type: 'AUTOFOCUS', progress: 0 }); },

@@ -11,8 +11,14 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -34,8 +40,6 @@ import com.briteren.barnard.screens.standAlone.reframe.ReframeFragment
 import com.briteren.barnard.ui.component.ObservationImageView
 import com.briteren.barnard.ui.observations.GainParamView
 import com.briteren.barnard.ui.observations.SunObservationOverlay
-import com.briteren.barnard.ui.observations.WaitingForArmOrientationConfirm
-import com.briteren.barnard.ui.observations.WaitingForFilterInstallationConfirm
 import com.briteren.barnard.ui.component.widget.InstrumentConnectorViewModel
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.core.preferences.BriterenPref
@@ -142,6 +146,19 @@ class ObservationScreensTest {
             ?.findViewById<View>(R.id.button_positive)
     }.performClick()
 
+    /** The texts of the sheets (an error's) that the activity shows. */
+    private fun sheets() = activity.supportFragmentManager.fragments.filterIsInstance<RoundedBottomSheetDialogFragment>().map { it.view?.let(AppStart::shownTexts) }
+
+    /** The node of the Compose view that [view] reads that shows [text] (merged into its button), once it is shown. */
+    private fun composed(view: () -> ViewGroup?, text: String): SemanticsNode = waitFor(text) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: node.children.firstNotNullOfOrNull { find(it) }
+        (view()?.getChildAt(0) as? ViewRootForTest)?.let { find(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    /** Taps the button that reads [label] of the Compose view that [view] reads. */
+    private fun tap(view: () -> ViewGroup?, label: String) = composed(view, label).config[SemanticsActions.OnClick].action!!.invoke()
+
     /** The moon's card's observe button clicked: the observation screen's steps until the live display. */
     private fun observeTheMoon(steps: MutableList<Class<*>> = mutableListOf(), signedIn: Boolean = false): ObservationDisplayFragment {
         openMoonCard(signedIn).binding.buttonObjectCardObserve.performClick()
@@ -166,6 +183,10 @@ class ObservationScreensTest {
         val url = waitFor("stacked image shown") { image.getPublicImageUrl() }
         assertTrue(url, url.startsWith("http://127.0.0.1:18082/v1/capture/image/"))
         assertTrue(image.drawable != null)
+        // no error sheet over it; the image fills the display
+        assertEquals(emptyList<Any>(), sheets())
+        val root = display.requireView()
+        assertEquals(listOf(0, 0, root.width, root.height), listOf(image.left, image.top, image.width, image.height))
     }
 
     @Test
@@ -236,6 +257,10 @@ class ObservationScreensTest {
         display.getAvailableActions().single { it.action == ObservationActions.SaveAsPhoto }.onClick()
         val image = URL(url).readBytes()
         waitFor("in the photos") { photos.files.values.singleOrNull()?.readBytes()?.takeIf { it.contentEquals(image) } }
+        waitFor("the photo's confirmation") {
+            display.childFragmentManager.fragments.filterIsInstance<RoundedBottomSheetDialogFragment>().mapNotNull { it.view }
+                .firstOrNull { AppStart.shownTexts(it).contains(activity.getString(R.string.observation_imageSavedInPhotos)) }
+        }
 
         display.getAvailableActions().single { it.action == ObservationActions.SaveInApp }.onClick()
         waitFor("kept in the app") { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.observation_imageSaved) } }
@@ -283,25 +308,35 @@ class ObservationScreensTest {
             ).collect()
         }
         card.openObservationFragment() // as the sun mode's start screen does once the sun mode has started
-        val display = waitFor("sun display") { step() as? ObservationDisplayFragment }
-        val overlay = display.requireView().findViewById<SunObservationOverlay>(R.id.observation_display_sun_overlay)
+        // the display that the observation screen shows (it makes a new one as the sun observation starts)
+        val display = { step() as? ObservationDisplayFragment }
+        val overlay = { display()?.view?.findViewById<SunObservationOverlay>(R.id.observation_display_sun_overlay) }
 
-        // the overlay's confirming buttons send these actions
-        waitFor("arm orientation step") { overlay.sunModeOperation?.state?.takeIf { it == StellinaSunModeState.WAITING_FOR_ORIENTATION } }
-        runBlocking { WaitingForArmOrientationConfirm(overlay)(this) }
-        waitFor("filter step") { overlay.sunModeOperation?.state?.takeIf { it == StellinaSunModeState.WAITING_FOR_FILTER_INSTALLATION } }
-        runBlocking { WaitingForFilterInstallationConfirm(overlay)(this) }
+        // the overlay covers the display; the user orients the arm, then puts the solar filter on, which the instrument sees, and goes on
+        val root = waitFor("sun display") { display() }.requireView()
+        assertEquals(listOf(0, 0, root.width, root.height), overlay()!!.run { listOf(left, top, width, height) })
+        tap(overlay, activity.getString(R.string.sunMode_orientArmDone))
+        waitFor("filter step") { overlay()?.sunModeOperation?.state?.takeIf { it == StellinaSunModeState.WAITING_FOR_FILTER_INSTALLATION } }
+        standIn("filter", """{"filter":"SOLAR"}""")
+        tap(overlay, "CONTINUE")
         waitFor("sun observed") { instrumentStatus().takeIf { it.contains("\"type\":\"SUN_OBSERVATION\"") } }
 
         // a step up of the gain on the camera controls reaches the instrument
         val controls = waitFor("the gain's values") {
-            (step() as? ObservationDisplayFragment)?.view?.findViewById<View>(R.id.observation_display_camera_control)
+            display()?.view?.findViewById<View>(R.id.observation_display_camera_control)
                 ?.takeIf { it.findViewById<GainParamView>(R.id.view_gain_param).instrumentValueIndex.value != null }
         }
         val gain = controls.findViewById<GainParamView>(R.id.view_gain_param)
         controls.findViewById<View>(R.id.button_iso).performClick()
         gain.binding.buttonValueIncrease.performClick()
         waitFor("gain sent") { instrumentStatus().takeIf { it.contains("\"gain\":210") } }
+
+        // stopped with the observation button: the user takes the filter off, then the arm closes
+        display()!!.run { onStopButtonClicked(); confirm(this) }
+        standIn("filter", """{"filter":"NONE"}""")
+        tap(overlay, "FILTER REMOVED")
+        composed(overlay, activity.getString(R.string.sunMode_finished))
+        assertTrue(instrumentStatus().contains("\"ALT\":{\"position\":0,\"calibrated\":true,\"atStop\":true}"))
     }
 
     @Test
