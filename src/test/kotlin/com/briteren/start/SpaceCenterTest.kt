@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,6 +148,8 @@ class SpaceCenterTest {
     @Test
     fun theInstrumentCardShowsTheStandInAndOffersItsUpdate() {
         val view = startOnTheSpaceCenter().requireView()
+        // this build has no eclipse mode: its card is not shown
+        assertFalse(view.findViewById<android.view.View>(R.id.card_space_center_eclipse_mode).isShown)
         waitFor { view.findViewById<TextView>(R.id.text_view_companion_name).text == "vespera-5a1d00" }
         assertEquals(activity.getString(R.string.instrument_initialized), view.findViewById<TextView>(R.id.text_view_companion_status).text)
         // a debug build offers the instrument's connection contexts, the stand-in's being a custom one
