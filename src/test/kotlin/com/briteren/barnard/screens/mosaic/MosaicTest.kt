@@ -179,6 +179,7 @@ class MosaicTest {
         val pager = pages.binding.mosaicTutorialRecycler
         val next = pages.binding.mosaicTutorialButton
         waitFor("the pages") { pager.adapter?.itemCount?.takeIf { it == MosaicTutorialStep.values().size } }
+        assertEquals(tutorial.getString(R.string.next), next.text.toString())
         repeat(MosaicTutorialStep.values().size - 1) { next.performClick(); idle() }
         assertEquals(MosaicTutorialStep.values().size - 1, pager.currentItem)
         assertEquals(tutorial.getString(R.string.close), next.text.toString())
@@ -192,6 +193,7 @@ class MosaicTest {
             MosaicTutorialActivity.newIntent(activity, goToResumableObservztionTutorial = true)).setup().get()
         idle()
         val button = waitFor("the resumable pages") { resumable.findViewById<TextView>(R.id.mosaic_tutorial_button) }
+        assertEquals(resumable.getString(R.string.next), button.text.toString())
         repeat(ResumableObservationTutorialStep.values().size) { button.performClick(); idle() }
         assertTrue(resumable.isFinishing)
     }
