@@ -215,6 +215,11 @@ class ObservationScreensTest {
         waitFor("observation ended") { instrumentStatus().takeIf { it.contains("\"currentOperation\":null") } }
         waitFor("nothing left to stop") { display.getAvailableActions().single { it.action == ObservationActions.Stop }.takeIf { !it.enabled } }
         assertTrue(step() === display)
+
+        // opened again once stopped, as the hub's operation widget opens it: its last image, no error sheet
+        display.openObservationFragment()
+        waitFor("the stopped observation's image") { (step() as? ObservationDisplayFragment)?.takeIf { it !== display }?.getImageDrawable() }
+        assertEquals(emptyList<Any>(), sheets())
     }
 
     @Test
