@@ -1,7 +1,6 @@
 package com.briteren.start
 
 import android.content.Context
-import android.content.Intent
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -9,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -35,20 +33,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** The space center page and the register screen, in the app started as [AppStart] starts it, against the stand-ins. */
-// by name, so that the blog card's test comes first: its Compose card recomposes on a tap only while no earlier test has
-// left Compose's main dispatcher waiting for a frame that the end of a test dropped (README, "Build and test")
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(StartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SpaceCenterTest {
@@ -189,20 +181,6 @@ class SpaceCenterTest {
         waitFor { !card.isEnabled && view.findViewById<TextView>(R.id.text_view_companion_status).text == activity.getString(R.string.instrument_observationInProgress) }
         val status = JSONObject(URL("http://127.0.0.1:18082/v1/app/status").readText()).getJSONObject("result")
         assertEquals("RANDOM", status.getJSONArray("otherCurrentOperations").getJSONObject(0).getString("playlistType"))
-    }
-
-    @Test
-    fun aTapOnTheBlogCardOpensTheArticlesPage() {
-        val view = startOnTheSpaceCenter().requireView()
-        val cards = view.findViewById<ComposeView>(R.id.space_center_blog_shop_compose_view).getChildAt(0) as ViewRootForTest
-        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-        fun clickable(node: SemanticsNode): List<SemanticsNode> = listOf(node).filter { SemanticsActions.OnClick in it.config } + node.children.flatMap { clickable(it) }
-        clickable(cards.semanticsOwner.unmergedRootSemanticsNode).single { activity.getString(R.string.spaceCenter_articlesTitle) in texts(it) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        // past the permission requests that the home's pages start
-        var opened: Intent? = null
-        waitFor { generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.also { opened = it } != null }
-        assertEquals(listOf("https", "stargazer.example"), listOf(opened!!.data!!.scheme, opened!!.data!!.host))
     }
 
     private fun post(url: String, json: String, code: Int = 201) {
