@@ -275,8 +275,7 @@ const routes = {
     const op = state.current;
     if (!op || op.type !== 'OBSERVATION') refuse(409, 'GENERAL_NO_OPERATION_RUNNING');
     endObservation(op);
-    const plan = other('PLAN');
-    if (plan && plan.run === op) { plan.run = null; plan.currentTargetIndex++; }
+    // a plan's observation stays its run: the plan's next tick records its attempt and moves on (advancePlan)
     const playlist = other('PLAYLIST');
     if (playlist && playlist.run === op) { playlist.run = null; }
   },

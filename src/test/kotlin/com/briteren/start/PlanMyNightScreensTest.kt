@@ -213,14 +213,17 @@ class PlanMyNightScreensTest {
         // the user takes control of it, as the instrument's take-control button does
         runBlocking { instrument.takeControl() }
         waitFor { instrument.currentInstrument?.canSendRequest() == true }
-        // tonight's plan: M42 for three seconds, then M45
+        // tonight's plan: M42, then M45
         val now = System.currentTimeMillis()
         runBlocking {
             instrument.startPlan(PlanMyNightBody(UUID.randomUUID().toString(), UUID.randomUUID().toString(), "Tonight", listOf(
-                PlanMyNightTargetBody(now - 1_000, now + 3_000, params = StartObservationBody(objectId = "M42", objectName = "M42")),
-                PlanMyNightTargetBody(now + 3_000, now + 600_000, params = StartObservationBody(objectId = "M45", objectName = "M45"))),
+                PlanMyNightTargetBody(now - 1_000, now + 600_000, params = StartObservationBody(objectId = "M42", objectName = "M42")),
+                PlanMyNightTargetBody(now + 600_000, now + 1_200_000, params = StartObservationBody(objectId = "M45", objectName = "M45"))),
                 43.6, 3.9, UUID.randomUUID().toString(), "Garden", users.getUserId(), "device", "1.0")).first()
         }
+        // M42's observation stopped once it has images, as the current-operation widget's stop does: the plan records its attempt
+        waitFor { (instrument.currentInstrument?.status?.currentObservationOperation?.capture?.stackingCount ?: 0) > 0 }
+        runBlocking { instrument.stopObservation() }
         waitFor { instrument.currentInstrument?.status?.currentPlanOperation?.targets?.first()?.attempts?.isNotEmpty() == true }
 
         click(R.id.planned_night_observation)
