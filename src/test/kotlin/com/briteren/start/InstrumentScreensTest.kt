@@ -1,8 +1,18 @@
 package com.briteren.start
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.briteren.barnard.R
@@ -25,7 +35,10 @@ import com.briteren.barnard.ui.companion.InstrumentSettingsViewModel.SettingsSta
 import com.briteren.barnard.ui.companion.InstrumentStorageFolderFragment
 import com.briteren.barnard.ui.companion.InstrumentStorageFolderViewModel.FolderState
 import com.briteren.barnard.ui.companion.InstrumentResumableObservationsViewModel.UiState
+import com.briteren.barnard.ui.companion.InstrumentStorageTutorialFragment
 import com.briteren.barnard.ui.companion.ResetRolesCodeFragment
+import com.briteren.barnard.ui.companion.ResetRolesFragment
+import com.briteren.barnard.ui.companion.ResetRolesNoCodeFragment
 import com.briteren.barnard.ui.companion.ResetRolesViewModel
 import com.briteren.barnard.ui.component.widget.InstrumentConnectorViewModel
 import com.briteren.barnard.ui.component.widget.youtube.CurrentOperationWidget
@@ -45,6 +58,9 @@ import com.briteren.instruments.sdk.models.StellinaContext
 import com.briteren.instruments.sdk.models.status.StellinaSettings.StellinaStorageFileCategory
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
 import com.briteren.testing.StartRunner
+import io.socket.client.IO
+import io.socket.client.Socket
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -82,6 +98,16 @@ class InstrumentScreensTest {
             assertTrue("never reached: $what", System.currentTimeMillis() < deadline)
             // a screen that the app opens and that comes with another part may still be missing
             try { idle() } catch (e: IllegalStateException) { if (opening == null || e.message?.endsWith(opening) != true) throw e }
+            Thread.sleep(50)
+        }
+    }
+
+    /** [waitFor] in bounded steps of the main looper: a spinner on screen never lets `idle()` end. */
+    private fun within(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("never reached: $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
@@ -253,7 +279,9 @@ class InstrumentScreensTest {
         expert.requireView().findViewById<EditText>(R.id.edit_text_acquisition_images_number).setText("100")
         expert.requireView().findViewById<android.view.View>(R.id.button_acquisition_action).performClick()
 
-        waitFor("in progress") { (expert.expertViewModel.acquisitionOperation.value?.count ?: 0) > 1 }
+        // the count shown follows the instrument's
+        val progress = expert.requireView().findViewById<TextView>(R.id.text_view_acquisition_images_progress)
+        within("the count shown") { (Regex("(\\d+) / 100$").find(progress.text)?.groupValues?.get(1)?.toInt() ?: 0) > 2 }
         assertEquals(AcquisitionState.InProgress, expert.expertViewModel.acquisitionState.value)
         assertEquals("raw1", expert.expertViewModel.acquisitionOperation.value!!.path)
         expert.requireView().findViewById<android.view.View>(R.id.button_acquisition_abort).performClick()

@@ -84,7 +84,8 @@ class AcquisitionViewModel @Inject constructor(private val moshi: Moshi) : BaseI
             storage != null -> AcquisitionState.USBDetected
             else -> AcquisitionState.Idle
         }
-        if (state != acquisitionState.value) acquisitionState.postValue(state)
+        // each status of a running acquisition is posted again: the screen shows its count from it
+        if (state != acquisitionState.value || state == AcquisitionState.InProgress) acquisitionState.postValue(state)
     }
 
     /**
