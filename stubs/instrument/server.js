@@ -305,7 +305,11 @@ const routes = {
   },
   'POST board/requestShutdown': () => {
     state.shuttingDown = true;
-    restart = setTimeout(() => { state.shuttingDown = false; state.bootCount++; state.bootTime = Date.now(); state.masterDeviceId = null; push(); }, 2000);
+    restart = setTimeout(() => {
+      state.shuttingDown = false; state.bootCount++; state.bootTime = Date.now(); state.masterDeviceId = null;
+      // the rebooted device's connections are gone: each device connects again
+      for (const connection of connections) connection.destroy();
+    }, 2000);
   },
   'POST sun/startSunMode': (b, d) => {
     idle();
@@ -538,6 +542,8 @@ const server = http.createServer((req, res) => {
 
 // ---- socket.io ---------------------------------------------------------------------------------
 const socketServer = http.createServer();
+const connections = new Set(); // the devices' TCP connections, which a restart drops
+socketServer.on('connection', (c) => { connections.add(c); c.on('close', () => connections.delete(c)); });
 io = new Server(socketServer, { path: '/socket.io', cors: { origin: false } });
 io.on('connection', (socket) => {
   const q = socket.handshake.query;

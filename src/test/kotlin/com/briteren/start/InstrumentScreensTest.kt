@@ -186,8 +186,11 @@ class InstrumentScreensTest {
         waitFor("arm parked") { viewModel.armState == ArmState.Parked }
 
         assertTrue(viewModel.canRequestShutdown())
+        val device = status().getString("masterDeviceId")
         viewModel.requestShutdown()
         waitFor("shutting down") { viewModel.status?.shuttingDown == true }
+        // the instrument comes back: the app connects again and takes its control
+        within("in control after the restart") { status().let { it.getInt("bootCount") == 13 && it.optString("masterDeviceId") == device } }
     }
 
     @Test
