@@ -85,9 +85,18 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class InstrumentScreensTest {
     private lateinit var activity: MainActivity
+    /** A second phone connected to the stand-in, when a test has one. */
+    private var otherDevice: Socket? = null
 
+    /** The work the screens started ends first (see SpaceCenterTest). */
     @After
-    fun closeInstrument() = StartRunner.closeInstrument(activity)
+    fun settleThenCloseInstrument() {
+        otherDevice?.close()
+        StartRunner.settleThenCloseInstrument(activity, 1_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -160,6 +169,25 @@ class InstrumentScreensTest {
             .post(body.toRequestBody("application/json".toMediaType())).build()
     ).execute().close()
 
+    /** The Compose nodes of [fragment]'s screen, merged as a user sees them. */
+    private fun nodes(fragment: Fragment): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return roots(fragment.requireView()).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+
+    /** The tappable node of [fragment]'s screen whose first text is [text], once it is shown. */
+    private fun button(fragment: Fragment, text: String): SemanticsNode {
+        var found: SemanticsNode? = null
+        within(text) { nodes(fragment).firstOrNull { it.texts().firstOrNull() == text && SemanticsActions.OnClick in it.config }.also { found = it } != null }
+        return found!!
+    }
+
+    private fun tap(fragment: Fragment, text: String) = button(fragment, text).config[SemanticsActions.OnClick].action!!.invoke()
+
     /** The current-operation widget of the hub's view. */
     private fun operationWidget(view: android.view.View): CurrentOperationWidget? = when (view) {
         is CurrentOperationWidget -> view
@@ -179,6 +207,15 @@ class InstrumentScreensTest {
         assertEquals("2.40.0", viewModel.instrumentStatus!!.version)
         assertEquals(87, viewModel.sensors.internalBattery!!.chargeLevel)
         assertEquals(ArmState.Parked, viewModel.armState)
+        // the hub's tiles, each below the one before (drawn as the hub is shown again, its status known: a screen's later
+        // changes are not drawn once an earlier test of the class has left Compose's main dispatcher behind)
+        hub.navigate(FragmentDestinationKey.controlFragment)
+        shown<ControlFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val tiles = listOf(R.string.instrument_control, R.string.instrument_storage, R.string.instrument_storageSettings, R.string.instrument_settings,
+            R.string.instrument_captureStore, R.string.instrument_dark, R.string.instrument_expertMode)
+            .map { button(shown<InstrumentResumeFragment>(), activity.getString(it)).boundsInRoot }
+        assertTrue(tiles.toString(), tiles.zipWithNext().all { (above, below) -> above.bottom <= below.top })
 
         viewModel.toggleArmStatus()
         waitFor("arm open") { viewModel.armState == ArmState.Open }

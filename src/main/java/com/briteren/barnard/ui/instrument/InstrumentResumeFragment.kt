@@ -470,10 +470,8 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment(), CurrentOperati
         BoxWithConstraints(
             modifier = modifier.padding(start = 16.dp, end = 16.dp, bottom = 124.dp) ) {
 
-            // Displays every widget of the list
-            widgetList.forEachIndexed { _, widget ->
-                widget()
-            }
+            // Lays the widgets out in one column, or two on a wide screen
+            InstrumentResumeFragmentStatusWidgetList1(widgetList).invoke(this)
         }
     }
 
