@@ -188,8 +188,8 @@ class CompanionViewModel @Inject constructor(
     }
 
     /**
-     * The first matching case decides the main button, in the same order as the companion card
-     * of the space center.
+     * The first matching case decides the main button, in the order of the companion card of the
+     * space center, except that an update is offered only once control is held and nothing runs.
      */
     private fun actionButtonsOf(instrument: Instrument?, status: StellinaStatus): ActionButtonsState {
         if (instrument == null || !instrument.connection.connected) return ActionButtonsState()
@@ -204,8 +204,6 @@ class CompanionViewModel @Inject constructor(
                 else R.string.instrument_installingUpdate,
                 ActionButtonsState.Action.Nothing, false
             )
-            updateRepository.getBundleVersion(status.model) > status.versionNumber ->
-                state(R.string.instrument_installUpdate, ActionButtonsState.Action.Update, true)
             instrument.blocked -> state(R.string.instrument_canNotControl, ActionButtonsState.Action.Nothing, false)
             !instrument.connection.connectedAsMaster ->
                 state(R.string.instrument_takeControl, ActionButtonsState.Action.TakeControl, instrument.canTakeControl())
@@ -220,6 +218,8 @@ class CompanionViewModel @Inject constructor(
             status.currentSunObservationOperation != null ->
                 state(R.string.abort, ActionButtonsState.Action.StopObservation, instrument.canStopSunObservation())
             status.hasAnyOperationRunning() -> state(R.string.instrument_busy, ActionButtonsState.Action.Nothing, false)
+            updateRepository.getBundleVersion(status.model) > status.versionNumber ->
+                state(R.string.instrument_installUpdate, ActionButtonsState.Action.Update, true)
             !status.initialized && observatoriesRepository.getCurrentObservatory() == null ->
                 state(R.string.instrument_noObservatory, ActionButtonsState.Action.Nothing, false)
             !status.initialized ->
