@@ -260,18 +260,41 @@ class InstrumentScreensTest {
     }
 
     @Test
-    fun resettingRolesShowsTheInstrumentsCodeAndSendsTheResponse() {
+    fun withAnotherPhoneInControlTheRolesAreResetFromTheControlScreen() {
         val hub = openHub()
-        // a device out of control resets the roles
-        hub.instrumentViewModel.releaseControl()
-        waitFor("released") { !hub.instrumentViewModel.control.isMaster }
-        hub.openResetRolesCodeFragment("424242")
-        val viewModel = shown<ResetRolesCodeFragment>().viewModel
-        waitFor("the instrument's code") { viewModel.instrumentCode.length == 6 }
-        assertEquals("424242", viewModel.responseCode)
+        val device = status().getString("masterDeviceId")
+        // another phone takes control: the hub offers to take it back, the control screen to reset the roles
+        otherDevice = IO.socket("http://127.0.0.1:18083", IO.Options().apply { query = "id=other-phone&name=Other" }).connect()
+        otherDevice!!.emit("message", "takeControl")
+        within("the other phone in control") { status().optString("masterDeviceId") == "other-phone" }
+        within("take control offered") { hub.instrumentViewModel.actionButtonsState.mainActionButtonResId == R.string.instrument_takeControl }
+        hub.navigate(FragmentDestinationKey.controlFragment)
+        tap(shown<ControlFragment>(), activity.getString(R.string.instrumentUsers_requestReset))
 
-        viewModel.sendResponseCode()
-        waitFor("reset") { viewModel.state == ResetRolesViewModel.ResetCodeState.OK }
+        // without a code: a mail to the support with the instrument's code
+        tap(shown<ResetRolesFragment>(), activity.getString(R.string.instrumentResetUsers_hasNoCode))
+        val noCode = shown<ResetRolesNoCodeFragment>()
+        val request = ViewModelProvider(noCode)[ResetRolesViewModel::class.java]
+        within("the instrument's code") { request.instrumentCode.length == 6 }
+        tap(noCode, "Send Email")
+        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(", " + request.instrumentCode))
+
+        // with the support's answer: the roles are reset and this phone takes control
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(shown<ResetRolesFragment>(), activity.getString(R.string.instrumentResetUsers_hasCode))
+        val code = shown<ResetRolesCodeFragment>()
+        within("the instrument's code") { code.viewModel.instrumentCode.length == 6 }
+        nodes(code).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("424242"))
+        within("the answer typed") { code.viewModel.responseCode == "424242" }
+        // the send button, the screen's last
+        nodes(code).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        within("reset") { code.viewModel.state == ResetRolesViewModel.ResetCodeState.OK && status().isNull("masterDeviceId") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        shown<ResetRolesFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(shown<ControlFragment>(), activity.getString(R.string.instrumentControl_takeControl))
+        within("in control") { status().optString("masterDeviceId") == device }
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,6 +32,7 @@ import androidx.fragment.app.viewModels
 import com.briteren.barnard.R
 import com.briteren.barnard.ui.companion.CompanionViewModel
 import com.briteren.barnard.ui.component.gridItems
+import com.briteren.barnard.ui.navigation.FragmentDestinationKey
 import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.primaryBackgroundDisabled
 import com.briteren.barnard.ui.theme.primaryBlue1
@@ -130,7 +132,7 @@ class ControlFragment : Hilt_ControlFragment() {
         }
 
         // The button appears when this device can either take or release control. Otherwise the
-        // screen shows who holds control.
+        // screen shows who holds control and offers the reset of the user roles.
         val showControlButton =
             companionViewModel.currentInstrument?.canTakeControl() == true ||
                     companionViewModel.currentInstrument?.canReleaseControl() == true
@@ -178,6 +180,9 @@ class ControlFragment : Hilt_ControlFragment() {
                 fontFamily = montserrat,
                 textAlign = TextAlign.Center,
             )
+            TextButton(onClick = { navigate(FragmentDestinationKey.resetRolesFragment) }) {
+                Text(text = stringResource(R.string.instrumentUsers_requestReset), color = briterenBlue, fontFamily = montserrat)
+            }
         }
     }
 

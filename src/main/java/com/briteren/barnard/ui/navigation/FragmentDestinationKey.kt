@@ -72,6 +72,7 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
     registerFragment,
     renameInstrumentFragment,
     resetRolesCodeFragment,
+    resetRolesFragment,
     resetRolesNoCodeFragment,
     searchFragment,
     settingsFragment,
@@ -152,6 +153,7 @@ enum class FragmentDestinationKey(val singleScreen: Boolean = false) {
         registerFragment -> com.briteren.barnard.ui.welcome.RegisterFragment()
         renameInstrumentFragment -> com.briteren.barnard.ui.onboarding.RenameInstrumentFragment()
         resetRolesCodeFragment -> com.briteren.barnard.ui.companion.ResetRolesCodeFragment()
+        resetRolesFragment -> com.briteren.barnard.ui.companion.ResetRolesFragment()
         resetRolesNoCodeFragment -> com.briteren.barnard.ui.companion.ResetRolesNoCodeFragment()
         searchFragment -> com.briteren.barnard.screens.modules.explore.search.SearchFragment()
         settingsFragment -> com.briteren.barnard.screens.modules.profile.settings.SettingsFragment()
