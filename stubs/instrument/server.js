@@ -67,7 +67,7 @@ function status() {
       AZ: { position: s.parked ? 0 : 180, calibrated: true, atStop: null }, MAP: { position: 1800, calibrated: true } },
     sensors: { temperature: 12.5, humidity: 61, internalBattery: { chargeLevel: 87, chargeStatus: 'OFF', chargeAlert: 'NONE' } },
     storage: { system: { size: 8e6, available: 5e6, changeCount: 1 }, data: { size: 5e7, available: 4e7, changeCount: 3 },
-      usb: null, public: { size: 5e7, available: 4e7, changeCount: 3, user: 8300, system: 0 } },
+      usb: null, public: { size: 5e7, available: 4e7, changeCount: 3, user: 8300, system: 0, required: 2e6 } },
     internalBattery: { chargeLevel: 87, chargeStatus: 'OFF', chargeAlert: 'NONE' }, filter: s.filter,
     captureStore: { storedCaptures: s.storedCaptures }, dark: s.dark,
   };

@@ -319,11 +319,9 @@ class InstrumentScreensTest {
     }
 
     @Test
-    fun theStorageFoldersAreListedThenAllDeletedWithProgress() {
+    fun theStoragePageShowsItsSpaceDeletesTheFoldersWithProgressAndOpensItsTutorial() {
         openHub().navigate(FragmentDestinationKey.instrumentStorageFragment)
-        val storage = shown<InstrumentStorageFragment>()
-        waitFor("the storage") { storage.instrumentStorageViewModel.status?.userStorageSpace != null }
-        storage.navigate(FragmentDestinationKey.instrumentStorageFolderFragment)
+        shown<InstrumentStorageFragment>().navigate(FragmentDestinationKey.instrumentStorageFolderFragment)
         val viewModel = shown<InstrumentStorageFolderFragment>().instrumentStorageFolderViewModel
         waitFor("the folders") { (viewModel.folderState as? FolderState.CONTENT)?.content?.folders?.size == 2 }
 
@@ -331,6 +329,13 @@ class InstrumentScreensTest {
         // the screen shows DELETING(0, 0) until the instrument's status gives its counts
         waitFor("deleting both") { (viewModel.folderState as? FolderState.DELETING)?.totalFolderCount == 2 }
         waitFor("all deleted") { (viewModel.folderState as? FolderState.CONTENT)?.content?.folders?.isEmpty() == true }
+
+        // the storage page, drawn again with the status: the space bar's legend, with the space the instrument requires
+        activity.onBackPressedDispatcher.onBackPressed()
+        val storage = shown<InstrumentStorageFragment>()
+        within("the storage shown") { nodes(storage).any { it.texts().firstOrNull()?.startsWith(activity.getString(R.string.instrumentStorage_required)) == true } }
+        tap(storage, activity.getString(R.string.instrumentStorage_showTutorial))
+        shown<InstrumentStorageTutorialFragment>()
     }
 
     @Test

@@ -359,7 +359,7 @@ class InstrumentStorageFragment : AbsHeaderFragment() {
                 },
                 modifier = Modifier,
                 contentPadding = PaddingValues(),
-                content = { }
+                content = ComposableSingletonsInstrumentStorageFragment.`lambda-1`
             )
         }
     }
