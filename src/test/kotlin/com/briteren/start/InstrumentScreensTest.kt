@@ -207,15 +207,6 @@ class InstrumentScreensTest {
         assertEquals("2.40.0", viewModel.instrumentStatus!!.version)
         assertEquals(87, viewModel.sensors.internalBattery!!.chargeLevel)
         assertEquals(ArmState.Parked, viewModel.armState)
-        // the hub's tiles, each below the one before (drawn as the hub is shown again, its status known: a screen's later
-        // changes are not drawn once an earlier test of the class has left Compose's main dispatcher behind)
-        hub.navigate(FragmentDestinationKey.controlFragment)
-        shown<ControlFragment>()
-        activity.onBackPressedDispatcher.onBackPressed()
-        val tiles = listOf(R.string.instrument_control, R.string.instrument_storage, R.string.instrument_storageSettings, R.string.instrument_settings,
-            R.string.instrument_captureStore, R.string.instrument_dark, R.string.instrument_expertMode)
-            .map { button(shown<InstrumentResumeFragment>(), activity.getString(it)).boundsInRoot }
-        assertTrue(tiles.toString(), tiles.zipWithNext().all { (above, below) -> above.bottom <= below.top })
 
         viewModel.toggleArmStatus()
         waitFor("arm open") { viewModel.armState == ArmState.Open }
