@@ -67,7 +67,7 @@ function status() {
       AZ: { position: s.parked ? 0 : 180, calibrated: true, atStop: null }, MAP: { position: 1800, calibrated: true } },
     sensors: { temperature: 12.5, humidity: 61, internalBattery: { chargeLevel: 87, chargeStatus: 'OFF', chargeAlert: 'NONE' } },
     storage: { system: { size: 8e6, available: 5e6, changeCount: 1 }, data: { size: 5e7, available: 4e7, changeCount: 3 },
-      usb: null, public: { size: 5e7, available: 4e7, changeCount: 3, user: 8300, system: 0 } },
+      usb: null, public: { size: 5e7, available: 4e7, changeCount: 3, user: 8300, system: 0, required: 2e6 } },
     internalBattery: { chargeLevel: 87, chargeStatus: 'OFF', chargeAlert: 'NONE' }, filter: s.filter,
     captureStore: { storedCaptures: s.storedCaptures }, dark: s.dark,
   };
@@ -277,8 +277,7 @@ const routes = {
     const op = state.current;
     if (!op || op.type !== 'OBSERVATION') refuse(409, 'GENERAL_NO_OPERATION_RUNNING');
     endObservation(op);
-    const plan = other('PLAN');
-    if (plan && plan.run === op) { plan.run = null; plan.currentTargetIndex++; }
+    // a plan's observation stays its run: the plan's next tick records its attempt and moves on (advancePlan)
     const playlist = other('PLAYLIST');
     if (playlist && playlist.run === op) { playlist.run = null; }
   },
@@ -308,7 +307,11 @@ const routes = {
   },
   'POST board/requestShutdown': () => {
     state.shuttingDown = true;
-    restart = setTimeout(() => { state.shuttingDown = false; state.bootCount++; state.bootTime = Date.now(); state.masterDeviceId = null; push(); }, 2000);
+    restart = setTimeout(() => {
+      state.shuttingDown = false; state.bootCount++; state.bootTime = Date.now(); state.masterDeviceId = null;
+      // the rebooted device's connections are gone: each device connects again
+      for (const connection of connections) connection.destroy();
+    }, 2000);
   },
   'POST sun/startSunMode': (b, d) => {
     idle();
@@ -543,6 +546,8 @@ const server = http.createServer((req, res) => {
 
 // ---- socket.io ---------------------------------------------------------------------------------
 const socketServer = http.createServer();
+const connections = new Set(); // the devices' TCP connections, which a restart drops
+socketServer.on('connection', (c) => { connections.add(c); c.on('close', () => connections.delete(c)); });
 io = new Server(socketServer, { path: '/socket.io', cors: { origin: false } });
 io.on('connection', (socket) => {
   const q = socket.handshake.query;

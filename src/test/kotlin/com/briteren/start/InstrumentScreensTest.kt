@@ -1,7 +1,17 @@
 package com.briteren.start
 
 import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.briteren.barnard.R
@@ -24,7 +34,10 @@ import com.briteren.barnard.ui.companion.InstrumentSettingsViewModel.SettingsSta
 import com.briteren.barnard.ui.companion.InstrumentStorageFolderFragment
 import com.briteren.barnard.ui.companion.InstrumentStorageFolderViewModel.FolderState
 import com.briteren.barnard.ui.companion.InstrumentResumableObservationsViewModel.UiState
+import com.briteren.barnard.ui.companion.InstrumentStorageTutorialFragment
 import com.briteren.barnard.ui.companion.ResetRolesCodeFragment
+import com.briteren.barnard.ui.companion.ResetRolesFragment
+import com.briteren.barnard.ui.companion.ResetRolesNoCodeFragment
 import com.briteren.barnard.ui.companion.ResetRolesViewModel
 import com.briteren.barnard.ui.component.widget.InstrumentConnectorViewModel
 import com.briteren.barnard.ui.component.widget.youtube.CurrentOperationWidget
@@ -44,6 +57,8 @@ import com.briteren.instruments.sdk.models.StellinaContext
 import com.briteren.instruments.sdk.models.status.StellinaSettings.StellinaStorageFileCategory
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
 import com.briteren.testing.StartRunner
+import io.socket.client.IO
+import io.socket.client.Socket
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -67,9 +82,18 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class InstrumentScreensTest {
     private lateinit var activity: MainActivity
+    /** A second phone connected to the stand-in, when a test has one. */
+    private var otherDevice: Socket? = null
 
+    /** The work the screens started ends first (see SpaceCenterTest). */
     @After
-    fun closeInstrument() = StartRunner.closeInstrument(activity)
+    fun settleThenCloseInstrument() {
+        otherDevice?.close()
+        StartRunner.settleThenCloseInstrument(activity, 1_000) {
+            StartRunner.idle(50)
+            Thread.sleep(50)
+        }
+    }
 
     private fun idle() = StartRunner.idle()
 
@@ -132,6 +156,25 @@ class InstrumentScreensTest {
             .post(body.toRequestBody("application/json".toMediaType())).build()
     ).execute().close()
 
+    /** The Compose nodes of [fragment]'s screen, merged as a user sees them. */
+    private fun nodes(fragment: Fragment): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return roots(fragment.requireView()).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+
+    /** The tappable node of [fragment]'s screen whose first text is [text], once it is shown. */
+    private fun button(fragment: Fragment, text: String): SemanticsNode {
+        var found: SemanticsNode? = null
+        waitFor(text) { nodes(fragment).firstOrNull { it.texts().firstOrNull() == text && SemanticsActions.OnClick in it.config }.also { found = it } != null }
+        return found!!
+    }
+
+    private fun tap(fragment: Fragment, text: String) = button(fragment, text).config[SemanticsActions.OnClick].action!!.invoke()
+
     /** The current-operation widget of the hub's view. */
     private fun operationWidget(view: android.view.View): CurrentOperationWidget? = when (view) {
         is CurrentOperationWidget -> view
@@ -158,8 +201,11 @@ class InstrumentScreensTest {
         waitFor("arm parked") { viewModel.armState == ArmState.Parked }
 
         assertTrue(viewModel.canRequestShutdown())
+        val device = status().getString("masterDeviceId")
         viewModel.requestShutdown()
         waitFor("shutting down") { viewModel.status?.shuttingDown == true }
+        // the instrument comes back: the app connects again and takes its control
+        waitFor("in control after the restart") { status().let { it.getInt("bootCount") == 13 && it.optString("masterDeviceId") == device } }
     }
 
     @Test
@@ -192,18 +238,41 @@ class InstrumentScreensTest {
     }
 
     @Test
-    fun resettingRolesShowsTheInstrumentsCodeAndSendsTheResponse() {
+    fun withAnotherPhoneInControlTheRolesAreResetFromTheControlScreen() {
         val hub = openHub()
-        // a device out of control resets the roles
-        hub.instrumentViewModel.releaseControl()
-        waitFor("released") { !hub.instrumentViewModel.control.isMaster }
-        hub.openResetRolesCodeFragment("424242")
-        val viewModel = shown<ResetRolesCodeFragment>().viewModel
-        waitFor("the instrument's code") { viewModel.instrumentCode.length == 6 }
-        assertEquals("424242", viewModel.responseCode)
+        val device = status().getString("masterDeviceId")
+        // another phone takes control: the hub offers to take it back, the control screen to reset the roles
+        otherDevice = IO.socket("http://127.0.0.1:18083", IO.Options().apply { query = "id=other-phone&name=Other" }).connect()
+        otherDevice!!.emit("message", "takeControl")
+        waitFor("the other phone in control") { status().optString("masterDeviceId") == "other-phone" }
+        waitFor("take control offered") { hub.instrumentViewModel.actionButtonsState.mainActionButtonResId == R.string.instrument_takeControl }
+        hub.navigate(FragmentDestinationKey.controlFragment)
+        tap(shown<ControlFragment>(), activity.getString(R.string.instrumentUsers_requestReset))
 
-        viewModel.sendResponseCode()
-        waitFor("reset") { viewModel.state == ResetRolesViewModel.ResetCodeState.OK }
+        // without a code: a mail to the support with the instrument's code
+        tap(shown<ResetRolesFragment>(), activity.getString(R.string.instrumentResetUsers_hasNoCode))
+        val noCode = shown<ResetRolesNoCodeFragment>()
+        val request = ViewModelProvider(noCode)[ResetRolesViewModel::class.java]
+        waitFor("the instrument's code") { request.instrumentCode.length == 6 }
+        tap(noCode, "Send Email")
+        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(", " + request.instrumentCode))
+
+        // with the support's answer: the roles are reset and this phone takes control
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(shown<ResetRolesFragment>(), activity.getString(R.string.instrumentResetUsers_hasCode))
+        val code = shown<ResetRolesCodeFragment>()
+        waitFor("the instrument's code") { code.viewModel.instrumentCode.length == 6 }
+        nodes(code).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("424242"))
+        waitFor("the answer typed") { code.viewModel.responseCode == "424242" }
+        // the send button, the screen's last
+        nodes(code).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("reset") { code.viewModel.state == ResetRolesViewModel.ResetCodeState.OK && status().isNull("masterDeviceId") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        shown<ResetRolesFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(shown<ControlFragment>(), activity.getString(R.string.instrumentControl_takeControl))
+        waitFor("in control") { status().optString("masterDeviceId") == device }
     }
 
     @Test
@@ -228,11 +297,9 @@ class InstrumentScreensTest {
     }
 
     @Test
-    fun theStorageFoldersAreListedThenAllDeletedWithProgress() {
+    fun theStoragePageShowsItsSpaceDeletesTheFoldersWithProgressAndOpensItsTutorial() {
         openHub().navigate(FragmentDestinationKey.instrumentStorageFragment)
-        val storage = shown<InstrumentStorageFragment>()
-        waitFor("the storage") { storage.instrumentStorageViewModel.status?.userStorageSpace != null }
-        storage.navigate(FragmentDestinationKey.instrumentStorageFolderFragment)
+        shown<InstrumentStorageFragment>().navigate(FragmentDestinationKey.instrumentStorageFolderFragment)
         val viewModel = shown<InstrumentStorageFolderFragment>().instrumentStorageFolderViewModel
         waitFor("the folders") { (viewModel.folderState as? FolderState.CONTENT)?.content?.folders?.size == 2 }
 
@@ -240,6 +307,13 @@ class InstrumentScreensTest {
         // the screen shows DELETING(0, 0) until the instrument's status gives its counts
         waitFor("deleting both") { (viewModel.folderState as? FolderState.DELETING)?.totalFolderCount == 2 }
         waitFor("all deleted") { (viewModel.folderState as? FolderState.CONTENT)?.content?.folders?.isEmpty() == true }
+
+        // the storage page, drawn again with the status: the space bar's legend, with the space the instrument requires
+        activity.onBackPressedDispatcher.onBackPressed()
+        val storage = shown<InstrumentStorageFragment>()
+        waitFor("the storage shown") { nodes(storage).any { it.texts().firstOrNull()?.startsWith(activity.getString(R.string.instrumentStorage_required)) == true } }
+        tap(storage, activity.getString(R.string.instrumentStorage_showTutorial))
+        shown<InstrumentStorageTutorialFragment>()
     }
 
     @Test
@@ -251,7 +325,9 @@ class InstrumentScreensTest {
         expert.requireView().findViewById<EditText>(R.id.edit_text_acquisition_images_number).setText("100")
         expert.requireView().findViewById<android.view.View>(R.id.button_acquisition_action).performClick()
 
-        waitFor("in progress") { (expert.expertViewModel.acquisitionOperation.value?.count ?: 0) > 1 }
+        // the count shown follows the instrument's
+        val progress = expert.requireView().findViewById<TextView>(R.id.text_view_acquisition_images_progress)
+        waitFor("the count shown") { (Regex("(\\d+) / 100$").find(progress.text)?.groupValues?.get(1)?.toInt() ?: 0) > 2 }
         assertEquals(AcquisitionState.InProgress, expert.expertViewModel.acquisitionState.value)
         assertEquals("raw1", expert.expertViewModel.acquisitionOperation.value!!.path)
         expert.requireView().findViewById<android.view.View>(R.id.button_acquisition_abort).performClick()
