@@ -71,14 +71,13 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
         /**
          * Runs the main looper's work that falls due within [millis] of its clock, as its `idle()` (0) or `idleFor` does,
-         * but a task at a time and for 100 ms of frames at most past that (the clock then keeps about the pace of the test's
-         * own waits, as the app's timers expect): each frame of an animation that never ends
+         * but a task at a time and for a second of frames at most past that: each frame of an animation that never ends
          * moves the clock on and asks for the next one, so the looper's own idling would never end.
          */
         fun idle(millis: Long = 0) {
             val looper = shadowOf(Looper.getMainLooper())
             val end = SystemClock.uptimeMillis() + millis
-            while (SystemClock.uptimeMillis() < end + 100) {
+            while (SystemClock.uptimeMillis() < end + 1_000) {
                 val next = looper.nextScheduledTaskTime.toMillis()
                 if (looper.isIdle && (next == 0L || next > end)) break
                 looper.runOneTask()
