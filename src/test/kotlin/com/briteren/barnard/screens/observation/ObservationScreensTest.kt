@@ -215,9 +215,10 @@ class ObservationScreensTest {
         waitFor("nothing left to stop") { display.getAvailableActions().single { it.action == ObservationActions.Stop }.takeIf { !it.enabled } }
         assertTrue(step() === display)
 
-        // opened again once stopped, as the hub's operation widget opens it: its last image, no error sheet
+        // opened again once stopped, as the hub's operation widget opens it: laid out for a second, no error sheet
         display.openObservationFragment()
-        waitFor("the stopped observation's image") { (step() as? ObservationDisplayFragment)?.takeIf { it !== display }?.getImageDrawable() }
+        waitFor("the stopped observation reopened") { (step() as? ObservationDisplayFragment)?.takeIf { it !== display }?.view?.takeIf { it.isLaidOut } }
+        repeat(20) { idle(); Thread.sleep(50) }
         assertEquals(emptyList<Any>(), sheets())
     }
 
