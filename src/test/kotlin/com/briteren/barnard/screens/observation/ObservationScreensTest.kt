@@ -84,7 +84,9 @@ class ObservationScreensTest {
         standIn("reset", "{}")
     }
 
-    private fun idle() = StartRunner.idle()
+    // Robolectric's own idle, until nothing is due: these screens have no endless animation, and with the bounded step
+    // a later test's live image sometimes never came (two whole-suite runs of five); issue 20 stays open for it
+    private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 
     private fun <T> waitFor(what: String, get: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
