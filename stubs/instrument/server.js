@@ -24,6 +24,8 @@ let state;
 let silentUntil = 0;
 let restart = null; // the reboot that follows a shutdown
 let counter = 0;
+let lastStatus = '';
+let quietTicks = 0;
 const newId = (p) => `${p}-${Date.now().toString(36)}-${++counter}`;
 
 function reset() {
@@ -116,7 +118,8 @@ function observation(body, deviceId, observationType, type) {
   });
 }
 
-// one step of an observation: go to target, point deep sky, then capture images for ever
+// one step of an observation: go to target, point deep sky, then capture images for ever, a stacked image every
+// 10 ticks (a real instrument: one an exposure), so that the app's download of one ends before the next comes
 function advanceObservation(op) {
   op.ticks++;
   state.parked = false;
@@ -124,7 +127,7 @@ function advanceObservation(op) {
   else if (op.ticks === 3 && state.failPointing) { state.failPointing = false; endObservation(op, { name: 'GENERAL_ALL_ATTEMPTS_FAILED' }); }
   else if (op.ticks === 3) op.steps.push({ type: 'POINT_DEEP_SKY', progress: 0.5, steps: [{ type: 'GO_TARGET', progress: 1 }] });
   else if (op.ticks === 5) op.steps.push({ type: 'CAPTURE', progress: null });
-  else if (op.ticks > 5) {
+  else if (op.ticks > 5 && (op.ticks - 6) % 10 === 0) {
     const c = op.capture;
     c.images.push({ url: `/v1/capture/image/${c.id}/${c.images.length}.png`, imageIndex: c.images.length, stackingCount: c.stackingCount + 1 });
     c.hasStacking = true; c.stackingCount++; c.totalStackingCount++;
@@ -197,7 +200,9 @@ function tick() {
       advancePlan(op);
     }
   }
-  push();
+  // a status when something changed, else one a second (the app reloads a stopped observation's image on each)
+  const seen = JSON.stringify({ ...status(), elapsedTime: 0, timestamp: 0 });
+  if (seen !== lastStatus || ++quietTicks >= 5) { lastStatus = seen; quietTicks = 0; push(); }
 }
 
 function endSun(op, error) {

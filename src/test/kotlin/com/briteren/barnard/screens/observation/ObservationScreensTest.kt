@@ -84,9 +84,7 @@ class ObservationScreensTest {
         standIn("reset", "{}")
     }
 
-    // Robolectric's own idle, until nothing is due: these screens have no endless animation, and with the bounded step
-    // a later test's live image sometimes never came (two whole-suite runs of five); issue 20 stays open for it
-    private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    private fun idle() = StartRunner.idle()
 
     private fun <T> waitFor(what: String, get: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
@@ -217,10 +215,9 @@ class ObservationScreensTest {
         waitFor("nothing left to stop") { display.getAvailableActions().single { it.action == ObservationActions.Stop }.takeIf { !it.enabled } }
         assertTrue(step() === display)
 
-        // opened again once stopped, as the hub's operation widget opens it: laid out for a second, no error sheet
+        // opened again once stopped, as the hub's operation widget opens it: its last image, no error sheet
         display.openObservationFragment()
-        waitFor("the stopped observation reopened") { (step() as? ObservationDisplayFragment)?.takeIf { it !== display }?.view?.takeIf { it.isLaidOut } }
-        repeat(20) { idle(); Thread.sleep(50) }
+        waitFor("the stopped observation's image") { (step() as? ObservationDisplayFragment)?.takeIf { it !== display }?.getImageDrawable() }
         assertEquals(emptyList<Any>(), sheets())
     }
 
