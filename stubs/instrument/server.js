@@ -76,7 +76,7 @@ function status() {
 }
 
 let io;
-function push() { if (io) io.emit('STATUS_UPDATED', status()); }
+function push(s = status()) { if (io) io.emit('STATUS_UPDATED', s); }
 
 // ---- operations --------------------------------------------------------------------------------
 function operation(type, deviceId, extra) {
@@ -201,8 +201,9 @@ function tick() {
     }
   }
   // a status when something changed, else one a second (the app reloads a stopped observation's image on each)
-  const seen = JSON.stringify({ ...status(), elapsedTime: 0, timestamp: 0 });
-  if (seen !== lastStatus || ++quietTicks >= 5) { lastStatus = seen; quietTicks = 0; push(); }
+  const now = status();
+  const seen = JSON.stringify({ ...now, elapsedTime: 0, timestamp: 0 });
+  if (seen !== lastStatus || ++quietTicks >= 5) { lastStatus = seen; quietTicks = 0; push(now); }
 }
 
 function endSun(op, error) {

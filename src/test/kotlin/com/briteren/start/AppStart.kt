@@ -6,6 +6,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.briteren.testing.StandIns
 import com.briteren.testing.StartRunner
 import java.io.File
@@ -68,5 +71,9 @@ class AppStart {
             view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
             else -> emptyList()
         }
+
+        /** The texts of a Compose node and of the nodes under it. */
+        fun composedTexts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { composedTexts(it) }
     }
 }

@@ -5,8 +5,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.briteren.barnard.R
 import com.briteren.barnard.screens.main.AccueilFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
@@ -41,9 +39,8 @@ class SpaceCenterBlogTest {
         val home = StartRunner.waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as? AccueilFragment }
         val view = StartRunner.waitFor { home.childFragmentManager.fragments.filterIsInstance<SpaceCenterFragment>().firstOrNull()?.view }
         val cards = view.findViewById<ComposeView>(R.id.space_center_blog_shop_compose_view).getChildAt(0) as ViewRootForTest
-        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
         fun clickable(node: SemanticsNode): List<SemanticsNode> = listOf(node).filter { SemanticsActions.OnClick in it.config } + node.children.flatMap { clickable(it) }
-        clickable(cards.semanticsOwner.unmergedRootSemanticsNode).single { activity.getString(R.string.spaceCenter_articlesTitle) in texts(it) }
+        clickable(cards.semanticsOwner.unmergedRootSemanticsNode).single { activity.getString(R.string.spaceCenter_articlesTitle) in AppStart.composedTexts(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         // past the permission requests that the home's pages start
         val opened = StartRunner.waitFor { generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }

@@ -8,9 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.briteren.barnard.R
 import com.briteren.barnard.screens.main.AccueilFragment
@@ -161,8 +158,7 @@ class SpaceCenterTest {
         assertEquals(activity.getString(R.string.instrument_initialized), view.findViewById<TextView>(R.id.text_view_companion_status).text)
         // a debug build offers the instrument's connection contexts, the stand-in's being a custom one
         val selector = view.findViewById<ComposeView>(R.id.widget_space_center_context_selector).getChildAt(0) as ViewRootForTest
-        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-        assertTrue(texts(selector.semanticsOwner.unmergedRootSemanticsNode).containsAll(listOf("Context Selector", "Direct", "Custom")))
+        assertTrue(AppStart.composedTexts(selector.semanticsOwner.unmergedRootSemanticsNode).containsAll(listOf("Context Selector", "Direct", "Custom")))
         // the bundled firmware (assets/vespera-2.41.0.swu) is newer than the stand-in's 2.40.0
         val action = view.findViewById<Button>(R.id.button_companion_action)
         waitFor { action.text == activity.getString(R.string.instrument_installUpdate, "V2.41") }
