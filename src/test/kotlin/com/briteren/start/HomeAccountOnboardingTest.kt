@@ -129,9 +129,20 @@ class HomeAccountOnboardingTest {
         assertEquals(401, get(profile, token).first)
     }
 
+    /** Signs [name] in through the splash's login screen, as a user does. */
+    private fun logInThroughTheLoginScreen() {
+        runBlocking { users = Account(activity, name).signUp().users.apply { logout() } }
+        click(R.id.splash_button_login)
+        type(R.id.input_login_email, name)
+        type(R.id.input_login_password, "secret12")
+        click(R.id.button_login_login)
+        waitFor { shown() is AccueilFragment }
+    }
+
     @Test
     fun aSessionEndedOnTheServerLeadsBackToTheSplashScreen() {
-        start(signedIn = true)
+        start(signedIn = false)
+        logInThroughTheLoginScreen()
         val logout = URL("http://127.0.0.1:18080/auth/logout/").openConnection() as HttpURLConnection
         logout.requestMethod = "POST"
         logout.setRequestProperty("Authorization", users.getToken())
@@ -141,17 +152,16 @@ class HomeAccountOnboardingTest {
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         waitFor { shown() is SplashScreenFragment }
+        // nothing beneath the splash: the login screen, left on the back stack, would act again on its sign-in
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        idle()
+        assertTrue(shown() is SplashScreenFragment)
     }
 
     @Test
     fun aUserSignedInThroughTheLoginScreenKeepsASettingsChange() {
         start(signedIn = false)
-        runBlocking { Account(activity, name).signUp().users.logout() }
-        click(R.id.splash_button_login)
-        type(R.id.input_login_email, name)
-        type(R.id.input_login_password, "secret12")
-        click(R.id.button_login_login)
-        waitFor { shown() is AccueilFragment }
+        logInThroughTheLoginScreen()
         click(AccueilFragment.AccueilPage.profile.tabId)
         click(R.id.button_profile_settings)
         click(R.id.layout_settings)

@@ -14,10 +14,12 @@ import com.briteren.barnard.ui.welcome.PasswordResetFragment
 import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import org.json.JSONArray
 import org.junit.runner.RunWith
@@ -47,6 +49,9 @@ class StartTest {
     fun loggedOutOpensOnTheSplashScreenWithLoginAndRegister() {
         val activity = start()
         assertTrue(activity.shown() is SplashScreenFragment)
+        // the start's backend sync asks nothing while no one is signed in: no session-expired alert
+        repeat(20) { StartRunner.idle(100); Thread.sleep(50) }
+        assertNull(ShadowDialog.getLatestDialog())
         assertEquals(listOf("Singularity", "Log in", "Create an account"), AppStart.shownTexts(activity.window.decorView))
     }
 

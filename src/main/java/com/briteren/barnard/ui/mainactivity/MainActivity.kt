@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -276,6 +277,9 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun goToSplashScreenFragment() {
+        // Every entry is popped first: the splash, kept off the back stack, is held by the first
+        // one, and only the top entry would be popped when it is found by its tag.
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         navigationViewModel.navigateTo(FragmentDestinationKey.splashScreenFragment)
     }
 

@@ -212,13 +212,13 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
 
 
     override suspend fun synchronize(): Unit = withContext(dispatcher) {
-        catchExceptions {
+        catchExceptions { invokeCall {
             // Local changes are pushed and pending deletions sent before the remote list is
             // fetched, so the fetched list already reflects them.
             postUnSynchronizedData()
             cleanDeletedData()
             synchronizeFromAPI(planMyNightAPI.getAllPlannedNight(token, userId))
-        }
+        } }
     }
 
     /**
