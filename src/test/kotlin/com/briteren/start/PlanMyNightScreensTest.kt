@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -161,10 +162,15 @@ class PlanMyNightScreensTest {
         waitFor { !graph.viewModel.listViewState.value.isNullOrEmpty() }
         val first = graph.viewModel.listViewState.value!!.first()
         assertTrue(first.lifetime!!.isNotEmpty())
+        // no target chosen: the chosen target's panel is slid out, and its auto button (no curve to place) with it
+        waitFor { activity.findViewById<View>(R.id.graph_planned_graph_view).visibility == View.INVISIBLE }
+        val auto = activity.findViewById<View>(R.id.graph_footer_auto_button)
+        assertFalse(auto.isShown)
 
         // tap it, let the graph place it at its best time, add it and save the plan
         clickRow(R.id.plan_my_night_recycler, 0)
         waitFor { graph.viewModel.selectedPlan.value != null }
+        waitFor { auto.isShown }
         click(R.id.graph_footer_auto_button)
         click(R.id.graph_footer_add_button)
         waitFor { graph.viewModel.plannedObjects.value!!.size == 1 }
