@@ -131,7 +131,7 @@ function advanceObservation(op) {
     const c = op.capture;
     c.images.push({ url: `/v1/capture/image/${c.id}/${c.images.length}.png`, imageIndex: c.images.length, stackingCount: c.stackingCount + 1 });
     c.hasStacking = true; c.stackingCount++; c.totalStackingCount++;
-    c.stackingDuration += Math.round(c.cameraParams.exposureMicroSec / 1000);
+    c.stackingDuration += Math.round(c.cameraParams.exposureMicroSec / 1000000);
   }
 }
 

@@ -325,6 +325,16 @@ class ObservationScreensTest {
         tap(overlay, "CONTINUE")
         waitFor("sun observed") { instrumentStatus().takeIf { it.contains("\"type\":\"SUN_OBSERVATION\"") } }
 
+        // the header's stacking duration, in seconds: a whole number of the 10 s exposures that the instrument has stacked
+        val duration = waitFor("stacking duration") {
+            (display()?.view?.findViewById<ViewGroup>(R.id.observation_display_bottom_compose_view)?.getChildAt(0) as? ViewRootForTest)
+                ?.let { AppStart.composedTexts(it.semanticsOwner.rootSemanticsNode) }
+                ?.firstNotNullOfOrNull { Regex("(?:(\\d+):)?(\\d+):(\\d\\d)").matchEntire(it) }
+        }
+        val seconds = duration.groupValues.drop(1).fold(0) { total, part -> total * 60 + (part.toIntOrNull() ?: 0) }
+        val stacked = Regex("\"totalStackingCount\":(\\d+)").findAll(instrumentStatus()).maxOf { it.groupValues[1].toInt() }
+        assertTrue(duration.value, seconds % 10 == 0 && seconds in 10..10 * stacked)
+
         // a step up of the gain on the camera controls reaches the instrument
         val controls = waitFor("the gain's values") {
             display()?.view?.findViewById<View>(R.id.observation_display_camera_control)
