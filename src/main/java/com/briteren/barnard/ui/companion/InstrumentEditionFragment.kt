@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
@@ -28,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -78,7 +80,13 @@ class InstrumentEditionFragment : BaseFragment() {
                     onClick = { navigateUp() },
                     modifier = Modifier.padding(start = 8.dp, top = 8.dp)
                         .align(Alignment.TopStart),
-                ) { }
+                ) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_back),
+                        contentDescription = null,
+                        modifier = Modifier.padding(8.dp)
+                    )
+                }
                 Text(
                     text = stringResource(R.string.instrumentEdition_title),
                     color = secondaryGrey,
@@ -165,7 +173,7 @@ class InstrumentEditionFragment : BaseFragment() {
                 ),
                 contentPadding = PaddingValues(16.dp)
             ) {
-
+                Text(text = stringResource(R.string.save))
             }
         }
     }

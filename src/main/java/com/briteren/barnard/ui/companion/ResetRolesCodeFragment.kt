@@ -176,6 +176,7 @@ class ResetRolesCodeFragment : Hilt_ResetRolesCodeFragment() {
                 onClick = { viewModel.sendResponseCode() },
                 contentPadding = buttonPadding,
             ) {
+                Text(text = stringResource(R.string.resetPassword_send))
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -111,7 +112,11 @@ fun ObservatoriesWidgetTitleBar(animationModifier: Modifier, onObservatoriesSett
                 .size(48.dp),
             onClick = onObservatoriesSettingsClicked
         ) {
-
+            Icon(
+                painter = painterResource(id = R.drawable.ic_settings_gradient),
+                contentDescription = "icon",
+                tint = Color.Unspecified
+            )
         }
 
         Column(
