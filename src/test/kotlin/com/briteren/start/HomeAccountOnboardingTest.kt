@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.briteren.barnard.R
 import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.screens.main.AccueilFragment
+import com.briteren.barnard.screens.modules.profile.edit.EditProfileFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.navigation.AbsNavigationFragment
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
@@ -105,14 +106,33 @@ class HomeAccountOnboardingTest {
     }
 
     @Test
-    fun theResetPasswordSentScreenShowsTheAddress() {
+    fun theResetPasswordSentScreenShowsTheAddressAndItsOkLeadsBackToTheSplashScreen() {
         start(signedIn = false)
         click(R.id.splash_button_login)
         click(R.id.button_login_password_reset)
+        // Send waits for an address
+        assertFalse(activity.findViewById<View>(R.id.button_password_reset_send_email).isEnabled)
         type(R.id.input_password_reset_email, "$name@example.org")
         click(R.id.button_password_reset_send_email)
         waitFor { shown() is PasswordResetEmailSentFragment }
         assertTrue(text(R.id.text_view_reset_password_sent_explanation).contains("$name@example.org"))
+        click(R.id.button_password_reset_email_sent_ok)
+        assertTrue(shown() is SplashScreenFragment)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun aPasswordResetFromEditProfileReturnsToEditProfile() {
+        start(signedIn = true)
+        click(AccueilFragment.AccueilPage.profile.tabId)
+        click(R.id.button_profile_settings)
+        click(R.id.layout_edit_profil)
+        click(R.id.button_edit_profile_password_reset)
+        type(R.id.input_password_reset_email, "$name@example.org")
+        click(R.id.button_password_reset_send_email)
+        waitFor { shown() is PasswordResetEmailSentFragment }
+        click(R.id.button_password_reset_email_sent_ok)
+        assertTrue(shown() is EditProfileFragment)
     }
 
     @Test
@@ -156,6 +176,16 @@ class HomeAccountOnboardingTest {
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
         idle()
         assertTrue(shown() is SplashScreenFragment)
+    }
+
+    @Test
+    fun backFromHomeAfterSigningInLeavesTheApp() {
+        start(signedIn = false)
+        logInThroughTheLoginScreen()
+        // home is the first entry: the login screen, under it, would act again on its sign-in
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -174,6 +174,18 @@ class PlanMyNightScreensTest {
         click(R.id.graph_footer_auto_button)
         click(R.id.graph_footer_add_button)
         waitFor { graph.viewModel.plannedObjects.value!!.size == 1 }
+        // targets that rise above the minimum altitude during the night: each one's own selection can be added
+        val rows = graph.viewModel.listViewState.value!!
+        val rising = rows.indices.filter { rows[it].id != first.id && rows[it].lifetime!!.first().altitude < graph.viewModel.filterData.minAltitude }.take(4)
+        assertTrue(rising.isNotEmpty())
+        for (position in rising) {
+            activity.findViewById<RecyclerView>(R.id.plan_my_night_recycler).scrollToPosition(position)
+            clickRow(R.id.plan_my_night_recycler, position)
+            waitFor { graph.viewModel.selectedPlan.value?.id == rows[position].id }
+            assertTrue(rows[position].name, activity.findViewById<View>(R.id.graph_footer_add_button).isEnabled)
+        }
+        click(R.id.graph_footer_add_button)
+        waitFor { graph.viewModel.plannedObjects.value!!.size == 2 }
         click(R.id.planned_night_toolbar_save_button)
 
         val retrofit = AppModule().let { it.provideMainApi(it.provideOkHttpClient(it.provideUnauthorizedEvent()), it.provideMoshi()) }
@@ -182,8 +194,8 @@ class PlanMyNightScreensTest {
         val plan = runBlocking { api.getAllPlannedNight(users.getToken(), users.getUserId()).plannedNights }.single()
         assertEquals("Messier night", plan.name)
         assertEquals("Garden", plan.observatoryName)
-        val target = plan.targets!!.single()
-        assertEquals((first.model as PlanMyNightDataModel.AnyTargetObject.CatalogObject).catalogObject.id, target.targetId)
+        val target = plan.targets!!.first()
+        assertEquals(setOf(first.model.targetId, rows[rising.last()].model.targetId), plan.targets!!.map { it.targetId }.toSet())
         assertTrue(target.startDate!!.before(target.endDate))
 
         // with Roof now the current observatory, the plan's edition starts on the plan's own observatory

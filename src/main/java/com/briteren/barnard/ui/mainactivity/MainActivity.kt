@@ -195,6 +195,10 @@ class MainActivity : Hilt_MainActivity() {
             return
         }
 
+        // A single-screen destination made anew starts the back stack: the screens that led to it
+        // (sign-in, terms, onboarding) are left, so back from it leaves the app.
+        if (fragmentKey.singleScreen) fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+
         val transaction = fragmentManager.beginTransaction()
         currentFragment?.let { transaction.hide(it) }
         val fragment = fragmentKey.giveFragment() as AbsNavigationFragment
@@ -248,6 +252,10 @@ class MainActivity : Hilt_MainActivity() {
                 findFragmentByTag(fragmentDestinationKey.name)?.arguments = bundle
                 // Flag 0 keeps the named entry and pops only the entries above it.
                 popBackStack(fragmentDestinationKey.name, 0)
+            } else if (findFragmentByTag(fragmentDestinationKey.name) != null) {
+                // Kept off the back stack (the splash screen), the fragment is held by the first
+                // entry, so every entry is popped.
+                popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } else {
                 popBackStack()
             }

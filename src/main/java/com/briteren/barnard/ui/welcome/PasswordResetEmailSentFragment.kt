@@ -111,8 +111,10 @@ class PasswordResetEmailSentFragment : Hilt_PasswordResetEmailSentFragment() {
         passwordResetSentBinding.textViewResetPasswordSentExplanation.setText(stringBuilder)
 
         passwordResetSentBinding.buttonPasswordResetEmailSentOk.setOnClickListener {
-            // Returns to the splash screen destination, leaving this screen behind.
-            popBackStack(FragmentDestinationKey.splashScreenFragment)
+            // Returns to the splash screen destination, leaving this screen behind; signed in, the
+            // reset form was opened from edit profile, which shows again.
+            val fromEditProfile = parentFragmentManager.findFragmentByTag(FragmentDestinationKey.editProfileFragment.name) != null
+            popBackStack(if (fromEditProfile) FragmentDestinationKey.editProfileFragment else FragmentDestinationKey.splashScreenFragment)
         }
 
         passwordResetSentBinding.buttonPasswordResetContactSupport.setOnClickListener {

@@ -577,6 +577,9 @@ class CurveGraphView @JvmOverloads constructor(
     }
 
     private fun findPointPosition(pointer: PointF): Int {
+        // A pointer set on a sample is that sample: with more samples than pixels, several share
+        // its x.
+        points.indexOf(pointer).takeIf { it >= 0 }?.let { return it }
         var found = 0
         var distanceToPoint = abs(points.first().x - pointer.x)
 
