@@ -169,8 +169,10 @@ class HomeAccountOnboardingTest {
         assertEquals(204, logout.responseCode)
         // the profile page asks for the user: the backend refuses the token, the app says so
         click(AccueilFragment.AccueilPage.profile.tabId)
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        // the alert, among the loading dialogs that the screens show and dismiss
+        fun alert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing && it.getButton(AlertDialog.BUTTON_NEUTRAL) != null }
+        waitFor { alert() != null }
+        alert()!!.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         waitFor { shown() is SplashScreenFragment }
         // nothing beneath the splash: the login screen, left on the back stack, would act again on its sign-in
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
