@@ -44,7 +44,7 @@ fun ObservatoriesWidgetContent(
         Modifier
             .padding(top = 8.dp)
             .fillMaxWidth(),
-        Arrangement.Center,
+        Arrangement.Top,
         Alignment.CenterHorizontally,
     ) {
         ObservatoriesWidgetTitleBar(animationModifier, onObservatoriesSettingsClicked)
