@@ -1,0 +1,60 @@
+package com.briteren.start
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.widget.NestedScrollView
+import com.briteren.barnard.R
+import com.briteren.barnard.screens.main.AccueilFragment
+import com.briteren.barnard.ui.mainactivity.MainActivity
+import com.briteren.barnard.ui.spacecenter.MyObservatoryDialogFragment
+import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
+import com.briteren.testing.Account
+import com.briteren.testing.StartRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The space center page scrolled to its bottom, in the app started signed in. A class of its own, so a JVM of its own:
+ * the observatories header follows the scroll only once Compose recomposes it (README).
+ */
+@RunWith(StartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SpaceCenterHeaderTest {
+    private lateinit var activity: MainActivity
+
+    @After
+    fun closeInstrument() = StartRunner.closeInstrument(activity)
+
+    @Test
+    fun scrollingThePageToItsBottomOpensTheObservatoriesHeaderWhoseSettingsOpenTheSheet() {
+        AppStart.startStandIns()
+        Account(StartRunner.application()).signUp("Garden")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = StartRunner.waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as? AccueilFragment }
+        val page = StartRunner.waitFor { home.childFragmentManager.fragments.filterIsInstance<SpaceCenterFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val scroll = page.requireView().findViewById<NestedScrollView>(R.id.scroll_view_space_center)
+        val header = page.requireView().findViewById<ComposeView>(R.id.space_center_header_container)
+        // the page holds more than the window shows
+        StartRunner.waitFor { (header.getChildAt(0) as? ViewRootForTest)?.takeIf { scroll.getChildAt(0).height > scroll.height } }
+        val unfolded = header.height
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        assertEquals(scroll.getChildAt(0).bottom, scroll.height + scroll.scrollY)
+        // at its bottom the header takes its own height and shows its title bar (whose size animation Robolectric's
+        // frames don't advance: its bounds stay unchecked); the title bar's settings icon opens the observatory sheet
+        StartRunner.waitFor { true.takeIf { header.height < unfolded } }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("icon") == true }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        val settings = find((header.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!.parent!!
+        settings.config[SemanticsActions.OnClick].action!!.invoke()
+        StartRunner.waitFor { page.childFragmentManager.findFragmentByTag(MyObservatoryDialogFragment.FRAG_NAME)?.takeIf { it.isAdded } }
+    }
+}
