@@ -225,8 +225,9 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * Pops back to an existing entry for the key, or the top entry when none exists, without
-     * touching the fragment manager after its state is saved.
+     * Pops back to an existing entry for the key, every entry when its fragment is held beneath
+     * them, or the top entry when none exists, without touching the fragment manager after its
+     * state is saved.
      */
     fun popBackStackSafe(fragmentDestinationKey: FragmentDestinationKey, bundle: Bundle? = null) {
         with(supportFragmentManager) {
