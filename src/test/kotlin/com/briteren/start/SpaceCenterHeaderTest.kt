@@ -1,5 +1,7 @@
 package com.briteren.start
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,6 +18,7 @@ import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,19 +45,26 @@ class SpaceCenterHeaderTest {
         val page = StartRunner.waitFor { home.childFragmentManager.fragments.filterIsInstance<SpaceCenterFragment>().firstOrNull()?.takeIf { it.view != null } }
         val scroll = page.requireView().findViewById<NestedScrollView>(R.id.scroll_view_space_center)
         val header = page.requireView().findViewById<ComposeView>(R.id.space_center_header_container)
-        // the page holds more than the window shows
-        StartRunner.waitFor { (header.getChildAt(0) as? ViewRootForTest)?.takeIf { scroll.getChildAt(0).height > scroll.height } }
-        val unfolded = header.height
-        scroll.scrollTo(0, scroll.getChildAt(0).height)
-        assertEquals(scroll.getChildAt(0).bottom, scroll.height + scroll.scrollY)
-        // at its bottom the header takes its own height and shows its title bar (whose size animation Robolectric's
-        // frames don't advance: its bounds stay unchecked); the title bar's settings icon opens the observatory sheet
-        StartRunner.waitFor { true.takeIf { header.height < unfolded } }
+        // the settings icon of the header's title bar, when it shows within the header, drawn as a device's frames draw it
+        // (a drawing lays the Compose content out; Robolectric draws no frames)
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("icon") == true }
                 ?: node.children.firstNotNullOfOrNull { find(it) }
-        val settings = find((header.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!.parent!!
-        settings.config[SemanticsActions.OnClick].action!!.invoke()
+        fun settings(): SemanticsNode? {
+            header.draw(Canvas(Bitmap.createBitmap(header.width, header.height, Bitmap.Config.ARGB_8888)))
+            return (header.getChildAt(0) as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+                ?.takeIf { it.boundsInWindow.height > 0 && it.boundsInWindow.top >= 0 && it.boundsInWindow.bottom <= header.height }
+        }
+        // the page holds more than the window shows, and at its top the title bar is folded away
+        StartRunner.waitFor { (header.getChildAt(0) as? ViewRootForTest)?.takeIf { scroll.getChildAt(0).height > scroll.height } }
+        StartRunner.idle(1_000)
+        assertNull(settings())
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        assertEquals(scroll.getChildAt(0).bottom, scroll.height + scroll.scrollY)
+        // at its bottom the title bar unfolds (an animation: the looper's clock goes on), and its settings icon opens the
+        // observatory sheet
+        val icon = (1..50).firstNotNullOfOrNull { StartRunner.idle(100); settings() } ?: throw AssertionError("no settings icon")
+        icon.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
         StartRunner.waitFor { page.childFragmentManager.findFragmentByTag(MyObservatoryDialogFragment.FRAG_NAME)?.takeIf { it.isAdded } }
     }
 }

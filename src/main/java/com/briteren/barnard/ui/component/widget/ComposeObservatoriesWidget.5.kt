@@ -44,7 +44,7 @@ fun ObservatoriesWidgetContent(
         Modifier
             .padding(top = 8.dp)
             .fillMaxWidth(),
-        Arrangement.Top,
+        Arrangement.Center,
         Alignment.CenterHorizontally,
     ) {
         ObservatoriesWidgetTitleBar(animationModifier, onObservatoriesSettingsClicked)
