@@ -286,9 +286,6 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun goToSplashScreenFragment() {
-        // Every entry is popped first: the splash, kept off the back stack, is held by the first
-        // one, and only the top entry would be popped when it is found by its tag.
-        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         navigationViewModel.navigateTo(FragmentDestinationKey.splashScreenFragment)
     }
 
