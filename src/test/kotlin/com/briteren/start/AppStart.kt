@@ -9,6 +9,11 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.briteren.barnard.R
+import com.briteren.barnard.screens.main.AccueilFragment
+import com.briteren.barnard.ui.mainactivity.MainActivity
+import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
+import com.briteren.testing.Account
 import com.briteren.testing.StandIns
 import com.briteren.testing.StartRunner
 import java.io.File
@@ -62,6 +67,15 @@ class AppStart {
             StandIns.start("instrument", 18082)
             val backend = generateSequence(File("").absoluteFile) { it.parentFile }.any { File(it, "stubs/backend/server.js").exists() }
             if (backend) StandIns.start("backend", 18080)
+        }
+
+        /** The app started signed in (an observatory named Garden), on its home pager's space center page, its view made. */
+        fun startOnTheSpaceCenter(): SpaceCenterFragment {
+            startStandIns()
+            Account(StartRunner.application()).signUp("Garden")
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val home = StartRunner.waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as? AccueilFragment }
+            return StartRunner.waitFor { home.childFragmentManager.fragments.filterIsInstance<SpaceCenterFragment>().firstOrNull()?.takeIf { it.view != null } }
         }
 
         /** The texts of the visible text views under [view], top to bottom. */

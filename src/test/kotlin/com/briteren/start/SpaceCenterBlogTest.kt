@@ -6,16 +6,12 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import com.briteren.barnard.R
-import com.briteren.barnard.screens.main.AccueilFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
-import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
-import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -33,11 +29,9 @@ class SpaceCenterBlogTest {
 
     @Test
     fun aTapOnTheBlogCardOpensTheArticlesPage() {
-        AppStart.startStandIns()
-        Account(StartRunner.application()).signUp("Garden")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = StartRunner.waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as? AccueilFragment }
-        val view = StartRunner.waitFor { home.childFragmentManager.fragments.filterIsInstance<SpaceCenterFragment>().firstOrNull()?.view }
+        val page = AppStart.startOnTheSpaceCenter()
+        activity = page.requireActivity() as MainActivity
+        val view = page.requireView()
         val cards = view.findViewById<ComposeView>(R.id.space_center_blog_shop_compose_view).getChildAt(0) as ViewRootForTest
         fun clickable(node: SemanticsNode): List<SemanticsNode> = listOf(node).filter { SemanticsActions.OnClick in it.config } + node.children.flatMap { clickable(it) }
         clickable(cards.semanticsOwner.unmergedRootSemanticsNode).single { activity.getString(R.string.spaceCenter_articlesTitle) in AppStart.composedTexts(it) }

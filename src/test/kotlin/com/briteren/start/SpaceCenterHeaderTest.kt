@@ -10,18 +10,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.widget.NestedScrollView
 import com.briteren.barnard.R
-import com.briteren.barnard.screens.main.AccueilFragment
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.spacecenter.MyObservatoryDialogFragment
-import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
-import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -38,11 +34,8 @@ class SpaceCenterHeaderTest {
 
     @Test
     fun scrollingThePageToItsBottomOpensTheObservatoriesHeaderWhoseSettingsOpenTheSheet() {
-        AppStart.startStandIns()
-        Account(StartRunner.application()).signUp("Garden")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = StartRunner.waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as? AccueilFragment }
-        val page = StartRunner.waitFor { home.childFragmentManager.fragments.filterIsInstance<SpaceCenterFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val page = AppStart.startOnTheSpaceCenter()
+        activity = page.requireActivity() as MainActivity
         val scroll = page.requireView().findViewById<NestedScrollView>(R.id.scroll_view_space_center)
         val header = page.requireView().findViewById<ComposeView>(R.id.space_center_header_container)
         // the settings icon of the header's title bar, when it shows within the header, drawn as a device's frames draw it
