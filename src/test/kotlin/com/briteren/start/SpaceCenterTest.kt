@@ -22,6 +22,9 @@ import com.briteren.barnard.ui.spacecenter.SpaceCenterObservatoryViewModel
 import com.briteren.barnard.ui.update.UpdateFragment
 import com.briteren.barnard.ui.welcome.LoginResult
 import com.briteren.barnard.ui.welcome.RegisterFragment
+import com.briteren.core.preferences.BriterenPref
+import com.briteren.core.preferences.PreferencesRepository
+import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
 import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
 import kotlinx.coroutines.runBlocking
@@ -169,9 +172,15 @@ class SpaceCenterTest {
     @Test
     fun theRandomCardStartsAPlaylistOnTheStandIn() {
         // at the pole an object's altitude is its declination whatever the hour: the objects between 20° and 80° are picked
-        val view = startOnTheSpaceCenter(latitude = 89.9).requireView()
+        val page = startOnTheSpaceCenter(latitude = 89.9)
+        val view = page.requireView()
         val card = view.findViewById<android.view.View>(R.id.card_space_center_random_observation)
-        waitFor { card.isEnabled }
+        // a tap counts once the app is in control of the instrument and has loaded its catalog (the playlist's source)
+        val preferences = PreferencesRepository(activity, MoshiBuilderSdk.builder().build())
+        waitFor {
+            card.isEnabled && page.spaceCenterViewModel.canStartObservation() &&
+                runBlocking { preferences.getValue(BriterenPref.catalogVersion) } == 2
+        }
         card.performClick()
         // the stand-in runs the playlist's first target: the card can't start another, the instrument card shows it observing
         waitFor { !card.isEnabled && view.findViewById<TextView>(R.id.text_view_companion_status).text == activity.getString(R.string.instrument_observationInProgress) }
