@@ -326,7 +326,8 @@ const routes = {
       meanSafetyTimeout: false, filterDetectionSafetyTimeout: false, filterDetected: null, meanIndicatesFilterIsInstalled: false }));
   },
   'POST sun/setUserParams': (b) => {
-    const obs = other('SUN_OBSERVATION') || refuse(409, 'GENERAL_NO_OPERATION_RUNNING');
+    // the running observation of any kind: the sun's, or the catalog, playlist or plan observation
+    const obs = other('SUN_OBSERVATION') || (state.current?.type === 'OBSERVATION' ? state.current : null) || refuse(409, 'GENERAL_NO_OPERATION_RUNNING');
     if (b.gain != null) obs.currentParams.gain = b.gain;
     if (b.exposureMicroSec != null) obs.currentParams.exposureMicroSec = b.exposureMicroSec;
     if (b.MAP != null) obs.currentParams.MAP = b.MAP;

@@ -97,7 +97,7 @@ fun ObservatoriesWidgetLoaded(
         )
     }
 
-    val currentWeather = remember(currentIndex) { observatoriesState.observatoriesWeather[currentIndex] }
+    val currentWeather = remember(currentIndex, observatoriesState) { observatoriesState.observatoriesWeather[currentIndex] }
     CurrentObservatoryAdditionalWeather(
         currentWeather,
     )
