@@ -84,6 +84,7 @@ class StoreProductPromotionalViewHolder(
      */
     fun setupBlackFriday(endDate: String?) {
         with(binding) {
+            itemStoreProductPromoGroup.visibility = View.VISIBLE
             itemStoreProductPromoLocation.visibility = View.VISIBLE
             itemStoreProductPromoLocation.text =
                 itemView.context.resources.getString(R.string.shop_onlyAvailableIn, endDate)
