@@ -97,6 +97,7 @@ class ReframeFragment : Hilt_ReframeFragment() {
                     binding.buttonReframeReset.isEnabled = false
                     binding.imageViewReframeTutorialGesture.remove()
                     binding.layoutReframeTutorial.show()
+                    binding.textViewReframeTutorialText.text = getString(R.string.reframe_tutorialIntroduction)
                     // Outro relabels this button to close and hides Skip, so a restarted tutorial
                     // must restore both here.
                     binding.buttonReframeTutorialNext.text = getString(R.string.next)
