@@ -2,6 +2,8 @@ package com.briteren.start
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.briteren.barnard.R
@@ -10,11 +12,13 @@ import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentIma
 import com.briteren.barnard.data.datasource.local.AppDatabase
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
+import com.briteren.barnard.data.model.OrionManualTarget
 import com.briteren.barnard.data.model.OrionObservatory
 import com.briteren.barnard.data.repository.ObservatoryRepositoryV2
 import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.di.ApiModule
 import com.briteren.barnard.di.AppModule
+import com.briteren.barnard.screens.modules.explore.manual.edit.ManualTargetEditViewModel
 import com.briteren.barnard.screens.modules.planmynight.date.PlanMyNightDateFragment
 import com.briteren.barnard.screens.modules.planmynight.detail.PlanMyNightDetailFragment
 import com.briteren.barnard.screens.modules.planmynight.filter.FilterBottomSheetFragment
@@ -231,6 +235,30 @@ class PlanMyNightScreensTest {
         waitFor { graph.viewModel.filterData.minAltitude == 10.0 }
         assertEquals(60.0, graph.viewModel.filterData.maxAltitude, 0.0)
         waitFor { graph.viewModel.listViewState.value!!.none { it.model is PlanMyNightDataModel.AnyTargetObject.CatalogObject } }
+    }
+
+    @Test
+    fun aPlansGraphListsAGalaxyOfTheCatalogAndAManualTargetTheUserMadeEachRowDrawn() {
+        start()
+        // a cluster by the pole (about 43° high all night), saved as the manual target form saves it
+        val edit = ViewModelProvider(activity)[ManualTargetEditViewModel::class.java]
+        edit.setName("Polar cluster")
+        edit.setType(OrionManualTarget.ManualTargetObjectType.cluster)
+        edit.setDePositive(true)
+        listOf(edit::setRAH, edit::setRAM, edit::setRAS, edit::setDeM, edit::setDeS).forEach { it(0) }
+        edit.setDeDeg(89)
+        edit.createManualTarget(null, false, "device")
+        waitFor { edit.saveStatus.value == ManualTargetEditViewModel.SaveStatus.Saved }
+
+        val graph = openANewPlansGraph("Mixed night")
+        waitFor { graph.viewModel.listViewState.value.orEmpty().let { rows -> rows.any { it.model.targetId == "M31" } && rows.any { it.name == "Polar cluster" } } }
+        val rows = graph.viewModel.listViewState.value!!
+        val list = activity.findViewById<RecyclerView>(R.id.plan_my_night_recycler)
+        for (at in listOf(rows.indexOfFirst { it.model.targetId == "M31" }, rows.indexOfFirst { it.name == "Polar cluster" })) {
+            list.scrollToPosition(at)
+            waitFor { (list.findViewHolderForAdapterPosition(at)?.itemView?.height ?: 0) > 0 }
+            assertEquals(rows[at].name, list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.item_plan_my_night_name).text.toString())
+        }
     }
 
     @Test

@@ -31,15 +31,14 @@ data class FilterData(
 ) : Serializable {
 
     enum class Category(val key: String) {
-        NEBULAE("NEBULAE"),
-        GALAXIES("GALAXIES"),
+        NEBULAE("NEBULA"),
+        GALAXIES("GALAXY"),
         CLUSTERS("CLUSTER"),
         /**
-         * The key contains a space, so only strings containing "SOLAR SYSTEM" with that space
-         * match.
+         * Matches the catalog's "solar-system" category.
          */
-        SOLAR_SYSTEM("SOLAR SYSTEM"),
-        STARS("STARS")
+        SOLAR_SYSTEM("SOLAR"),
+        STARS("STAR")
     }
 
     enum class Type(val key: String) {
