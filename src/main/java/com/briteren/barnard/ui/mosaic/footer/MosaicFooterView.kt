@@ -51,8 +51,7 @@ class MosaicFooterView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        // The footer starts gone and fully transparent. show() sets visibility but does not change
-        // alpha.
+        // The footer starts gone and fully transparent; show() fades it in.
         visibility = GONE
         alpha = 0F
         hide()
@@ -86,7 +85,7 @@ class MosaicFooterView @JvmOverloads constructor(
         }
 
         // Root view
-        visibility = VISIBLE
+        animateVisible()
     }
 
     /**
