@@ -201,7 +201,8 @@ async function handle(req, res) {
   }
   if (path === '/logs/' && method === 'GET') return send(res, 200, logs);
 
-  // --- articles and accessories (publishing side is open, reading needs a token)
+  // --- articles and accessories (publishing side is open, reading needs a token but for an accessory's picture,
+  // which the shop loads by its plain URL)
   if ((m = /^\/(articles|accessories)\/(?:([^/]+)\/image\/)?$/.exec(path))) {
     const list = m[1] === 'articles' ? articles : accessories;
     if (method === 'POST' && !m[2]) {
@@ -217,7 +218,7 @@ async function handle(req, res) {
       Object.defineProperty(item, 'image', {value: raw, enumerable: false, writable: true});
       return send(res, 204);
     }
-    if (!authUser(req)) return send(res, 401, {detail: 'Invalid token.'});
+    if (!authUser(req) && !(m[1] === 'accessories' && m[2])) return send(res, 401, {detail: 'Invalid token.'});
     if (m[2]) {
       const item = list.find(a => String(a.id) === m[2]);
       return item && item.image ? send(res, 200, item.image, 'image/png') : errors(res, 404, 'request.notFound');
