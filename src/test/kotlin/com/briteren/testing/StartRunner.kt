@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ViewModelProvider
 import com.briteren.barnard.ui.component.widget.InstrumentConnectorViewModel
 import com.briteren.core.preferences.PreferencesRepository
@@ -14,12 +15,17 @@ import com.briteren.instruments.sdk.InstrumentConnector
 import com.briteren.instruments.sdk.dependencies.MoshiBuilderSdk
 import com.briteren.instruments.sdk.models.StellinaContext
 import java.io.File
+import java.lang.reflect.Method
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.runners.model.FrameworkMethod
+import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycle
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.shadows.ShadowSystemClock
 
@@ -37,6 +43,26 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass(AAPlus::class.java).build()
+
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = FreshComposeDispatcher::class.java
+
+    /**
+     * Compose's main dispatcher (`AndroidUiDispatcher.Main`, which runs the snapshot notifications and the
+     * recompositions) is made once per JVM and outlives a test in Robolectric's sandbox, but the main looper's message
+     * and the choreographer's frame callback that it had scheduled don't: Robolectric drops them as the test ends, and
+     * the dispatcher, which schedules again only once they have run, would hold every later dispatch of the class's
+     * next tests (their screens no longer recompose). Before each test its work is scheduled afresh.
+     */
+    class FreshComposeDispatcher : DefaultTestLifecycle() {
+        override fun beforeTest(method: Method) {
+            super.beforeTest(method)
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+                AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+            dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        }
+    }
 
     /** The phone's geocoding service: Robolectric's Geocoder finds nothing, the stand-in (stubs/geocoder) looks places up. */
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = super.getExtraShadows(method) + GeocoderStandIn::class.java
