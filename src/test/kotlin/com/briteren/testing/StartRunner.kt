@@ -2,9 +2,11 @@ package com.briteren.testing
 
 import android.app.Application
 import android.content.ContextWrapper
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.view.Choreographer
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +20,6 @@ import java.io.File
 import java.lang.reflect.Method
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.DefaultTestLifecycle
@@ -51,16 +52,16 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
      * recompositions) is made once per JVM and outlives a test in Robolectric's sandbox, but the main looper's message
      * and the choreographer's frame callback that it had scheduled don't: Robolectric drops them as the test ends, and
      * the dispatcher, which schedules again only once they have run, would hold every later dispatch of the class's
-     * next tests (their screens no longer recompose). Before each test its work is scheduled afresh.
+     * next tests (their screens no longer recompose). Before each test, what it still waits for is posted again.
      */
     class FreshComposeDispatcher : DefaultTestLifecycle() {
         override fun beforeTest(method: Method) {
             super.beforeTest(method)
             val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-                AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-            }
-            dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+            val callback = field("dispatchCallback").get(dispatcher)
+            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
         }
     }
 
