@@ -36,12 +36,13 @@ class FCMService : Hilt_FCMService() {
 
     override fun onNewToken(token: String) {
         Timber.i("Refreshed token")
-        // A failed token upload is dropped. Nothing here retries it, so the backend keeps the old
+        // A failed token upload is logged. Nothing here retries it, so the backend keeps the old
         // token until the next refresh.
         scope.launch {
             try {
                 deviceRepository.sendNotificationToken(token)
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                Timber.e(e, "Failed to send notification token")
             }
         }
     }
@@ -64,10 +65,12 @@ class FCMService : Hilt_FCMService() {
                 // If the message has no notification block, nothing is shown.
                 remoteMessage.notification?.let { notification ->
                     val channel = notification.channelId ?: NotificationHelper.DEFAULT_CHANNEL.id
-                    // A localization key wins over the literal title and is shown as is. The app
-                    // name is used only when both are null.
-                    val title = notification.titleLocalizationKey ?: notification.title ?: getString(R.string.app_name)
-                    val content = notification.bodyLocalizationKey ?: notification.body ?: ""
+                    // A localization key that names a string resource wins over the literal title.
+                    // The app name is used only when neither gives a title.
+                    val title = localized(notification.titleLocalizationKey)
+                            ?: notification.title ?: getString(R.string.app_name)
+                    val content = localized(notification.bodyLocalizationKey)
+                            ?: notification.body ?: ""
 
                     NotificationHelper.sendNotification(this, channel, R.drawable.ic_notification, title, content)
                 }
@@ -93,6 +96,13 @@ class FCMService : Hilt_FCMService() {
         } else {
             Timber.i("Remote message received with no data")
         }
+    }
+
+    private fun localized(key: String?): String? {
+        if (key == null) return null
+        val id = resources.getIdentifier(key, "string", packageName)
+        if (id == 0) return null
+        return getString(id)
     }
 
     companion object
