@@ -251,6 +251,7 @@ abstract class BaseFragment : AbsNavigationFragment(),
                         .setIcon(R.drawable.ic_error_orange)
                         .setTitle(getString(R.string.instrument_appNotUpToDateAlert_title))
                         .setMessage(getString(R.string.instrument_appNotUpToDateAlert_message))
+                        .setPositiveButton(getString(R.string.instrument_appNotUpToDateAlert_update))
                         .setNegativeButton(getString(R.string.ok))
                         .create()
                         .show(childFragmentManager, "APP_UPDATE_DRAWER")
