@@ -28,11 +28,14 @@ data class OrionPlannedTarget(@Json(name="plan")            val planId: UUID,
                               @Json(name="rotation")        val rotation: Float? = null) {
     /**
      * Branches are checked in order: mosaic size wins over own coordinates, which win over the
-     * catalog object. Rotation falls back to 0f only when this target's own values are used.
+     * catalog object, whose coordinates a mosaic without its own also takes. Rotation falls back
+     * to 0f only for a mosaic or when this target's own values are used.
      */
     fun generateFraming(obj: CatalogObject?): TargetFraming {
-        return if (mosaicWidth != null && mosaicHeight != null) {
-            TargetFraming.Mosaic(rightAscension!!, declination!!, rotation ?: 0f, mosaicWidth, mosaicHeight)
+        val mosaicRa = rightAscension ?: obj?.rightAscension?.toFloat()
+        val mosaicDec = declination ?: obj?.declination?.toFloat()
+        return if (mosaicWidth != null && mosaicHeight != null && mosaicRa != null && mosaicDec != null) {
+            TargetFraming.Mosaic(mosaicRa, mosaicDec, rotation ?: 0f, mosaicWidth, mosaicHeight)
         } else if (rightAscension != null && declination != null) {
             TargetFraming.Standard(rightAscension, declination, rotation ?: 0f)
         } else if (obj != null) {
