@@ -135,7 +135,7 @@ class PersistentImagesCacheImpl(
 
             // Only a missing file is caught. Data that does not decode gives null from
             // BitmapFactory.
-            BitmapFactory.decodeStream(FileInputStream(captureFile))
+            FileInputStream(captureFile).use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             Timber.e(e)
             null
@@ -186,7 +186,7 @@ class PersistentImagesCacheImpl(
             val profileDirectory = getProfileDirectory(userId)
             val f = File(profileDirectory, filename)
 
-            return BitmapFactory.decodeStream(FileInputStream(f))
+            return FileInputStream(f).use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             Timber.e(e)
             null
