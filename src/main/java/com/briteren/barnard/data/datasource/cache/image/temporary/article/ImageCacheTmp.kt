@@ -50,7 +50,8 @@ class ImageCacheTmp @Inject constructor(val ctx: Context, private val articlesRe
                     try {
                         file.writeBytes(it.bytes())
                     } catch (e: Exception) {
-                        // Write failures are ignored
+                        // Write failures drop the partial file so a later call fetches it again
+                        file.delete()
                     }
                 }, {
                     // Download errors are ignored
