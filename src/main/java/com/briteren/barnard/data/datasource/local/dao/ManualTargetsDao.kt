@@ -33,9 +33,9 @@ interface ManualTargetsDao: AbstractDao<ManualTarget> {
     fun getUserManualTargets(userId: Int): Flow<List<ManualTarget>>
 
     /**
-     * AND binds tighter than OR, so synced = 0 applies only to the first bracketed group.
+     * The OR is bracketed, so synced = 0 applies to both bracketed groups.
      */
-    @Query("SELECT * FROM user_manual_target WHERE synced = 0 AND (renameDate IS NOT NULL AND deleteDate IS NOT NULL) OR (renameDate IS NULL AND deleteDate IS NOT NULL)")
+    @Query("SELECT * FROM user_manual_target WHERE synced = 0 AND ((renameDate IS NOT NULL AND deleteDate IS NOT NULL) OR (renameDate IS NULL AND deleteDate IS NOT NULL))")
     suspend fun getManualTargetsToDelete(): List<ManualTarget>
 
     /**
