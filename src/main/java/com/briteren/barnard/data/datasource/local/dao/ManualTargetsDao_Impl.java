@@ -459,7 +459,7 @@ public final class ManualTargetsDao_Impl implements ManualTargetsDao {
 
   @Override
   public Object getManualTargetsToDelete(final Continuation<? super List<ManualTarget>> $completion) {
-    final String _sql = "SELECT * FROM ManualTarget WHERE synced = 0 AND (renameDate IS NOT NULL AND deleteDate IS NOT NULL) OR (renameDate IS NULL AND deleteDate IS NOT NULL)";
+    final String _sql = "SELECT * FROM ManualTarget WHERE synced = 0 AND ((renameDate IS NOT NULL AND deleteDate IS NOT NULL) OR (renameDate IS NULL AND deleteDate IS NOT NULL))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
