@@ -94,10 +94,10 @@ data class OrionCapture(
      */
     fun getStackingDuration(stackingCount: Int?): Long {
         return if (has_stacking) {
-            // Exposure is cut to whole seconds before multiplying, so 1,500,000 µs over 20 frames
-            // gives 1 × 20 = 20 s, and any exposure under one second gives 0. A null argument with
+            // Exposure is multiplied by the frame count before being cut to whole seconds, so
+            // 1,500,000 µs over 20 frames gives 30 s. A null argument with
             // a null stacking_count throws.
-            TimeUnit.MICROSECONDS.toSeconds(exposure?.toLong() ?: 0) * (stackingCount ?: this.stacking_count!!)
+            TimeUnit.MICROSECONDS.toSeconds((exposure?.toLong() ?: 0) * (stackingCount ?: this.stacking_count!!))
         } else
             -1
     }
