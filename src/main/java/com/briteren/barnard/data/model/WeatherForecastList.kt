@@ -62,13 +62,17 @@ data class WeatherForecastList(
             val groupedList = mutableListOf<MutableList<WeatherForecast>>()
             // Counting starts at today's day of year. Each later day closes the current group, and
             // an empty list still yields one empty group.
-            var dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+            val dayCalendar = Calendar.getInstance()
             var currentDay = mutableListOf<WeatherForecast>()
             this.list.forEachIndexed { _, element ->
                 val forecastCalendar = Calendar.getInstance()
                 forecastCalendar.time = element.date
-                if (dayOfYear < forecastCalendar.get(Calendar.DAY_OF_YEAR)) {
-                    dayOfYear++
+                val dayYear = dayCalendar.get(Calendar.YEAR)
+                val forecastYear = forecastCalendar.get(Calendar.YEAR)
+                if (dayYear < forecastYear || (dayYear == forecastYear &&
+                        dayCalendar.get(Calendar.DAY_OF_YEAR) < forecastCalendar.get(Calendar.DAY_OF_YEAR))
+                ) {
+                    dayCalendar.add(Calendar.DAY_OF_YEAR, 1)
                     groupedList.add(currentDay)
                     currentDay = mutableListOf()
                 }
