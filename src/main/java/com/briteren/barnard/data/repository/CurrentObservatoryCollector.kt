@@ -3,6 +3,7 @@ package com.briteren.barnard.data.repository
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.data.model.OrionObservatory
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
 
 /**
@@ -15,8 +16,8 @@ class CurrentObservatoryCollector(
 ) : FlowCollector<String?> {
 
     /**
-     * A null uuid is passed straight to the lookup. The server's first observatory is the
-     * fallback.
+     * A null uuid is passed straight to the lookup. The first local observatory, then the
+     * server's first observatory, is the fallback.
      */
     override suspend fun emit(value: String?) {
         // first check if the observatory exists
@@ -24,14 +25,16 @@ class CurrentObservatoryCollector(
 
         // if not, fall back to another observatory
         if (observatory == null) {
-            repository.observatories.mapLatest(FirstObservatoryMapper())
+            observatory = repository.observatories.mapLatest(FirstObservatoryMapper()).first()
 
             // query server as last
-            observatory = repository.getUserObservatories().observatories.firstOrNull()
+            if (observatory == null) {
+                observatory = repository.getUserObservatories().observatories.firstOrNull()
+            }
 
             // if found observatory then mark as current
             if (observatory != null) {
-                // Stored only when the server returned one, so an empty server list leaves the
+                // Stored only when one was found, so an empty local and server list leaves the
                 // stored uuid unchanged.
                 this.userLocalDataSource.setCurrentObservatory(observatory.id)
             }
