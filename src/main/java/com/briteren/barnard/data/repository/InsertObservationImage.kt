@@ -9,7 +9,8 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaObservation
 
 /**
  * Saves one capture image of a live observation by caching the file and storing its Moshi JSON.
- * Throws ImageAlreadySavedError if a row already exists for this user, capture id and position.
+ * index is the image's own index, not its list position. Throws ImageAlreadySavedError if a
+ * row already exists for this user, capture id and image index.
  */
 suspend fun ObservationImageRepository.insertObservationImage(
     observation: StellinaObservationOperation,
@@ -19,12 +20,12 @@ suspend fun ObservationImageRepository.insertObservationImage(
     deviceId: String,
 ) = run {
     // The duplicate check runs before any download, so an existing entry never causes its cached
-    // file to be fetched or rewritten. The lookup uses the list position `index`.
+    // file to be fetched or rewritten. The lookup uses the image's own index, as the stored row does.
     if (observationImageDao.getObservationImage(userId, observation.capture!!.id, index) != null) {
         throw ObservationImageRepository.ImageAlreadySavedError()
     }
     val capture = observation.capture!!
-    val indexedImage = capture.images!![index]
+    val indexedImage = capture.images!!.first { it.index == index }
     val imageUrl =
         instrument.getImageUrl(indexedImage.url!!, indexedImage.index, capture.id)
     // A null from the cache aborts with a bare Throwable before any row is inserted.
