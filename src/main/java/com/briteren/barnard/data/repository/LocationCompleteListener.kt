@@ -15,11 +15,12 @@ internal class LocationCompleteListener(private val continuation: Continuation<L
      * to one task only.
      */
     override fun onComplete(locTask: Task<Location>) =
-        when(val location = locTask.result) {
-            // A null result becomes a LocationNotAvailable error, since the continuation cannot
-            // carry null.
+        when(val location = if (locTask.isSuccessful) locTask.result else null) {
+            // A failed task passes on its exception; a null result or a cancelled task becomes a
+            // LocationNotAvailable error, since the continuation cannot carry null.
             null -> continuation.resumeWithException(
-                LocationRepository.LocalisationError(LocationRepository.LocalisationErrorReason.LocationNotAvailable)
+                locTask.exception
+                    ?: LocationRepository.LocalisationError(LocationRepository.LocalisationErrorReason.LocationNotAvailable)
             )
             else -> continuation.resume(location)
         }
