@@ -30,7 +30,7 @@ class ObjectPreferenceRepository @Inject constructor(
 
     init {
         // With no user at construction, init never loads the cache, so it holds only entries
-        // created by toggleFavorite.
+        // created by toggleFavorite or filled by fetchRemoteObjectPreferences.
         userLocalDataSource.user?.let { user ->
             objectPreferenceDao
                     .fetchObjectPreferenceForUser(user.id)
@@ -127,6 +127,8 @@ class ObjectPreferenceRepository @Inject constructor(
                                                     Timber.i(preferenceLocal.size.toString() + " preferences has been fetch from the local DB " +
                                                         "for the user $")
 
+                                                    val mapUpdates = HashMap<String, ObjectPreference>()
+
                                                     // Linear lookup per remote entry, so the cost is
                                                     // remote size times local size.
                                                     remotePreference.forEach { preference ->
@@ -143,7 +145,8 @@ class ObjectPreferenceRepository @Inject constructor(
                                                                         " ${preference.userId}")
                                                                     // Writes the remote object, replacing the local row
                                                                     // together with its synced value. The in-memory map
-                                                                    // is not updated here.
+                                                                    // is updated on the main thread below.
+                                                                    mapUpdates[preference.objectId] = preference
                                                                     objectPreferenceDao.update(preference).subscribe(
                                                                         {Timber.i("update completed")},
                                                                         {Timber.i("Error while updating : $it")}
@@ -153,6 +156,7 @@ class ObjectPreferenceRepository @Inject constructor(
                                                         } else {
                                                             Timber.i("Saving Object preferences - object ${preference.objectId}, user" +
                                                                 " ${preference.userId}")
+                                                            mapUpdates[preference.objectId] = preference
                                                             objectPreferenceDao.insert(preference).subscribe(
                                                                 {Timber.i("Insertion completed")},
                                                                 {Timber.i("Error while inserting : $it")})
@@ -162,6 +166,10 @@ class ObjectPreferenceRepository @Inject constructor(
                                                     // Completes once every write has been issued, not
                                                     // when they finish, because the inner update and
                                                     // insert subscriptions are not awaited.
+                                                    AndroidSchedulers.mainThread().scheduleDirect {
+                                                        preferenceLocal.forEach { objectPreferenceMap.getOrPut(it.objectId) { it } }
+                                                        objectPreferenceMap.putAll(mapUpdates)
+                                                    }
                                                     emitter.onComplete()
                                                 },
                                                 {
