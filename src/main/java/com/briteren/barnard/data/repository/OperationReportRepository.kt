@@ -270,11 +270,15 @@ class OperationReportRepository @Inject constructor(
                 Timber.i(LogType.INSTRUMENT_REQUEST.log("We have might have $availableReports operations reports to download"))
                 instrumentRepository.getAvailableReport(status.telescopeId)
                     .catch {
+                        isDownloading = false
                         Timber.e("error while downloading reports - $it")
                     }.collect { reports ->
                         Timber.i(LogType.INSTRUMENT_REQUEST.log("${reports.size} reports downloaded, going to save them in DB"))
                         // An empty batch is neither inserted nor marked as synced.
-                        if (reports.isEmpty()) return@collect
+                        if (reports.isEmpty()) {
+                            isDownloading = false
+                            return@collect
+                        }
 
                         val availableSize = reports.size
                         val reportsDBList = reports.map {
@@ -302,8 +306,8 @@ class OperationReportRepository @Inject constructor(
                                 // Notify the stellina that we received the reports
                                 instrumentRepository.markReportsAsSynced(reports)
 
-                                // Outside the error paths, the flag is cleared only here, after
-                                // markReportsAsSynced returns.
+                                // Outside the error and empty-batch paths, the flag is cleared only
+                                // here, after markReportsAsSynced returns.
                                 isDownloading = false
                                 Timber.i(LogType.INSTRUMENT_REQUEST.log("success for ${dbResponse.size} / $availableSize"))
                             }
@@ -315,7 +319,9 @@ class OperationReportRepository @Inject constructor(
 
                     }
             } catch (e: Throwable) {
-                // Failures while fetching the reports are silently ignored
+                // Failures while fetching the reports are logged and clear the flag
+                isDownloading = false
+                Timber.e(e, LogType.INSTRUMENT_REQUEST.log("failed"))
             }
         }
     }
