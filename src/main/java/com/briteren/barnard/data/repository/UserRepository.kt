@@ -161,6 +161,7 @@ class UserRepository @Inject constructor(
                         LoginResult.Success
                     }
                     else -> {
+                        userManager.logout()
                         Timber.e(response.toString(), "Can't log out on the server")
                         LoginResult.Success
                     }
