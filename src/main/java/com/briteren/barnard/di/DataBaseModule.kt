@@ -20,14 +20,17 @@ import dagger.Provides
 
 import kotlinx.coroutines.Dispatchers
 
+import javax.inject.Singleton
+
 @Module
 @InstallIn(SingletonComponent::class)
 class DataBaseModule {
 
     @Provides
+    @Singleton
     fun provideDatabase(appContext: Context) : AppDatabase {
-        // Unscoped, so each injection builds a new AppDatabase instance; all instances open the
-        // same file.
+        // Singleton-scoped, so every injection shares one AppDatabase instance for the
+        // database file.
         return Room.databaseBuilder(
             appContext,
             AppDatabase::class.java,
