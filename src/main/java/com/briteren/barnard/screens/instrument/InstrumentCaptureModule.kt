@@ -34,7 +34,7 @@ class InstrumentCaptureModule(private val listener: CaptureListener?) : StatusEv
                 ?: status?.previousOperations?.observation ?: return
 
         val stellinaCapture = currentObservation.capture ?: return
-        val images = stellinaCapture.images ?: return
+        val images = stellinaCapture.images?.takeIf { it.isNotEmpty() } ?: return
 
         // A post happens only for a new observation id or a new last image index. A stopped
         // observation posts on every status, so its final state is always delivered.
