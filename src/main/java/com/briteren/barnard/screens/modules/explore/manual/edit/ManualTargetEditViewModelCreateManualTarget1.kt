@@ -5,6 +5,7 @@ import com.briteren.instruments.sdk.models.status.operations.StellinaObservation
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Creates a new target when starting from a template or when there is nothing to update; otherwise
@@ -60,7 +61,8 @@ suspend fun ManualTargetEditViewModel.saveManualTarget(fromTemplate: Boolean, ta
     }
 
     catch (e: Throwable) {
-        // Any Throwable, cancellation included, becomes Error instead of propagating.
+        // Cancellation propagates; any other Throwable becomes Error instead of propagating.
+        if (e is CancellationException) throw e
         saveStatus.value = ManualTargetEditViewModel.SaveStatus.Error
     }
 }
