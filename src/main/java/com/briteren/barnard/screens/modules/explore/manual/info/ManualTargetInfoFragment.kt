@@ -113,10 +113,11 @@ class ManualTargetInfoFragment : Hilt_ManualTargetInfoFragment() {
                 }
 
                 manualTargetBinding.buttonObjectCardMosaic.apply {
-                    // This runs on every button state emission and hides the mosaic button only
-                    // for stars, ignoring the disabled reason. Whichever of this and setTargetData
-                    // runs last sets the final visibility.
-                    isVisible =
+                    // This runs on every button state emission and hides the mosaic button for
+                    // stars and when observation is disabled, matching setTargetData.
+                    val disabledReason = manualTargetViewModel.currentInstrument
+                        ?.let { with(StellinaStatusExtension) { it.getStartObservationDisabledReason() } }
+                    isVisible = disabledReason == null &&
                         manualTargetViewModel.target.value?.object_type != ManualTargetObjectType.star
                 }
             }
