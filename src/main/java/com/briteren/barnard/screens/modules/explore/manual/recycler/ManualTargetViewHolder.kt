@@ -86,6 +86,10 @@ class ManualTargetViewHolder(
                     exposure,
                     gain
                 )
+            } else {
+                binding.textViewManualTargetExpert.visibility = View.GONE
+
+                binding.textViewManualTargetExpertValue.visibility = View.GONE
             }
         }
     }
