@@ -50,10 +50,11 @@ class SearchViewHolder(val view: View, clickListener: (Any, AbstractClickableVie
                             // Clear the tint so the thumbnail keeps its own colours.
                             binding.imageViewItemCatalogSearch.imageTintList = null
                             binding.imageViewItemCatalogSearch.setImageBitmap(
-                                BitmapFactory.decodeStream(inputStream)
+                                inputStream.use { BitmapFactory.decodeStream(it) }
                             )
                         } catch (e: IOException) {
                             // No thumbnail available for this object
+                            binding.imageViewItemCatalogSearch.setImageDrawable(null)
                         }
                     }
                     is SearchSimbadResultDataModel -> {
