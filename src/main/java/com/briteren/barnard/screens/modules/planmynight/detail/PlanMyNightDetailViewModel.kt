@@ -205,7 +205,7 @@ class PlanMyNightDetailViewModel @Inject constructor(
         // Updates the header already in the current view state in place, rather than posting a new
         // state.
         if(planData != null) {
-            (uiViewState.value?.plannedList?.firstOrNull { it is PlanMyNightDetailHeaderDataModel } as PlanMyNightDetailHeaderDataModel).apply {
+            (uiViewState.value?.plannedList?.firstOrNull { it is PlanMyNightDetailHeaderDataModel } as? PlanMyNightDetailHeaderDataModel)?.apply {
                 this.setConnectedInstrument(status?.wifiName(), status?.filter)
             }
         }
@@ -216,7 +216,7 @@ class PlanMyNightDetailViewModel @Inject constructor(
      */
     override fun connexionChanged(connected: Boolean) {
         if(planData != null) {
-            (uiViewState.value?.plannedList?.firstOrNull { it is PlanMyNightDetailHeaderDataModel } as PlanMyNightDetailHeaderDataModel).apply {
+            (uiViewState.value?.plannedList?.firstOrNull { it is PlanMyNightDetailHeaderDataModel } as? PlanMyNightDetailHeaderDataModel)?.apply {
                 this.setConnectedInstrument(null, null)
             }
         }
