@@ -50,6 +50,7 @@ class PlanMyNightDetailHeaderViewHolder(
                )
             } else {
                binding.itemDetailInstrumentLabel.visibility = View.GONE
+               binding.itemDetailInstrument.visibility = View.GONE
             }
 
             if (item.filter != null) {
@@ -74,6 +75,7 @@ class PlanMyNightDetailHeaderViewHolder(
                )
             } else {
                binding.itemDetailFilterLabel.visibility = View.GONE
+               binding.itemDetailFilter.visibility = View.GONE
             }
 
 
