@@ -29,6 +29,8 @@ class PlanMyNightDetailListObjectViewHolder(
 
     private val binding = ItemPlanMyNightDetailListObjectBinding.bind(view)
 
+    private val defaultNameColors = binding.itemDetailListObjectName.textColors
+
     override fun bind(item: AbstractDataModel) {
         super.bind(item)
 
@@ -51,8 +53,11 @@ class PlanMyNightDetailListObjectViewHolder(
                 binding.itemDetailListObjectName.text = this.context.getString(R.string.plan_missingStoredCapture)
                 binding.itemDetailListObjectName.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange))
                 binding.itemDetailListObjectIcon.show()
+                binding.itemDetailListObjectIcon.imageTintList = null
                 binding.itemDetailListObjectIcon.setImageResource(R.drawable.ic_error_orange)
             } else {
+                binding.itemDetailListObjectName.setTextColor(defaultNameColors)
+                binding.itemDetailListObjectImage.show()
                 binding.itemDetailListObjectImage.setImageName(item.imageId)
                 binding.itemDetailListObjectIcon.hide()
             }
@@ -61,15 +66,20 @@ class PlanMyNightDetailListObjectViewHolder(
                 binding.itemDetailListObjectName.text = this.context.getString(R.string.plan_missingStoredCapture)
                 binding.itemDetailListObjectName.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange))
                 binding.itemDetailListObjectIcon.show()
+                binding.itemDetailListObjectIcon.imageTintList = null
                 binding.itemDetailListObjectIcon.setImageResource(R.drawable.ic_error_orange)
             } else if (item.id.isEmpty()) {
                 binding.itemDetailListObjectName.text = this.context.getString(R.string.plan_manualTargetNotFound)
+                binding.itemDetailListObjectIcon.show()
                 binding.itemDetailListObjectName.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange))
+                binding.itemDetailListObjectIcon.imageTintList = null
                 binding.itemDetailListObjectIcon.setImageResource(R.drawable.ic_error_orange)
             } else {
                 binding.itemDetailListObjectName.text = item.name
+                binding.itemDetailListObjectName.setTextColor(defaultNameColors)
                 // The icon drawable is looked up by the target's category
                 val identifier = this.context.resources.getIdentifier("manual_target_${item.category!!}", "drawable", this.context.packageName)
+                binding.itemDetailListObjectIcon.show()
                 binding.itemDetailListObjectIcon.setImageDrawable(ContextCompat.getDrawable(this.context, identifier))
                 // The category drawable is tinted white regardless of its own colours.
                 binding.itemDetailListObjectIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.white))
