@@ -11,8 +11,9 @@ class PlanMyNightItemClickHandler(
      * Tapping the already selected item deselects it and leaves no entry selected.
      */
     suspend fun run() {
-        // Publish a copy of the tapped item as the selected plan
-        viewModel._selectedPlan.value = item.copy()
+        // Publish a copy of the tapped item as the selected plan, or clear it when the item is deselected
+        val deselect = viewModel.listViewState.value?.any { it.id == item.id && it.isSelected } == true
+        viewModel._selectedPlan.value = if (deselect) null else item.copy()
 
         // Toggle selection on the tapped entry and clear it on all others
         viewModel.listViewState.value?.let { list ->
