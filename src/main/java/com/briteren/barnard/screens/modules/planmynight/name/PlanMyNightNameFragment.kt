@@ -93,8 +93,8 @@ class PlanMyNightNameFragment : Hilt_PlanMyNightNameFragment() {
                     // string unchanged.
                     viewModel.uiState.value?.connectedInstrumentFilter?.name
                 else null
-            // The saved name comes from the text field, not from the view model state.
-            planData.planName = binding.planMyNightNameEditText.text.toString()
+            // The saved name comes from the view model state, which also holds the default name.
+            planData.planName = viewModel.uiState.value?.name ?: binding.planMyNightNameEditText.text.toString()
             planData.linkedInstrument = curInstrument
             planData.filter = curFilter
             openPlanMyNightGraph(planData)
