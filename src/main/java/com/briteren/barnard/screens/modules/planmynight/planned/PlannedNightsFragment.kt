@@ -50,7 +50,6 @@ class PlannedNightsFragment : AbsAccueilFragment(), PlannedNightAdapter.ClickLis
         // resume.
         loaded = false
         viewModel.initializePage()
-        bindViewModel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
