@@ -126,11 +126,15 @@ class PlannedNightViewHolder(
                 } ?: run {
                     itemPlannedNightInstrumentLabel.visibility = View.INVISIBLE
                     itemPlannedNightInstrument.text = ""
+                    itemPlannedNightFilterLabel.visibility = View.INVISIBLE
+                    itemPlannedNightFilter.setTextAndVisibility(null)
                 }
 
-                // Warnings turn the affected fields orange; the grey_light defaults are applied
-                // only in the else branch, when the list is empty.
+                // Warnings turn the affected fields orange; fields without a warning get the
+                // grey_light defaults.
                 if (item.warnings.isNotEmpty()) {
+
+                    itemPlannedNightWarningTextView.show()
 
                     if (item.warnings.contains(PlannedNightDataModel.WarningType.OBSERVATORY_NOT_FOUND)) {
 
@@ -140,7 +144,9 @@ class PlannedNightViewHolder(
                                 R.color.orange
                             )
                         )
-                    }
+                    } else itemPlannedNightObservatory.setTextColor(
+                        ContextCompat.getColor(itemView.context, R.color.grey_light)
+                    )
                     if (item.warnings.contains(PlannedNightDataModel.WarningType.DATE_PASSED)) {
 
                         itemPlannedNightDate.setTextColor(
@@ -154,6 +160,13 @@ class PlannedNightViewHolder(
                                 itemView.context,
                                 R.color.orange
                             )
+                        )
+                    } else {
+                        itemPlannedNightDate.setTextColor(
+                            ContextCompat.getColor(itemView.context, R.color.grey_light)
+                        )
+                        itemPlannedNightHour.setTextColor(
+                            ContextCompat.getColor(itemView.context, R.color.grey_light)
                         )
                     }
                     // Either a missing target or a missing capture flags the object count.
@@ -169,7 +182,9 @@ class PlannedNightViewHolder(
                             )
                         )
 
-                    }
+                    } else itemPlannedNightObject.setTextColor(
+                        ContextCompat.getColor(itemView.context, R.color.grey_light)
+                    )
                     // Observatory, target or capture problems take precedence over a passed date;
                     // the date message shows only when DATE_PASSED is the sole kind present.
                     if (item.warnings.contains(PlannedNightDataModel.WarningType.OBSERVATORY_NOT_FOUND)
