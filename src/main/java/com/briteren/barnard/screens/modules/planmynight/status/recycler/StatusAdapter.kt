@@ -77,7 +77,7 @@ class StatusAdapter(private val listener: ClickListener): AbstractAdapter() {
     fun setIfChanged(itemList: List<AbstractDataModel>) {
         if (itemList.size != items.size) items = itemList
         else for (i in items.indices) {
-            if (items[i].element != itemList[i].element) {
+            if (items[i] != itemList[i]) {
                 items = itemList
                 return
             }
