@@ -66,6 +66,8 @@ class StatusCaptureViewHolder(view: View, private val saveClickListener: (PlanMy
                 false -> StellinaPlanOperation.StellinaPlanOperationState.OBSERVATION.getString()
             }
             binding.itemStatusCaptureState.setTextAndVisibility(itemView.context.getString(stateString))
+            binding.itemStatusCaptureError.setTextAndVisibility(null)
+            binding.itemStatusCaptureSaveButton.visibility = View.VISIBLE
             binding.itemStatusCaptureSaveButton.setOnClickListener { saveClickListener(item) }
         }
         // The image path is imageUrl followed by a suffix built from the total image count and the
@@ -73,9 +75,9 @@ class StatusCaptureViewHolder(view: View, private val saveClickListener: (PlanMy
         binding.itemStatusCaptureImage.loadObservation(item.imageUrl + InstrumentImageUtils.imageEndingUrl(item.totalImage ?: 0, item.observationId ?: ""), mode = ShapeableImageGlide.Mode.miniature)
         binding.itemStatusCaptureDuration.text = itemView.context.getString(R.string.plan_duration, item.duration)
 
-        // The stacked text is only written when a count exists. The total count view is hidden
+        // The stacked text is cleared when no count exists. The total count view is hidden
         // whenever totalImage is null.
-        if(item.stackedImage!=null) binding.itemStatusCaptureStackedImages.text = itemView.context.getString(R.string.plan_stackedImages, item.stackedImage)
+        binding.itemStatusCaptureStackedImages.text = if(item.stackedImage!=null) itemView.context.getString(R.string.plan_stackedImages, item.stackedImage) else ""
         binding.itemStatusCaptureTotalImages.visibility = if(item.totalImage==null) View.GONE else View.VISIBLE
         if(item.totalImage!=null) binding.itemStatusCaptureTotalImages.text = itemView.context.getString(R.string.plan_totalStackedImages, item.totalImage)
     }
