@@ -20,6 +20,9 @@ import java.util.Locale
 class StatusViewHolder(view: View, clickListener: (item: Any, sourceView: SourceView) -> Unit) : AbstractClickableViewHolder(view, clickListener) {
 
     private val binding = ItemPlanMyNightStatusBinding.bind(view)
+    private val defaultNameColors = binding.itemStatusName.textColors
+    private val defaultIcon = binding.itemStatusImageIcon.drawable
+    private val defaultIconVisibility = binding.itemStatusImageIcon.visibility
 
     @SuppressLint("SetTextI18n")
     override fun bind(item: AbstractDataModel) {
@@ -47,8 +50,13 @@ class StatusViewHolder(view: View, clickListener: (item: Any, sourceView: Source
         // Fields shared by every header are bound above. The name and icon depend on the concrete
         // subtype.
         if(item is PlanMyNightStatusObjectsDataModel) {
+            binding.itemStatusImage.visibility = View.VISIBLE
+            binding.itemStatusImageIcon.visibility = defaultIconVisibility
+            binding.itemStatusImageIcon.imageTintList = null
             when (item.targetStatus) {
                 PlanMyNightStatusAbstractDataModel.TargetStatus.OK  -> {
+                    binding.itemStatusName.setTextColor(defaultNameColors)
+                    binding.itemStatusImageIcon.setImageDrawable(defaultIcon)
                     // Equality is exact, so only fr_FR and plain fr get the French name. Other
                     // French locales such as fr_CA get nameEn.
                     if(Locale.getDefault() == Locale.FRANCE || Locale.getDefault() == Locale.FRENCH)
@@ -72,6 +80,7 @@ class StatusViewHolder(view: View, clickListener: (item: Any, sourceView: Source
             // Manual targets have no catalog image, so the icon view takes its place.
             binding.itemStatusImage.visibility = View.INVISIBLE
             binding.itemStatusImageIcon.visibility = View.VISIBLE
+            binding.itemStatusName.setTextColor(defaultNameColors)
             when(item.targetStatus){
                 PlanMyNightStatusAbstractDataModel.TargetStatus.OK  -> {
                     binding.itemStatusName.text = item.name
@@ -80,13 +89,13 @@ class StatusViewHolder(view: View, clickListener: (item: Any, sourceView: Source
                         // A null category throws at !! and lands in the catch, which gives
                         // ic_target.
                         val resource = itemView.context.resources.getIdentifier("manual_target_${item.category!!}", "drawable", itemView.context.packageName)
-                        resource
+                        if (resource == 0) R.drawable.ic_target else resource
                     } catch ( e: Exception) {
                         R.drawable.ic_target
                     }
                     binding.itemStatusImageIcon.setImageResource(image)
-                    // A white tint is applied for OK and OTHER_USER. The MISSING branch sets no
-                    // tint.
+                    // A white tint is applied for OK and OTHER_USER. The MISSING branch clears
+                    // the tint.
                     binding.itemStatusImageIcon.imageTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(itemView.context, R.color.white)
                     )
@@ -100,6 +109,7 @@ class StatusViewHolder(view: View, clickListener: (item: Any, sourceView: Source
                 }
                 PlanMyNightStatusAbstractDataModel.TargetStatus.MISSING -> {
                     binding.itemStatusImageIcon.setImageResource(R.drawable.ic_error_orange)
+                    binding.itemStatusImageIcon.imageTintList = null
                     binding.itemStatusName.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange))
                     binding.itemStatusName.text = item.name + " - " + itemView.context.getString(R.string.plan_missingManualTarget)
                 }
