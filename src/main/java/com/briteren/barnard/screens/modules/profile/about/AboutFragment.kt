@@ -80,7 +80,7 @@ class AboutFragment: BaseFragment() {
     fun sendEmail(attachment: Uri) {
         val emailIntent = Intent(Intent.ACTION_SEND).apply {
             type = "vnd.android.cursor.dir/email"
-            putExtra(Intent.EXTRA_EMAIL, "dev@vendor.example")
+            putExtra(Intent.EXTRA_EMAIL, arrayOf("dev@vendor.example"))
             putExtra(Intent.EXTRA_STREAM, attachment)
             putExtra(Intent.EXTRA_SUBJECT, "Singularity Database for user ${viewModel.userId}")
         }
