@@ -70,6 +70,11 @@ class ImagesFolderFragment : BaseFragment(),
         viewModel.initPage(objectName)
     }
 
+    override fun onDestroyView() {
+        binding.imageFolderRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Инициализация элементов экрана
      */
