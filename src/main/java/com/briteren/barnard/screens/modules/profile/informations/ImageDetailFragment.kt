@@ -171,7 +171,8 @@ class ImageDetailFragment : BaseFragment() {
                     TimeUnit.MICROSECONDS.toSeconds(exposure.toLong()).toString() + "s"
             }
             // The gain is divided by ten before " dB" is appended.
-            textViewImageDetailObjectGainValue.text = "${img.capture.gain?.div(10)} dB"
+            textViewImageDetailObjectGainValue.text =
+                img.capture.gain?.let { "${it.div(10)} dB" } ?: getString(R.string.unknown)
         }
     }
 
@@ -202,7 +203,7 @@ class ImageDetailFragment : BaseFragment() {
 
     fun initObservationDataSection(viewState: ObservationDataViewState) {
         // The formatter is shared by every section and keeps this setting until another method
-        // changes it, so latitude and longitude take whatever precision was last set.
+        // changes it.
         formatter.maximumFractionDigits = 5
         binding.apply {
             imageDetailsRightAscensionGroup.setTextAndVisibility(
@@ -223,6 +224,7 @@ class ImageDetailFragment : BaseFragment() {
     }
 
     fun initObservatorySection(viewState: ObservatoryDataViewState) {
+        formatter.maximumFractionDigits = 5
         binding.apply {
             imageDetailsObservatoryNameGroup.setTextAndVisibility(
                 imageDetailsObservatoryName, viewState.observatoryName
