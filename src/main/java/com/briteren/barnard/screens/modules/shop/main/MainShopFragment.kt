@@ -90,11 +90,9 @@ class MainShopFragment : Hilt_MainShopFragment() {
      * is not in the list.
      */
     val instrumentIndex: Int
-        get() = shopInstrumentList.indexOf(
-            InstrumentModel.valueOf(
-                arguments?.getString("instrumentModel") ?: ""
-            )
-        ).takeIf { it != -1 } ?: 0
+        get() = shopInstrumentList.indexOfFirst {
+            it.name == arguments?.getString("instrumentModel")
+        }.takeIf { it != -1 } ?: 0
 
     companion object
 }
