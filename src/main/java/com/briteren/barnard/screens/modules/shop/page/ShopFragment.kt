@@ -108,7 +108,8 @@ class ShopFragment : Hilt_ShopFragment(), StoreAdapter.ClickListener {
         // With productLink "P" and campaign "C" this gives
         // "P?utm_source=singularity_android&utm_medium=shop_page&utm_campaign=C". Without a
         // campaign the result ends in "&".
-        return "$productLink?$utmSource&$utmMedium&${utmCampaignExtra ?: ""}"
+        val separator = if (productLink.contains('?')) "&" else "?"
+        return "$productLink$separator$utmSource&$utmMedium&${utmCampaignExtra ?: ""}"
     }
 
     companion object {
