@@ -69,7 +69,7 @@ class MosaicAdvancedPMNFragment : MosaicAdvancedFragmentAbs<PlanMyNightAdvancedO
         viewModel.resumableObservationState.observe(viewLifecycleOwner) {
             onMultiNightSwitch(binding.switchAdvancedResumable.isChecked)
         }
-        viewModel.uiViewState.observe(this) { params ->
+        viewModel.uiViewState.observe(viewLifecycleOwner) { params ->
             Timber.d("uiViewState: $params")
             binding.mosaicFieldView.setup(params)
             binding.crossScopeView.setup(params)
