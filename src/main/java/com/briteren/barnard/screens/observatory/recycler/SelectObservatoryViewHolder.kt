@@ -28,7 +28,7 @@ class SelectObservatoryViewHolder(
             binding.itemObservatoryLatitude.text = "${item.latitude}°"
             binding.itemObservatoryLongitude.text = "${item.longitude}°"
             // toInt truncates, so an altitude of 312.9 shows "312m".
-            item.altitude?.let { binding.itemObservatoryAltitude.text = "${it.toInt()}m" }
+            binding.itemObservatoryAltitude.text = item.altitude?.let { "${it.toInt()}m" } ?: ""
             binding.itemObservatoryLocality.setTextAndVisibility(item.locality)
 
             if (item.isSelected) {
