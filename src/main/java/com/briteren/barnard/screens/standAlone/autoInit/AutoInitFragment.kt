@@ -135,7 +135,7 @@ class AutoInitFragment : BaseFragment() {
                 // A missing observatory name is shown as an empty line, so the abort hint below
                 // stays in place.
                 Text(
-                    autoInitOperation!!.observatoryName ?: "",
+                    autoInitOperation?.observatoryName ?: "",
                     modifier = Modifier.padding(top = 4.dp),
                     color = colorResource(R.color.text_rare),
                     fontSize = 26.sp,
