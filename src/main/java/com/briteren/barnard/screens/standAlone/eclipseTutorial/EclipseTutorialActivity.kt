@@ -36,12 +36,14 @@ class EclipseTutorialActivity : Hilt_EclipseTutorialActivity() {
     private fun initViews() {
 
         // Uses add rather than replace, and the fragment takes no arguments.
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.fragment_container_view,
-                EclipseTutorialFragment.newInstance()
-            )
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.fragment_container_view,
+                    EclipseTutorialFragment.newInstance()
+                )
+                .commit()
+        }
 
     }
 
