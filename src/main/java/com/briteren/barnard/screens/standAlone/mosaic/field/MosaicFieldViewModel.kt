@@ -130,8 +130,8 @@ class MosaicFieldViewModel @Inject constructor(
      */
     fun onCatalogObjectDetails(objectId: String) = launch {
         withLoading {
-            getCatalogObject(objectId).collect { value ->
-                _objectDetailViewState.emit(value!!)
+            getCatalogObject(objectId).filterNotNull().collect { value ->
+                _objectDetailViewState.emit(value)
             }
         }
     }
