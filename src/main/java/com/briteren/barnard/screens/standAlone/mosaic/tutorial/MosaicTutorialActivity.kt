@@ -22,7 +22,7 @@ class MosaicTutorialActivity : Hilt_MosaicTutorialActivity(){
         setContentView(binding.root)
         // When the intent carries no extras, an empty bundle makes the flag read as false, so the
         // intro fragment is shown.
-        initViews(intent.extras ?: Bundle())
+        if (savedInstanceState == null) initViews(intent.extras ?: Bundle())
     }
 
     fun initViews(bundle: Bundle){
