@@ -7,8 +7,10 @@ import com.briteren.barnard.data.model.event.SdkEvent
 import com.briteren.barnard.screens.instrument.InstrumentObservationStateModule
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // holds the observation state module and forwards the observation and store ids to it.
 @HiltViewModel
@@ -25,10 +27,10 @@ class ObservationViewModel @Inject constructor() : BaseInstrumentViewModel() {
     /* clears Glide's memory and disk caches; any failure is ignored. */
     fun clearCache(context: Context): Job = launch {
         try {
-            Glide.get(context).clearMemory()
+            withContext(Dispatchers.Main) { Glide.get(context).clearMemory() }
             // Glide requires clearMemory on the main thread and clearDiskCache on a background
             // thread; any exception thrown here is swallowed.
-            Glide.get(context).clearDiskCache()
+            withContext(Dispatchers.IO) { Glide.get(context).clearDiskCache() }
         } catch (e: Exception) {
         }
     }
