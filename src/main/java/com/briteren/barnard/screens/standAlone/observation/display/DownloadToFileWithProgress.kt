@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 
 /**
- * Emits 0 first, a percentage after each chunk, and DownloadEnded only after every byte is
+ * Emits 0 first, a percentage after each chunk when the length is known, and DownloadEnded only after every byte is
  * written.
  */
 internal suspend fun FlowCollector<ExportTiffViewState>.downloadToFileWithProgress(
@@ -42,10 +42,13 @@ internal suspend fun FlowCollector<ExportTiffViewState>.downloadToFileWithProgre
 
                 // Percentage of contentLength; e.g. 4096 of 16384 bytes gives (100 * 4096) / 16384
                 // = 25.
-                emit(ExportTiffViewState.Downloading(((100 * progressBytes) / totalBytes).toInt()))
+                if (totalBytes > 0) {
+                    emit(ExportTiffViewState.Downloading(((100 * progressBytes) / totalBytes).toInt()))
+                }
             }
 
             when {
+                totalBytes < 0 -> Unit
                 progressBytes < totalBytes -> throw Exception("missing bytes")
                 progressBytes > totalBytes -> throw Exception("too many bytes")
             }
