@@ -174,7 +174,7 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
                     .background(Color.Black)
                     .clickable {
                         // Opening the pov selector sets displaySunModeSwitch, which hides the
-                        // footer until onCloseButtonClicked clears it.
+                        // footer until onCloseButtonClicked or showHuD clears it.
                         if (viewModel.canChangeSunPov()) {
                             displaySunModeSwitch.value = true
                             binding.observationDisplaySunPov.show()
@@ -301,7 +301,7 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
                         },
                     painter = painterResource(warnings.iconId),
                     contentDescription = "Warning Icon",
-                    tint = if(warnings.error) orange else red
+                    tint = if(warnings.error) red else orange
                 )
             }
         }
@@ -802,6 +802,7 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
         binding.observationDisplayBottomComposeView.animateVisible()
         // Showing the HUD closes the pov selector.
         binding.observationDisplaySunPov.visibility = View.GONE
+        displaySunModeSwitch.value = false
         binding.observationDisplayToolbar.animateVisible()
         binding.observationDisplayEclipseLayout.animateVisible()
         observationButtonClicked.value = false
@@ -992,7 +993,7 @@ class ObservationDisplayFragment : Hilt_ObservationDisplayFragment(),
     }
 
     fun onSavePictureClicked() {
-        viewModel.saveImageToGallery(requireContext(), binding.observationDisplayImage.getPublicImageUrl()!!)
+        binding.observationDisplayImage.getPublicImageUrl()?.let { viewModel.saveImageToGallery(requireContext(), it) }
     }
 
     fun onExportTiffClicked(){
