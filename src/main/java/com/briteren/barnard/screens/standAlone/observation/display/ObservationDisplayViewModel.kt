@@ -183,6 +183,7 @@ class ObservationDisplayViewModel @Inject constructor(
     private fun loadTargetName(observation: StellinaObservationOperation) = launch {
         val objectId = observation.target.objectId
         if (objectId == null) {
+            target = null
             _pointingObjectName.postValue(observation.target.objectName ?: "")
         } else {
             flowOf(catalogRepository.getObjectById(objectId)).collect { value ->
