@@ -17,6 +17,7 @@ import com.briteren.barnard.data.model.response.trivia.MatchedTrivia
 import com.briteren.barnard.databinding.FragmentObservationPointingBinding
 import com.briteren.barnard.ui.animation.pulse.RipplePulseView
 import com.briteren.barnard.ui.component.adapter.TriviaAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,6 +37,7 @@ class ObservationPointingFragment: Hilt_ObservationPointingFragment() {
     private var displayStepTotal = 3
     private var hasNotTouch = true
     private val triviaAdapter = TriviaAdapter()
+    private var triviaJob: Job? = null
 
     companion object {
         fun newInstance(): ObservationPointingFragment {
@@ -138,9 +140,10 @@ class ObservationPointingFragment: Hilt_ObservationPointingFragment() {
             binding.observationPointingTriviaPager.setCurrentItem(0,false)
 
             // Each pass moves to the next page, then waits for that page's own duration. The loop
-            // ends only once a touch clears hasNotTouch.
-            lifecycleScope.launch {
-                while (hasNotTouch) {
+            // ends once a touch clears hasNotTouch, a new list replaces it, or the view goes away.
+            triviaJob?.cancel()
+            triviaJob = viewLifecycleOwner.lifecycleScope.launch {
+                while (hasNotTouch && it.isNotEmpty()) {
                     setupAutoSlide()
                     delay(it[displayStep].duration)
                 }
@@ -265,12 +268,12 @@ class ObservationPointingFragment: Hilt_ObservationPointingFragment() {
     }
 
     /**
-     * displayStep starts at -1, so the first call shows page 0. Past displayStepTotal (3) it wraps
-     * to 0, so the loop cycles pages 0 to 3.
+     * displayStep starts at -1, so the first call shows page 0. Past displayStepTotal (3) or the
+     * last trivia it wraps to 0, so the loop cycles pages 0 to 3 at most.
      */
     fun setupAutoSlide() {
         displayStep++
-        if(displayStep > displayStepTotal) {
+        if(displayStep > displayStepTotal || displayStep >= triviaAdapter.items.size) {
             displayStep = 0
         }
         // The jump back to page 0 is not animated; forward moves scroll smoothly.
