@@ -74,6 +74,7 @@ class ObservationPointingViewModel @Inject constructor(
         // Manual targets skip the catalog lookup. A catalog object is fetched again only when its
         // id differs from the stored target.
         if (observation.target.targetType == StellinaObservationOperation.ObservationTargetType.MANUAL) {
+            target = null
             _pointingObjectName.postValue(observation.target.objectName)
         } else if (target == null || target?.id != observation.target.objectId) {
             // if has not been set or a different object from last push target
