@@ -41,6 +41,7 @@ class ReframeActivity : Hilt_ReframeActivity() {
      * no extras.
      */
     private fun initViews() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) != null) return
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container_view, ReframeFragment.newInstance())
             .commit()
