@@ -101,7 +101,7 @@ class SunPovSelectorView @JvmOverloads constructor(
             .translationY(0f)
             .alpha(1f)
             .setListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     visibility = VISIBLE
                 }
             })
