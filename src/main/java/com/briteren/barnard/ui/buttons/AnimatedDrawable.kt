@@ -52,6 +52,6 @@ fun AnimatedDrawable(
     }
     // Keyed on the loop lambda, so a new delayMillis cancels the running loop and starts a fresh
     // one.
-    LaunchedEffect(Unit, animationLoop)
+    LaunchedEffect(key1 = animationLoop, block = animationLoop)
     Icon(painter = painter, contentDescription = "Animated Button", modifier, tint)
 }
