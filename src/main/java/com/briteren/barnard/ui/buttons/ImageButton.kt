@@ -71,7 +71,7 @@ class ImageButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         tint = typedArray.getColor(R.styleable.ImageButton_tint, ContextCompat.getColor(context, DEFAULT_TINT))
         imageDrawable = ContextCompat.getDrawable(context, typedArray.getResourceId(
-            R.styleable.GlowingBadgeView_android_src, DEFAULT_IMAGE))
+            R.styleable.ImageButton_android_src, DEFAULT_IMAGE))
 
         // Attribute values are already copied into fields, so the typed array can be released
         // here.
