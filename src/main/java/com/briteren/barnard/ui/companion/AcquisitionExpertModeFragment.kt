@@ -2,6 +2,7 @@ package com.briteren.barnard.ui.companion
 
 import android.content.DialogInterface
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -31,6 +32,8 @@ class AcquisitionExpertModeFragment : Hilt_AcquisitionExpertModeFragment() {
     lateinit var expertModeBinding: FragmentAcquisitionExpertModeBinding
 
     var shouldOverwrite = false
+
+    private var finishedImage: Drawable? = null
 
     val expertViewModel: AcquisitionViewModel by viewModels()
 
@@ -71,6 +74,8 @@ class AcquisitionExpertModeFragment : Hilt_AcquisitionExpertModeFragment() {
 
         bindBasicsViewModel(expertViewModel)
 
+        finishedImage = expertModeBinding.imageViewAcquisitionFinished.drawable
+
         expertModeBinding.buttonAcquisitionGoBack.setOnClickListener {
             navigateUp()
         }
@@ -94,7 +99,7 @@ class AcquisitionExpertModeFragment : Hilt_AcquisitionExpertModeFragment() {
 
             val number = expertModeBinding.editTextAcquisitionImagesNumber.text.let {
                 // An empty field requests 100 images.
-                if (it.isEmpty()) 100 else it.toString().toInt()
+                if (it.isEmpty()) 100 else it.toString().toIntOrNull() ?: return@setOnClickListener
             }
 
             // Exposure is entered in seconds and sent in microseconds
@@ -110,7 +115,7 @@ class AcquisitionExpertModeFragment : Hilt_AcquisitionExpertModeFragment() {
             // field sends 200, the same as entering 20.
             val gain = expertModeBinding.editTextAcquisitionGain.text.let {
                 if (it.isEmpty()) 200 else
-                    it.toString().toInt() * 10
+                    it.toString().toIntOrNull()?.times(10) ?: return@setOnClickListener
             }
 
             // Only a Stellina uses the chosen flip. Any other model, or no view state yet, always
@@ -120,6 +125,7 @@ class AcquisitionExpertModeFragment : Hilt_AcquisitionExpertModeFragment() {
                     StellinaAcquisitionFlip.NO_FLIP
 
             startStorageAcquisition(folder, shouldOverwrite, number, gain, exposure, flip)
+            shouldOverwrite = false
         }
 
         expertModeBinding.buttonAcquisitionAbort.setOnClickListener {
@@ -211,8 +217,8 @@ class AcquisitionExpertModeFragment : Hilt_AcquisitionExpertModeFragment() {
 
     /**
      * The positive button of the folder-not-empty sheet sets overwrite and replays the start
-     * click, so the same field values are sent again. The flag is not reset here, so later starts
-     * from this view also overwrite.
+     * click, so the same field values are sent again. The flag is cleared once that start is
+     * sent, so later starts ask again.
      */
     override fun onClick(dialog: BottomSheetDialogFragment, which: Int) {
         super.onClick(dialog, which)
@@ -304,11 +310,12 @@ class AcquisitionExpertModeFragment : Hilt_AcquisitionExpertModeFragment() {
         // A null error shows the success text. If the operation is null, the explanation text is
         // left as it was.
         if (expertViewModel.acquisitionOperation.value?.error == null) {
+            expertModeBinding.imageViewAcquisitionFinished.setImageDrawable(finishedImage)
             expertViewModel.acquisitionOperation.value?.let { op ->
                 expertModeBinding.textViewAcquisitionFinishedExplanation.text = String.format(getString(R.string.instrumentExpert_acquisitionSuccessfulMessage), op.count, op.path)
             }
         } else {
-            // The failure icon replaces the finished image and is not set back in this view.
+            // The failure icon replaces the finished image; a later success restores it.
             expertModeBinding.imageViewAcquisitionFinished.setImageResource(R.drawable.ic_error)
             expertModeBinding.textViewAcquisitionFinishedExplanation.text = getString(R.string.instrumentExpert_acquisitionFailed)
         }
