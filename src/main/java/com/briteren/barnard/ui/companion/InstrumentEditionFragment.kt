@@ -24,7 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -58,9 +58,9 @@ class InstrumentEditionFragment : BaseFragment() {
 
     @Composable
     private fun MainContent() {
-        // rememberSaveable keeps the pending-save flag across configuration changes, so the button
-        // does not re-enable after a rotation mid-save.
-        var buttonClicked by rememberSaveable { mutableStateOf(false) }
+        // remember keeps the pending-save flag for this view only; a rotation mid-save ends the
+        // pending collection with the old view, so the recreated button starts enabled.
+        var buttonClicked by remember { mutableStateOf(false) }
         val instrumentName = instrumentEditionViewModel.instrumentName
         val hasError = instrumentEditionViewModel.hasError
 
