@@ -56,7 +56,7 @@ class InstrumentEditionViewModel @Inject constructor(private val userRepository:
     fun changeName(newName: String) {
         instrumentName = newName
         // hasError is true whenever the name is outside 3 to 50 characters.
-        hasError = validateName(newName).not()
+        hasError = validateName(newName.trim()).not()
     }
 
     // A name must be between 3 and 50 characters long
