@@ -32,6 +32,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -208,13 +209,17 @@ class InstrumentStorageFolderFragment : Hilt_InstrumentStorageFolderFragment() {
         // UpdateRequired is shown as a bottom sheet instead of inline. It is tagged
         // DELETE_ERROR_TAG, so its positive button reloads the current folder through onClick.
         if (error is InstrumentStorageFolderViewModel.FolderError.UpdateRequired) {
-            RoundedBottomSheetDialogFragment.Builder()
-                .setTitle(getString(R.string.instrument_featureRequiresUpdateAlert_title))
-                .setMessage(getString(R.string.instrument_featureRequiresUpdateAlert_message, "v2.24"))
-                .setPositiveButton(getString(R.string.ok))
-                .setIcon(R.drawable.ic_error)
-                .create()
-                .show(childFragmentManager, DELETE_ERROR_TAG)
+            LaunchedEffect(error) {
+                if (childFragmentManager.findFragmentByTag(DELETE_ERROR_TAG) == null) {
+                    RoundedBottomSheetDialogFragment.Builder()
+                        .setTitle(getString(R.string.instrument_featureRequiresUpdateAlert_title))
+                        .setMessage(getString(R.string.instrument_featureRequiresUpdateAlert_message, "v2.24"))
+                        .setPositiveButton(getString(R.string.ok))
+                        .setIcon(R.drawable.ic_error)
+                        .create()
+                        .show(childFragmentManager, DELETE_ERROR_TAG)
+                }
+            }
         } else {
             Column(
                 modifier = Modifier
