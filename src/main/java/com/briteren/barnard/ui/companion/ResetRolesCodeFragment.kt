@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,6 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -71,7 +71,7 @@ class ResetRolesCodeFragment : Hilt_ResetRolesCodeFragment() {
         val code = arguments?.getString("code")
         // A missing or blank argument leaves viewModel.responseCode untouched rather than
         // overwriting it with an empty value.
-        if (!code.isNullOrBlank())
+        if (!code.isNullOrBlank() && viewModel.responseCode.isEmpty())
             viewModel.responseCode = code
 
         val screen = ComposeView(requireContext()).apply {
@@ -85,17 +85,19 @@ class ResetRolesCodeFragment : Hilt_ResetRolesCodeFragment() {
     @Composable
     fun MainContent() {
         // Only Error and OK open a sheet; any other state just shows the form.
-        when (viewModel.state) {
-            ResetRolesViewModel.ResetCodeState.Error -> displayErrorBottomSheet()
-            ResetRolesViewModel.ResetCodeState.OK -> displaySuccesBottomSheet()
-            else -> {}
+        LaunchedEffect(viewModel.state) {
+            when (viewModel.state) {
+                ResetRolesViewModel.ResetCodeState.Error -> displayErrorBottomSheet()
+                ResetRolesViewModel.ResetCodeState.OK -> displaySuccesBottomSheet()
+                else -> {}
+            }
         }
 
         Column(
             modifier = Modifier
-                .scrollable(rememberScrollState(), orientation = Orientation.Vertical)
                 .background(pageBackground)
-                .fillMaxSize(),
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
