@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -68,19 +67,16 @@ class ResetRolesNoCodeFragment : Hilt_ResetRolesNoCodeFragment() {
     fun MainContent() {
         Column(
             modifier = Modifier
-                .scrollable(
-                    state = rememberScrollState(),
-                    orientation = Orientation.Vertical,
-                )
                 .background(PageBackground)
-                .fillMaxSize(),
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HeaderView(title = stringResource(R.string.instrumentResetUsersRequest_title), leftAction = { navigateUp() })
 
-            // This column takes 90% of the height and centres the explanation and the input in it.
-            // The send button sits below it, near the bottom.
+            // This column centres the explanation and the input in it; inside the scrolling page its height follows its content.
+            // The send button sits below it.
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
