@@ -35,6 +35,7 @@ class ReframeView(context: Context?, attributeSet: AttributeSet) :
     var bitmap: Bitmap? = null
         set(value) {
             field = value
+            isInitialized = false
             initialization()
         }
 
@@ -250,7 +251,7 @@ class ReframeView(context: Context?, attributeSet: AttributeSet) :
 
         // One finger drags. Two fingers rotate, but only on stellina.
         if (touchManager.getPressCount() == 1 ) {
-                position.addLocal(touchManager.moveDelta(0))
+                position.addLocal(touchManager.moveDelta(if (touchManager.isPressed(0)) 0 else 1))
         } else if (touchManager.getPressCount() == 2 && model == InstrumentModel.stellina) {
             val v0 = touchManager.getVector(0, 1)
             val v1 = touchManager.getPreviousVector(0, 1)
@@ -349,20 +350,21 @@ class ReframeView(context: Context?, attributeSet: AttributeSet) :
             }
 
             for (i in 0 until maxNumberOfTouchPoints) {
-                // Slots past the current pointer count are emptied.
-                if (i >= event.pointerCount) {
+                // Slots whose pointer id is not in this event are emptied.
+                val index = event.findPointerIndex(i)
+                if (index < 0) {
                     points[i] = null
                     previousPoints[i] = null
                     continue
                 }
-                val id = event.getPointerId(i)
+                val id = event.getPointerId(index)
                 if (id > maxNumberOfTouchPoints) {
                     continue
                 }
                 if (id >= points.size) {
                     continue
                 }
-                val currentPoint = Vector2f(event.getX(i), event.getY(i))
+                val currentPoint = Vector2f(event.getX(index), event.getY(index))
                 // The first sighting only records the point, so the first move gives no delta.
                 if (points[id] == null) {
                     points[id] = currentPoint
