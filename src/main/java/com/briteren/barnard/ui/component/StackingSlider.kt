@@ -149,13 +149,6 @@ class StackingSlider : View {
                 }
             }
 
-            if (event.action == MotionEvent.ACTION_UP) {
-                isTouching = false
-                // Reassigning runs the setter again now that isTouching is false, so the ball
-                // snaps to the selected index on release.
-                selectedIndex = selectedIndex
-            }
-
             if (
                 event.action == MotionEvent.ACTION_DOWN ||
                 event.action == MotionEvent.ACTION_UP ||
@@ -169,6 +162,13 @@ class StackingSlider : View {
                 position01 = ballY / height
             }
 
+            if (event.action == MotionEvent.ACTION_UP) {
+                isTouching = false
+                // Reassigning runs the setter again now that isTouching is false, so the ball
+                // snaps to the selected index on release.
+                selectedIndex = selectedIndex
+            }
+
             invalidate()
             return true
         }
@@ -176,16 +176,16 @@ class StackingSlider : View {
 
     fun updatePosition01() {
         position01 = indexToPosition01(selectedIndex)
-        ballY = (height - padding * 2) * position01
+        ballY = padding + (height - padding * 2) * position01
         invalidate()
     }
 
     fun indexToPosition01(index: Int): Float {
-        // The result is offset by padding/height, e.g. index 2 of 5 gives 0.5 + padding/height,
+        // The result is the index fraction, e.g. index 2 of 5 gives 0.5,
         // which position01 then clamps to 0..1.
         return if (numPositions <= 1) {
-            padding / height
-        } else index / (numPositions - 1.0f) + padding / height
+            0f
+        } else index / (numPositions - 1.0f)
     }
 
     fun stopAnimation() {
