@@ -1,6 +1,7 @@
 package com.briteren.barnard.ui.component.adapter
 
 import android.content.Context
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,16 +75,19 @@ class ConstellationAdapter (
                 itemView.findViewById(R.id.item_view_constellation)
 
         fun bind(constellation: Constellation.ConstellationWithStars, number: Int) {
-            // If anything here throws, the row keeps whatever the recycled view showed before for
-            // the fields not yet set.
+            // The count and an empty name are set first, so if anything below throws, the row
+            // does not keep the recycled view's name or count, and the error is logged.
+            objectNumber.text = number.toString()
+            constellationName.text = ""
             try {
                 constellationView.setData(constellation, null, null)
                 // The string resource is found by a name built from the id, e.g. id "And" looks up
                 // constellations_And_title.
                 val id = StringUtils.getId("constellations_${constellation.constellation.id}_title", R.string::class.java)
                 constellationName.text = context.resources.getString(id)
-                objectNumber.text = number.toString()
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                Log.w("ConstellationAdapter", "Could not bind constellation row", e)
+            }
 
         }
     }
