@@ -63,11 +63,14 @@ class ObjectInConstellationAdapter constructor(val itemClickListener: ClickListe
                 try {
                     val imageStream: InputStream =
                         context.assets.open("catalog_object/${dataModel.item.id.toLowerCase(Locale.ROOT)}.png")
-                    binding.imageViewObjectPicture.setImageBitmap(
-                        BitmapFactory.decodeStream(imageStream)
-                    )
+                    imageStream.use {
+                        binding.imageViewObjectPicture.setImageBitmap(
+                            BitmapFactory.decodeStream(imageStream)
+                        )
+                    }
                 } catch (ex: IOException) {
                     // No picture available for this object
+                    binding.imageViewObjectPicture.setImageDrawable(null)
                 }
 
                 // Set on every bind so a recycled view never keeps a ripple from the item it
