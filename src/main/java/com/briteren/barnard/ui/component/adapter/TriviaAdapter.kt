@@ -51,6 +51,7 @@ class TriviaAdapter :
             super.bind(item)
 
             if (item is ObservationTriviaDataModel) {
+                binding.triviaMatchCategory.hide()
                 when (val trivia = item.trivia) {
                     is MatchedTrivia -> {
                         // Android resource names can't contain hyphens, so "deep-sky" becomes
