@@ -44,7 +44,7 @@ public class AnimView extends GLSurfaceView {
 		Anim(boolean drawn) { this.drawn = drawn; }
 
 		/** Plays the animation again from its start. */
-		public void start() {
+		public synchronized void start() {
 			finishing = false;
 			finished = false;
 			generation++;
@@ -118,7 +118,11 @@ public class AnimView extends GLSurfaceView {
 			}
 			if (anim.finishing) { system.Finish(); }
 			system.Draw(deltaTime, viewSize, projection);
-			if (system.HasFinished()) { anim.finished = true; }
+			if (system.HasFinished()) {
+				synchronized (anim) {
+					if (systemGeneration == anim.generation) { anim.finished = true; }
+				}
+			}
 		}
 	}
 }
