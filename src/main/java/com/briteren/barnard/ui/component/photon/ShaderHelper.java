@@ -19,7 +19,13 @@ public class ShaderHelper {
 		int vshader = loadShader(GLES20.GL_VERTEX_SHADER, vs);
 
 		// create fragment shader
-		int fshader = loadShader(GLES20.GL_FRAGMENT_SHADER, fs);
+		int fshader;
+		try {
+			fshader = loadShader(GLES20.GL_FRAGMENT_SHADER, fs);
+		} catch (Error e) {
+			GLES20.glDeleteShader(vshader);
+			throw e;
+		}
 
 		// create program
 		int program = GLES20.glCreateProgram();
@@ -30,6 +36,17 @@ public class ShaderHelper {
 
 		// link and use it
 		GLES20.glLinkProgram(program);
+		int[] linked = new int[1];
+		GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linked, 0);
+		GLES20.glDetachShader(program, vshader);
+		GLES20.glDetachShader(program, fshader);
+		GLES20.glDeleteShader(vshader);
+		GLES20.glDeleteShader(fshader);
+		if(linked[0] == 0){
+			Log.e("ShaderHelper", "Error linking program: " + GLES20.glGetProgramInfoLog(program));
+			GLES20.glDeleteProgram(program);
+			throw new Error("PROGRAM LINK FAILED");
+		}
 		// The program is left in use, so uniforms set right after loading apply to it.
 		GLES20.glUseProgram(program);
 
