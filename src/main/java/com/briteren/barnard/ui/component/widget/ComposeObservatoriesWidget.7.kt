@@ -97,7 +97,9 @@ fun ObservatoriesWidgetLoaded(
         )
     }
 
-    val currentWeather = remember(currentIndex, observatoriesState) { observatoriesState.observatoriesWeather[currentIndex] }
+    val currentWeather = remember(currentIndex, observatoriesState) {
+        observatoriesState.observatoriesWeather[currentIndex.coerceIn(0, observatoriesState.observatoriesWeather.size - 1)]
+    }
     CurrentObservatoryAdditionalWeather(
         currentWeather,
     )
