@@ -60,13 +60,13 @@ fun ObservatoriesPager(
         val verticalArrangement = Arrangement.Top
         val horizontalAlignment = Alignment.CenterHorizontally
 
-        // Falls back to the first observatory when the selected index is out of range
+        // Falls back to the first observatory when the page index is out of range
         val weatherIndex = maxOf(
             0,
-            if (observatoriesState.observatoriesWeather.size > observatoriesState.selectedIndex) observatoriesState.selectedIndex else 0
+            if (observatoriesState.observatoriesWeather.size > page) page else 0
         )
-        // Weather is read at selectedIndex, not at page, so every page shows the selected
-        // observatory's weather. An empty observatoriesWeather list still reads index 0 here and
+        // Weather is read at page, so every page shows its own observatory's weather. An empty
+        // observatoriesWeather list still reads index 0 here and
         // throws.
         val weather =
             observatoriesState.observatoriesWeather[weatherIndex]
@@ -141,7 +141,7 @@ fun ObservatoriesPager(
                 Spacer(modifier = Modifier.height(30.dp))
             }
 
-            // The library name is looked up per page, unlike the weather above.
+            // The library name is looked up per page, like the weather above.
             Text(
                 text = getObservatryLibAt(page),
                 style = montserratTextStyle.copy(
