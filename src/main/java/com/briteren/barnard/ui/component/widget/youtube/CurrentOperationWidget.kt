@@ -130,8 +130,10 @@ class CurrentOperationWidget(context: Context, attrs: AttributeSet?) :
                     } else {
                         val message = resources.getString(R.string.instrument_notConnected)
                         operationWidgetListener.displayMsgError(message)
-                        currentOperationWidgetViewModel.closedOperationStartTime =
-                            operation.startTime
+                        if (operation.stopped) {
+                            currentOperationWidgetViewModel.closedOperationStartTime =
+                                operation.startTime
+                        }
                     }
                 },
             verticalAlignment = Alignment.CenterVertically
@@ -366,7 +368,7 @@ class CurrentOperationWidget(context: Context, attrs: AttributeSet?) :
                         val currentInstrument = currentOperationWidgetViewModel.instrumentRepository.currentInstrument
                         if (currentInstrument?.isVespera == true) {
                             val internalBattery = status.internalBattery
-                            if (internalBattery == null || internalBattery.chargeLevel < 11) {
+                            if (internalBattery != null && internalBattery.chargeLevel < 11) {
                                 Text(
                                     text = " | ",
                                     color = secondaryGrey,
