@@ -48,7 +48,7 @@ class CurrentOperationWidgetViewModel @Inject constructor() : BaseInstrumentView
     var closedOperationStartTime: Long? = null
         set(value) {
             field = value
-            if (connected) update(status)
+            if (connected) { if (::status.isInitialized) update(status) }
             else operation = null
         }
 
