@@ -70,6 +70,8 @@ class GlowingBadgeView @JvmOverloads constructor(
         binding.glowingBadgeGlowingImage.scaleY = 0.0f
 
         binding.glowingBadgeImage.setImageDrawable(badgeDrawable)
+        binding.glowingBadgeImage.setColorFilter(tint)
+        binding.glowingBadgeGlowingImage.setColorFilter(glowingTint)
     }
 
     /**
