@@ -175,9 +175,9 @@ class CurveGraphView @JvmOverloads constructor(
 
         errorCurvePaint.apply {
             isAntiAlias = true
-            strokeWidth = selectedCurveWidth
+            strokeWidth = errorCurveWidth
             style = Paint.Style.STROKE
-            maskFilter = BlurMaskFilter(selectedCurveWidth * 3, BlurMaskFilter.Blur.SOLID)
+            maskFilter = BlurMaskFilter(errorCurveWidth * 3, BlurMaskFilter.Blur.SOLID)
             color = ContextCompat.getColor(
                 context,
                 errorCurveColor
@@ -331,7 +331,7 @@ class CurveGraphView @JvmOverloads constructor(
         val maxPosition = findPointPosition(rightSelection)
 
         // Each helper consumes one run of samples, either all in range or all out of range, and
-        // returns the index where that run stopped.
+        // returns the last index of that run.
         while (minPosition < maxPosition) {
             if (points[minPosition].y < maxDegreesInPx || points[minPosition].y > minDegreesInPx
                 || isImpossiblePosition(points[minPosition].x)
@@ -391,7 +391,7 @@ class CurveGraphView @JvmOverloads constructor(
         errorAreaPath.lineTo(points[endPoint].x, height.toFloat())
         errorAreaPath.lineTo(startPoint, height.toFloat())
 
-        return position
+        return maxOf(endPoint, startDrawValue)
     }
 
     private fun drawArea(startDrawValue: Int): Int {
@@ -433,7 +433,7 @@ class CurveGraphView @JvmOverloads constructor(
         selectedAreaPath.lineTo(points[endPoint].x, height.toFloat())
         selectedAreaPath.lineTo(startPoint, height.toFloat())
 
-        return position
+        return maxOf(endPoint, startDrawValue)
     }
 
     override fun onDragStart(pointedX: Float) {
@@ -541,6 +541,7 @@ class CurveGraphView @JvmOverloads constructor(
         impossiblePoint.forEach {
             if ((leftPointer.x <= it.x && it.x <= rightPointer.x)
                 || (leftPointer.x <= it.y && it.y <= rightPointer.x)
+                || (it.x <= leftPointer.x && rightPointer.x <= it.y)
             ) {
                 return true
             }
@@ -710,7 +711,7 @@ class CurveGraphView @JvmOverloads constructor(
     /**
      * This returns the index just before the first out-of-range sample from startAt on. For
      * example, startAt 4 with sample 7 bad gives 6. If the scan reaches the last sample, it
-     * returns startAt.
+     * returns the last index.
      */
     private fun findBestEndPosition(startAt: Int): Int {
         val lastIndex = points.lastIndex
@@ -725,7 +726,7 @@ class CurveGraphView @JvmOverloads constructor(
                 }
 
                 if (i == lastIndex) {
-                    return startAt
+                    return lastIndex
                 }
             }
         }
