@@ -108,7 +108,7 @@ class PlannedGraphView @JvmOverloads constructor(
         }
 
         binding.graphFooterAddButton.setOnClickListener {
-            // Sends the trimmed values last set by setSelectedTimestamp. Both are 0 until the
+            // Sends the values last set by setSelectedTimestamp. Both are 0 until the
             // curve reports a selection.
             listener?.saveTimelineEdition(startObjectTimestamp, endObjectTimestamp)
         }
@@ -349,11 +349,10 @@ class PlannedGraphView @JvmOverloads constructor(
                 vibrate()
             }
         }
-        // The saved range sits 1 ms inside the selected one at each end, so 10:00–12:00 is stored
-        // as 10:00:00.001–11:59:59.999. setTime then shows 7,199,998 ms as "01h 59m", not "02h
-        // 00m".
-        startObjectTimestamp = start + 1
-        endObjectTimestamp = end - 1
+        // The saved range matches the selected one, so 10:00–12:00 is stored as 10:00–12:00 and
+        // setTime shows "02h 00m".
+        startObjectTimestamp = start
+        endObjectTimestamp = end
         binding.graphFooterAddButton.alpha = if (isEnable) 1f else 0.45f
         binding.graphFooterAddButton.isEnabled = isEnable
         setTime(startObjectTimestamp, endObjectTimestamp)
