@@ -60,8 +60,9 @@ class PlannedNightView @JvmOverloads constructor(
         // Based on the full list, so the label stays hidden even when the only object is the
         // selected one and nothing gets drawn.
         showOrHideEmptyLabel(plannedObjects.isEmpty())
-        // Cleared first so repeated refreshes don't stack duplicate blocks.
-        binding.plannedNightContainer.removeAllViews()
+        // Cleared in a posted call queued ahead of this call's adds, so repeated refreshes don't
+        // stack duplicate blocks.
+        post { binding.plannedNightContainer.removeAllViews() }
 
         plannedObjects.forEach { data ->
             if (data != selectedPlan) {
