@@ -189,12 +189,12 @@ class InstrumentResumableObservationsFragment : AbsHeaderFragment() {
     fun ResumableObservationItemHeaderPart(item: InstrumentResumableObservation) {
         // Null means the image is still loading or failed to load. Either way the ic_target icon
         // is drawn instead.
-        var bitmap by remember { mutableStateOf<Bitmap?>(null) }
+        var bitmap by remember(item.storeId) { mutableStateOf<Bitmap?>(null) }
 
         val context = LocalContext.current
 
         // Loads the target thumbnail off the main thread
-        LaunchedEffect(Unit) {
+        LaunchedEffect(item.storeId) {
             // The target's catalog thumbnail, read from the assets off the main thread; a target
             // without one keeps the fallback icon.
             bitmap = withContext(Dispatchers.IO) {
