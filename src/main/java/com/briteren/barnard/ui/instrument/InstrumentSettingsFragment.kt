@@ -111,7 +111,7 @@ class InstrumentSettingsFragment : AbsHeaderFragment() {
     ) {
         // The selection changes as soon as the user taps, without waiting for the view model to
         // report the new value.
-        var currentValue by remember { mutableStateOf(settings.value) }
+        var currentValue by remember(settings.value) { mutableStateOf(settings.value) }
 
         Column {
             settings.setting.getOptions().forEach { option ->
@@ -162,7 +162,7 @@ class InstrumentSettingsFragment : AbsHeaderFragment() {
                             viewModel.setSetting(settings.setting, newValue)
                         }
                     },
-                    enabled = viewModel.hasRequestInProgress.value == false,
+                    enabled = viewModel.hasRequestInProgress.observeAsState().value == false,
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = briterenBlue,
                         uncheckedTrackColor = Color.LightGray
