@@ -110,7 +110,7 @@ class InstrumentStorageFragment : AbsHeaderFragment() {
         val availableRatio =
             space.available.toFloat().div(space.size).takeIf { it > 0 } ?: 0.1f
         val remainingRatio =
-            space.required?.toFloat()?.div(space.size) ?: 0f
+            space.required?.toFloat()?.div(space.size)?.takeIf { it > 0 } ?: 0.1f
         Row(
             modifier = modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
