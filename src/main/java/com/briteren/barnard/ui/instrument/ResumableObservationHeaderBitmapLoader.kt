@@ -12,7 +12,7 @@ suspend fun loadObservationBitmap(context: Context, item: InstrumentResumableObs
     try {
         // A null objectId still builds a path, with "null" as the file name.
         val inputStream = context.assets.open("catalog_object/${item.objectId?.lowercase()}.png")
-        val myBitmap = BitmapFactory.decodeStream(inputStream)
+        val myBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         observationBitmap.value = myBitmap
     } catch (e: Exception) {}
 }
