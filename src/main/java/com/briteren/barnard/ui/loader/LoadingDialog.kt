@@ -14,9 +14,10 @@ class LoadingDialog(private val activity: android.app.Activity) {
         if (binding.root.parent != null) {
             (binding.root.parent as android.view.ViewGroup).removeView(binding.root)
         }
+        alertDialog?.dismiss()
         val builder = androidx.appcompat.app.AlertDialog.Builder(activity, R.style.ThemeOverlay_AlertDialog)
-        // Back and outside taps cannot close the dialog. Only dismiss() does, and only for the
-        // last dialog created.
+        // Back and outside taps cannot close the dialog. Only dismiss() does; a previous dialog
+        // is closed before a new one is created.
         builder.setCancelable(false)
         builder.setView(binding.root)
         binding.loadingDialogBackground.visibility = android.view.View.VISIBLE
