@@ -47,6 +47,7 @@ class RectLoaderView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        var progress = this.progress
 
         val path = Path()
         path.moveTo(0f + glowingPadding, 0f + glowingPadding)
