@@ -121,12 +121,14 @@ class MainActivity : Hilt_MainActivity() {
             )
             // Runs in the view model's scope, so collection outlives this activity instance; every
             // false emission navigates to terms of use again.
-            mainViewModel.viewModelScope.launch {
-                mainViewModel.checkOrionUserUpdate()
+            val viewModel = mainViewModel
+            val navigation = navigationViewModel
+            viewModel.viewModelScope.launch {
+                viewModel.checkOrionUserUpdate()
 
-                mainViewModel.termsConditionAreAccepted().collect { conditionAccepted ->
+                viewModel.termsConditionAreAccepted().collect { conditionAccepted ->
                     if (!conditionAccepted) {
-                        navigationViewModel.navigateTo(FragmentDestinationKey.termsOfUse)
+                        navigation.navigateTo(FragmentDestinationKey.termsOfUse)
                     }
                 }
             }
@@ -218,10 +220,10 @@ class MainActivity : Hilt_MainActivity() {
         transaction.commit()
 
         Timber.i(LogType.FRAGMENTS.log("Add new ${fragmentKey.name}"))
-        // commit() is asynchronous, so this lookup can still return null or an earlier fragment
-        // with the same tag; the back-stack listener reassigns it when the back stack changes.
+        // commit() is asynchronous, so the new fragment is recorded directly; the back-stack
+        // listener reassigns it when the back stack changes.
         currentFragment =
-            supportFragmentManager.findFragmentByTag(fragmentKey.name) as AbsNavigationFragment?
+            fragment
     }
 
     /**
@@ -313,12 +315,13 @@ class MainActivity : Hilt_MainActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.unauthorizedEvent.collect {
                     Timber.i("Server responded with an 401 error")
-                    // Later 401 events are ignored until logout finishes, which is the only place
-                    // the flag is reset.
+                    // Later 401 events are ignored until logout finishes or the dialog is
+                    // cancelled, the only places the flag is reset.
                     if (!dialogShowed) {
                         dialogShowed = true
                         AlertDialog.Builder(activity).setTitle(R.string.databaseError401Alert_title)
                             .setMessage(R.string.databaseError401Alert_message)
+                            .setOnCancelListener { dialogShowed = false }
                             .setNeutralButton(R.string.ok) { dialog, _ ->
                                 lifecycleScope.launch {
                                     val logoutResult = mainViewModel.logOutUser()
