@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
 import com.briteren.barnard.databinding.UiMosaicFieldBinding
@@ -84,12 +85,12 @@ class MosaicFieldContentView @JvmOverloads constructor(
 
         // Once the helper knows the field size, the view is forced to a square of that size
         if(measureHelper.size != 0){
-            sizeX = measureHelper.size
-            sizeY = measureHelper.size
+            sizeX = View.MeasureSpec.makeMeasureSpec(measureHelper.size, View.MeasureSpec.EXACTLY)
+            sizeY = View.MeasureSpec.makeMeasureSpec(measureHelper.size, View.MeasureSpec.EXACTLY)
         }
 
         super.onMeasure(sizeX, sizeY)
-        setMeasuredDimension(sizeX, sizeY)
+        setMeasuredDimension(View.MeasureSpec.getSize(sizeX), View.MeasureSpec.getSize(sizeY))
 
         initialSizeWidth = sizeX
         initialSizeHeight = sizeY
