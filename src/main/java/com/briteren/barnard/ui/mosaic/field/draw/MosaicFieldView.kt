@@ -144,7 +144,6 @@ class MosaicFieldView @JvmOverloads constructor(context: Context, attrs: Attribu
         drawOval(items = galaxies, canvas = canvas)
         drawOval(items = nebulas, canvas = canvas)
         drawOval(items = clusters, canvas = canvas)
-        drawOval(items = nebulas, canvas = canvas)
         drawOval(items = others, canvas = canvas)
 
         // draw nebula highlight
