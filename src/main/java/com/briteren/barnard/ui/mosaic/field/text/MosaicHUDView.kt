@@ -34,7 +34,9 @@ class MosaicHUDView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (measureHelper.size != 0){
-            layoutParams = LayoutParams(widthMeasureSpec, heightMeasureSpec)
+            if (layoutParams?.width != measureHelper.size || layoutParams?.height != measureHelper.size) {
+                layoutParams = LayoutParams(measureHelper.size, measureHelper.size)
+            }
             setMeasuredDimension(measureHelper.size, measureHelper.size)
             invalidate()
         }else{
