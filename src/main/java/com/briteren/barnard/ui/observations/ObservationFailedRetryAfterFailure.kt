@@ -1,6 +1,7 @@
 package com.briteren.barnard.ui.observations
 
 import com.briteren.instruments.sdk.models.status.StellinaSunModeAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,6 +14,8 @@ class ObservationFailedRetryAfterFailure(private val overlay: SunObservationOver
             // error.
             val repo = overlay.instrumentRepository ?: return
             repo.sendSunModeAction(StellinaSunModeAction.RETRY_AFTER_FAILURE)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures are ignored
         }
