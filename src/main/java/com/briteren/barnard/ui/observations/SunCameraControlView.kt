@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.briteren.barnard.R
 import com.briteren.barnard.databinding.UiObservationParamsBinding
@@ -26,6 +27,7 @@ class SunCameraControlView @JvmOverloads constructor(
 
     private var currentButton: ToggleTextButton? = null
     private var currentSlider: View? = null
+    private var initializedOwner: LifecycleOwner? = null
 
     /**
      * Inflating with this view as parent puts the layout inside this view the first time binding
@@ -128,13 +130,16 @@ class SunCameraControlView @JvmOverloads constructor(
     }
 
     /**
-     * initView runs on every attach, not only once, so listeners and observers are set up again
-     * each time.
+     * initView runs once per lifecycle owner, so reattaching under the same owner keeps the
+     * existing listeners and observers.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         Timber.d("onAttachedToWindow")
+        val owner = findViewTreeLifecycleOwner()
+        if (owner != null && owner === initializedOwner) return
         initView()
+        initializedOwner = owner
     }
 
     @SuppressLint("SetTextI18n")
