@@ -41,33 +41,42 @@ class ObservatoriesAddressLocationSelectionFragment : BaseFragment() {
         binding.buttonOnboardingAddressSelectionConfirm.setOnClickListener {
             if (validateField()) {
                 showProgressDialog()
-                try {
-                    val geocoder = Geocoder(requireContext(), Locale.getDefault())
-                    // The query joins the fields as address, space, city, comma, zip. Only one
-                    // match is requested.
-                    val addresses: List<Address>? = geocoder.getFromLocationName(
-                        "${binding.textInputAddressAddress.text} ${binding.textInputAddressCity.text}, ${binding.textInputAddressZip.text}",
-                        1
-                    )
-                    // Dismissed before branching so neither outcome leaves the dialog up; the
-                    // catch does the same on failure.
-                    hideProgressDialog()
+                val context = requireContext()
+                // The query joins the fields as address, space, city, comma, zip. Only one
+                // match is requested.
+                val query =
+                    "${binding.textInputAddressAddress.text} ${binding.textInputAddressCity.text}, ${binding.textInputAddressZip.text}"
+                Thread {
+                    try {
+                        val geocoder = Geocoder(context, Locale.getDefault())
+                        val addresses: List<Address>? = geocoder.getFromLocationName(
+                            query,
+                            1
+                        )
+                        view.post {
+                            // Dismissed before branching so neither outcome leaves the dialog up; the
+                            // catch does the same on failure.
+                            hideProgressDialog()
 
-                    if (addresses != null && addresses.isNotEmpty()) {
-                        // Only the coordinates are copied into the Location; the address itself is
-                        // passed alongside.
-                        val location = Location(LocationManager.NETWORK_PROVIDER)
-                        location.latitude = addresses[0].latitude
-                        location.longitude = addresses[0].longitude
-                        openObservatoriesLocationConfirmation(location, addresses[0])
-                    } else {
-                        binding.textViewOnboardingLocationAddressNotFound.show()
+                            if (addresses != null && addresses.isNotEmpty()) {
+                                // Only the coordinates are copied into the Location; the address itself is
+                                // passed alongside.
+                                val location = Location(LocationManager.NETWORK_PROVIDER)
+                                location.latitude = addresses[0].latitude
+                                location.longitude = addresses[0].longitude
+                                openObservatoriesLocationConfirmation(location, addresses[0])
+                            } else {
+                                binding.textViewOnboardingLocationAddressNotFound.show()
+                            }
+                        }
+                    } catch (e: Exception) {
+                        view.post {
+                            hideProgressDialog()
+                            // Any lookup failure, whatever its cause, shows this same error.
+                            displayError(R.string.geolocationPicker_gps_noInternetError)
+                        }
                     }
-                } catch (e: Exception) {
-                    hideProgressDialog()
-                    // Any lookup failure, whatever its cause, shows this same error.
-                    displayError(R.string.geolocationPicker_gps_noInternetError)
-                }
+                }.start()
             }
         }
     }
@@ -89,14 +98,20 @@ class ObservatoriesAddressLocationSelectionFragment : BaseFragment() {
             // An empty string puts the field in error state without message text.
             binding.textInputLayoutAddressAddress.error = ""
             isValid = false
+        } else {
+            binding.textInputLayoutAddressAddress.error = null
         }
         if (binding.textInputAddressCity.text.isNullOrBlank()) {
             binding.textInputLayoutAddressCity.error = ""
             isValid = false
+        } else {
+            binding.textInputLayoutAddressCity.error = null
         }
         if (binding.textInputAddressZip.text.isNullOrBlank()) {
             binding.textInputLayoutAddressZip.error = ""
             isValid = false
+        } else {
+            binding.textInputLayoutAddressZip.error = null
         }
         return isValid
     }
