@@ -55,15 +55,16 @@ class ObservatoriesCoordinatesLocationSelectionFragment : BaseFragment() {
 
                     if (addresses != null && addresses.isNotEmpty()) {
                         val location = Location(LocationManager.NETWORK_PROVIDER)
-                        // Uses the found address's coordinates, which can differ from the typed
-                        // ones.
-                        location.latitude = addresses[0].latitude
-                        location.longitude = addresses[0].longitude
+                        // Keeps the typed coordinates; the found address is only attached.
+                        location.latitude = latitude
+                        location.longitude = longitude
                         openObservatoriesLocationConfirmation(location, addresses[0])
                     } else {
-                        // An empty result is reported as not found, unlike an IOException, which
-                        // carries on with the raw coordinates.
-                        binding.textViewOnboardingCoordinatesNotFound.show()
+                        // No address found: carry on with the raw coordinates, like an IOException.
+                        val location = Location(LocationManager.NETWORK_PROVIDER)
+                        location.latitude = latitude
+                        location.longitude = longitude
+                        openObservatoriesLocationConfirmation(location, null)
                     }
                 } catch (e: IOException) {
                     // Reverse geocoding unavailable: continue with the raw coordinates
