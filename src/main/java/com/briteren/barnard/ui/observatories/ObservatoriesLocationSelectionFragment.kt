@@ -106,7 +106,7 @@ class ObservatoriesLocationSelectionFragment :
                     val address = addresses[0]
                     goToLocationConfirmationFragment(it, address)
                 } else {
-                    Toast.makeText(requireContext(), R.string.geolocationPicker_gps_error, Toast.LENGTH_LONG).show()
+                    goToLocationConfirmationFragment(it, null)
                 }
             } catch (e: IOException) {
                 hideProgressDialog()
