@@ -129,6 +129,7 @@ class OnBoardLocationSelectionFragment : AbsNavigationFragment() {
         // deviceLocation.
         onBoardingViewModel.requestLocation()
         val location = onBoardingViewModel.deviceLocation
+        location.removeObservers(viewLifecycleOwner)
         // The observer is bound to the view lifecycle, so it stops once this fragment's view is
         // destroyed.
         location.observe(viewLifecycleOwner) { location ->
