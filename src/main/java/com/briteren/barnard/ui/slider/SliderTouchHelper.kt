@@ -50,7 +50,7 @@ class SliderTouchHelper(private val listener: DraggablePointListener) : View.OnT
                     false
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Gives parents back the right to intercept touches.
                 v.parent.requestDisallowInterceptTouchEvent(false)
                 listener.onDragEnd()
