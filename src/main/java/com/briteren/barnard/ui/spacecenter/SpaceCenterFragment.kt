@@ -1041,9 +1041,9 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
                             .clip(cardShape)
                             .clickable(interactionSource = interactionSource, indication = indication) {
 
-                                // The tap only flips the flag, and the effect above runs the
+                                // The tap only sets the flag, and the effect above runs the
                                 // animation and the action.
-                                scaleDown = !scaleDown
+                                scaleDown = true
                             },
                     shape = cardShape,
                     backgroundColor = colorResource(R.color.widget_light_background_gradient_end),
