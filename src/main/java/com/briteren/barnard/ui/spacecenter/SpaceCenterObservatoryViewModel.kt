@@ -79,9 +79,10 @@ class SpaceCenterObservatoryViewModel @Inject constructor(
         viewModelScope.launch {
             // Observe user observatories and refresh weather forecasts
             observatoryRepositoryV2.getUserObservatoriesFlow().collect { observatoryList ->
+                unsynchronizedObservatorie = unsynchronizedObservatorie?.takeIf { tmp -> observatoryList.none { o -> o.id == tmp.id } }
                 unsynchronizedObservatorie?.let {
                     // The temporary card is appended after the repository list, so a pending
-                    // unsynchronized observatory stays visible across every repository emission.
+                    // unsynchronized observatory stays visible until the repository emits it.
                     _observatoryLst.value = observatoryList+it
                 }?:run {
                     _observatoryLst.value = observatoryList
