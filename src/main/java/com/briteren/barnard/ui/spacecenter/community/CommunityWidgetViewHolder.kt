@@ -18,6 +18,7 @@ class CommunityWidgetViewHolder(view: View, clickListener: (Any, AbstractClickab
                 CommunityWidgetDataModel.WidgetType.FACEBOOK -> {
                     // Only this branch sets the drawable directly; the others load it through
                     // Glide at the view's size.
+                    Glide.with(binding.imageViewCommunityImage.context).clear(binding.imageViewCommunityImage)
                     binding.imageViewCommunityImage.setImageResource(R.drawable.briteren_vignettes_fb)
                     binding.textViewCommunityTitle.setText(R.string.spaceCenter_community_facebookTitle)
                     binding.textViewCommunitySubtitle.setText(R.string.spaceCenter_community_facebookSubtitle)
