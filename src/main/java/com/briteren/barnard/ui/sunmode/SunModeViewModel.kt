@@ -136,9 +136,10 @@ class SunModeViewModel @Inject constructor(
     override fun onStatusChange(status: StellinaStatus?) {
         super.onStatusChange(status)
         // Sun mode needs no star alignment: only the other reasons hold it back.
-        operationDisabledReason = instrumentRepository.currentInstrument
-            ?.let { with(StellinaStatusExtension) { it.getStartObservationDisabledReason() } }
-            ?.takeIf { it != OperationDisabledReason.notInitialized }
+        val instrument = instrumentRepository.currentInstrument
+        operationDisabledReason = if (instrument == null) OperationDisabledReason.notConnected
+            else with(StellinaStatusExtension) { instrument.getStartObservationDisabledReason() }
+                ?.takeIf { it != OperationDisabledReason.notInitialized }
     }
 
     private companion object {
