@@ -14,6 +14,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
     private var originalHeight: Int = 0
     private var isExpanded: Boolean = false
+    private var currentAnimator: ValueAnimator? = null
     var onProgressListener: ((Float) -> Unit)? = null
 
     var animationDuration:Long = 300L
@@ -36,7 +37,9 @@ class ExpandableTextView @JvmOverloads constructor(
     }
 
     private fun animateViewHeight(startHeight: Int, targetHeight: Int, isExpanded: Boolean) {
+        currentAnimator?.cancel()
         val animator = ValueAnimator.ofInt(startHeight, targetHeight)
+        currentAnimator = animator
         animator.addUpdateListener { animation ->
             val value = animation.animatedValue as Int
             layoutParams.height = value
