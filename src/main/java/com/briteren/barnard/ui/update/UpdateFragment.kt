@@ -91,7 +91,7 @@ class UpdateFragment : Hilt_UpdateFragment() {
         val updateProgress by updateViewModel.progress.observeAsState()
 
         var dialog by remember { mutableStateOf(false) }
-        var inCharge = false
+        var inCharge by remember { mutableStateOf(false) }
 
         // ProvideWindowInsets must wrap the tree so that systemBarsPadding below has insets to
         // read.
