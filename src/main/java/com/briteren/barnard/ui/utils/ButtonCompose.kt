@@ -36,8 +36,8 @@ fun secondaryButtonColor() =
     ButtonDefaults.outlinedButtonColors(
             containerColor            = SecondaryBackground,
             contentColor              = SecondaryForeground,
-            disabledContainerColor    = SecondaryForegroundDisabled,
-            disabledContentColor      = SecondaryBackgroundDisabled,
+            disabledContainerColor    = SecondaryBackgroundDisabled,
+            disabledContentColor      = SecondaryForegroundDisabled,
         )
 
 /**
