@@ -51,6 +51,7 @@ import com.briteren.barnard.ui.theme.GreyUnderDark
 import com.briteren.barnard.ui.theme.BriterenBlue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.max
@@ -77,6 +78,7 @@ class StackingBar(
     private var interacting by mutableStateOf(false)
     private var animatingStacking by mutableStateOf(false)
     private var stackingAnimation : ValueAnimator? = null
+    private var endInteractionJob: Job? = null
 
     val downloadingSmth: MutableState<Boolean> = mutableStateOf(false)
 
@@ -112,6 +114,7 @@ class StackingBar(
                 .pointerInput(Unit) {
                         detectDragGestures(
                             onDragStart = { offset ->
+                                endInteractionJob?.cancel()
                                 interacting = true
                                 updateSelection(offset.y.coerceIn(0f, zoneHeightState.value).toDp())
                             },
@@ -284,7 +287,8 @@ class StackingBar(
 
     fun endInteraction() {
         // Keeps the expanded look for 500 ms after the finger lifts.
-        CoroutineScope(Dispatchers.Main).launch {
+        endInteractionJob?.cancel()
+        endInteractionJob = CoroutineScope(Dispatchers.Main).launch {
             delay(500)
             interacting = false
         }
