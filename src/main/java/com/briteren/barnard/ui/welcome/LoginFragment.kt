@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.briteren.barnard.R
 import com.briteren.barnard.databinding.FragmentLoginBinding
 import com.briteren.barnard.ui.loader.LoadingDialog
@@ -78,10 +78,9 @@ class LoginFragment : Hilt_LoginFragment() {
                 LoginResult.Success -> {
                     // Device info is sent before the terms check, on every successful login.
                     loginViewModel.sendDeviceInfo(requireContext())
-                    // This collection runs in the view model's scope, not the view's, so it keeps
-                    // running until that scope is cancelled, and each emitted value navigates
-                    // again.
-                    loginViewModel.viewModelScope.launch {
+                    // This collection runs in the view's lifecycle scope, so it stops when the
+                    // view is destroyed; while it runs, each emitted value navigates again.
+                    viewLifecycleOwner.lifecycleScope.launch {
                         loginViewModel.termsConditionAreAccepted().collect {
                             if (it) {
                                 navigateToSpaceCenter()
@@ -117,7 +116,7 @@ class LoginFragment : Hilt_LoginFragment() {
         loginBinding.inputLoginPassword.addTextChangedListener(afterTextChangedListener)
         // Only the Done action starts a login, mirroring the login button.
         loginBinding.inputLoginPassword.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && loginBinding.buttonLoginLogin.isEnabled) {
                 // The dialog is only shown if it is not already visible, but login is still
                 // requested on every press.
                 loadingDialog?.let {
