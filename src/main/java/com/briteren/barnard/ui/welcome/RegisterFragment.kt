@@ -165,6 +165,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
 
             // isValidForms has already set an error on each bad field, so nothing more is done
             // here.
+            clearError()
             if (!isValidForms()) {
                 // Do nothing
             } else {
@@ -217,7 +218,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
         }
 
         // Check username is not empty
-        if (registerBinding.inputRegisterUsername.text.isNullOrEmpty()
+        if (registerBinding.inputRegisterUsername.text.isNullOrBlank()
         ) {
             // The error goes on the input itself, not its layout, and clearError clears it in the
             // same place.
