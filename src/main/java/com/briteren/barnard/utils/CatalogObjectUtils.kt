@@ -37,9 +37,10 @@ class CatalogObjectUtils(val catalogObject: CatalogObject, private val context: 
         var comparisonName: String? = null
         var comparison: Double? = null
         // Keeps the candidate whose normalized ratio is smallest, so a ratio of 0.2 ranks with 5,
-        // not below it. An entry whose key equals the object id is skipped.
+        // not below it. An entry whose key equals the object id or title is skipped.
+        val objectTitleId = context.resources.getIdentifier("objects_${catalogObject.id.replace('-', '_')}_title", "string", context.packageName)
         comparableObjects.forEach {
-            if (it.key == catalogObject.id)
+            if (it.key == catalogObject.id || (objectTitleId != 0 && it.key == context.getString(objectTitleId)))
                 return@forEach
 
             val comparisonValue = objectSize / it.value
