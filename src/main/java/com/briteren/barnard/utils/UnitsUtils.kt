@@ -48,10 +48,12 @@ object UnitsUtils {
         val seconds = round(((this - hours).times(60) - minutes).times(60))
 
         /**
-         * Rounded seconds can reach 60. They are carried as one extra minute with zero seconds.
+         * Rounded seconds can reach 60. They are carried as one extra minute with zero seconds,
+         * and 60 minutes carry into the next hour.
          */
         if (seconds == 60.0) {
-            HourMinSec(hours.toInt(), minutes.toInt() + 1, 0)
+            if (minutes == 59.0) HourMinSec((hours.toInt() + 1) % 24, 0, 0)
+            else HourMinSec(hours.toInt(), minutes.toInt() + 1, 0)
         } else {
             HourMinSec(hours.toInt(), minutes.toInt(), seconds.toInt())
         }
@@ -81,7 +83,8 @@ object UnitsUtils {
         val seconds = round(((this - degres).times(60) - minutes).times(60))
 
         if (seconds == 60.0) {
-            DegMinSec(de > 0, degres.toInt(), minutes.toInt() + 1, 0)
+            if (minutes == 59.0) DegMinSec(de > 0, degres.toInt() + 1, 0, 0)
+            else DegMinSec(de > 0, degres.toInt(), minutes.toInt() + 1, 0)
         } else {
             DegMinSec(de > 0, degres.toInt(), minutes.toInt(), seconds.toInt())
         }
