@@ -58,6 +58,7 @@ fun Calendar.getDisplayableShortDate(
 ): String {
     // The trailing period is literal. The month abbreviation follows the device locale.
     val sdf = SimpleDateFormat("dd MMM.", Locale.getDefault())
+    sdf.timeZone = timeZone
     val calendarCopy = (this.clone() as Calendar).apply {
         this.timeZone = timeZone
     }
