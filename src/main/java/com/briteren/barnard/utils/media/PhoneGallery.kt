@@ -47,8 +47,16 @@ object PhoneGallery {
         }
         val resolver = context.contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-        val output = resolver.openOutputStream(uri) ?: return false
-        output.use { input.copyTo(it) }
+        try {
+            val output = resolver.openOutputStream(uri) ?: run {
+                resolver.delete(uri, null, null)
+                return false
+            }
+            output.use { input.copyTo(it) }
+        } catch (e: Exception) {
+            resolver.delete(uri, null, null)
+            throw e
+        }
         return true
     }
 }
