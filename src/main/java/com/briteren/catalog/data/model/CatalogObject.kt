@@ -160,7 +160,7 @@ data class CatalogObject(
             val inputStream =
                 context.assets.open("catalog_object/${id.lowercase(Locale.ROOT)}.png")
             val bitmap =
-                BitmapFactory.decodeStream(inputStream)
+                inputStream.use { BitmapFactory.decodeStream(it) }
 
             val matrix = Matrix()
             matrix.postRotate(90f)
