@@ -25,8 +25,8 @@ class MosaicCatalogAssetJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "catalogId")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
-      emptySet(), "rightAscension")
+  private val nullableDoubleAdapter: JsonAdapter<Double?> =
+      moshi.adapter(Double::class.javaObjectType, emptySet(), "rightAscension")
 
   private val nullableMosaicEllipseAdapter: JsonAdapter<MosaicEllipse?> =
       moshi.adapter(MosaicEllipse::class.java, emptySet(), "ellipse")
