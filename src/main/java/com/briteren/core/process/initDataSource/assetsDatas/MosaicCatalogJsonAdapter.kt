@@ -43,7 +43,7 @@ class MosaicCatalogJsonAdapter(
         moshi.adapter(MosaicEllipse::class.java, emptySet(), "ellipse")
 
     private val nullableDoubleAdapter: JsonAdapter<Double?> =
-        moshi.adapter(Double::class.java, emptySet(), "magnitude")
+        moshi.adapter(Double::class.javaObjectType, emptySet(), "magnitude")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "hasPath")
@@ -137,7 +137,7 @@ class MosaicCatalogJsonAdapter(
             // Each set bit tells it to use that parameter's declared default, and the trailing
             // null fills the marker slot.
             @Suppress("UNCHECKED_CAST")
-            val localConstructor = constructorRef ?: MosaicCatalog::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, MosaicEllipse::class.java, Double::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+            val localConstructor = constructorRef ?: MosaicCatalog::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, MosaicEllipse::class.java, Double::class.javaObjectType, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             localConstructor.newInstance(
                 idNgc,
