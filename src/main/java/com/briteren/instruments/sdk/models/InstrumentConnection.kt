@@ -34,10 +34,7 @@ class InstrumentConnection(
     }
 
     override fun hashCode(): Int {
-        var result = context.hashCode()
-        result = 31 * result + connected.hashCode()
-        result = 31 * result + socketV2.hashCode()
-        return result
+        return context.hashCode()
     }
 
     /**
