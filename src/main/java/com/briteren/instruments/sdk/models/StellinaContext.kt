@@ -43,7 +43,6 @@ class StellinaContext(
         result = 31 * result + socketPort.hashCode()
         result = 31 * result + socketPath.hashCode()
         result = 31 * result + httpRoot.hashCode()
-        result = 31 * result + customPort.hashCode()
         return result
     }
 
