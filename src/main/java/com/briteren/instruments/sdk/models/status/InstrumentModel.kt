@@ -19,7 +19,6 @@ enum class InstrumentModel {
         get() = when (this) {
             stellina -> listOf(
                 InstrumentModelSettings.LIVE_FOCUS,
-                InstrumentModelSettings.FULL_RESOLUTION,
                 InstrumentModelSettings.HDR_BACKGROUND,
             )
             vespera, vespera1ed -> listOf(
