@@ -11,6 +11,7 @@ import io.socket.client.Socket
 import org.json.JSONObject
 import timber.log.Timber
 import java.net.URI
+import java.net.URLEncoder
 
 class StellinaSocketV2(private val listener: InstrumentSocketListener, private val moshi: Moshi) :
     UnitSocket {
@@ -146,11 +147,11 @@ class StellinaSocketV2(private val listener: InstrumentSocketListener, private v
     }
 
     /**
-     * Values are joined without encoding, e.g. "id=a1&name=Tab&countryCode=FR".
+     * The device name is percent-encoded; other values are joined as is, e.g. "id=a1&name=Tab&countryCode=FR".
      */
     private fun getQuery(deviceId: String, deviceName: String, countryCode: String): String =
         "id=$deviceId" +
-            "&name=$deviceName" +
+            "&name=${URLEncoder.encode(deviceName, "UTF-8").replace("+", "%20")}" +
             "&countryCode=$countryCode"
 
     private fun StellinaContext.getUrlFromContext() =
