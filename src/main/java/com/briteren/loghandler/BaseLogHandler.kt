@@ -166,9 +166,16 @@ abstract class BaseLogHandler(
         // Exit code 0 means one reply came back within 2 s. This blocks its thread until ping
         // ends.
         val p = Runtime.getRuntime().exec("ping -c 1 -W 2 ${com.briteren.barnard.BuildConfig.PING_HOST}")
-        val exitValue = p.waitFor()
+        try {
+            val exitValue = p.waitFor()
 
-        exitValue == 0
+            exitValue == 0
+        } finally {
+            p.inputStream.close()
+            p.errorStream.close()
+            p.outputStream.close()
+            p.destroy()
+        }
     }
 
     abstract fun onTick() : Job
