@@ -56,6 +56,11 @@ open class SelectObservatoryFragment : Hilt_SelectObservatoryFragment() {
         viewModel.getObservatories(arguments?.getString("observatoryId"))
     }
 
+    override fun onDestroyView() {
+        binding.selectObservatoryRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         binding.selectObservatoryToolbar.build(requireActivity(), getString(R.string.planTab_title), ToolbarType.BACK)
 

@@ -61,6 +61,11 @@ class PlanMyNightDetailFragment : BaseFragment(),
         initViews()
     }
 
+    override fun onDestroyView() {
+        binding.planMyNightDetailViewPager.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the plan is reloaded when returning from the edit or object

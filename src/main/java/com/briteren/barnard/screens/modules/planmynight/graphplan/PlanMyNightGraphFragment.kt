@@ -145,6 +145,11 @@ class PlanMyNightGraphFragment : Hilt_PlanMyNightGraphFragment(),
         viewModel.initializePage(planData)
     }
 
+    override fun onDestroyView() {
+        binding.planMyNightRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Back is always consumed here. The dialog tagged DRAWER_QUIT_TAG decides in onClick whether
      * to save or leave.

@@ -58,6 +58,11 @@ class PlannedNightsFragment : AbsAccueilFragment(), PlannedNightAdapter.ClickLis
         bindViewModel()
     }
 
+    override fun onDestroyView() {
+        binding.plannedNightRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         viewModel.getStatus()
 

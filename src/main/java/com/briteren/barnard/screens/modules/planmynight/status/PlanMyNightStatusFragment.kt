@@ -60,6 +60,11 @@ class PlanMyNightStatusFragment : Hilt_PlanMyNightStatusFragment(), StatusAdapte
         viewModel.getStatus()
     }
 
+    override fun onDestroyView() {
+        binding.planMyNightStatusRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         // requireArguments throws if the fragment was created without arguments. A missing name
         // only gives an empty title until uiViewState supplies viewState.name.

@@ -39,6 +39,11 @@ class ResumableTutorialFragment : Hilt_ResumableTutorialFragment() {
         viewModel.initPage(MosaicTutorialViewModel.TutorialType.RESUMABLE_OBSERVATION)
     }
 
+    override fun onDestroyView() {
+        binding.mosaicTutorialRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         binding.mosaicTutorialToolbar.build(
             requireActivity(),

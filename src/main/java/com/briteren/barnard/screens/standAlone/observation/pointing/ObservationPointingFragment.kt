@@ -59,6 +59,11 @@ class ObservationPointingFragment: Hilt_ObservationPointingFragment() {
         initViews()
     }
 
+    override fun onDestroyView() {
+        binding.observationPointingTriviaPager.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
