@@ -1,6 +1,7 @@
 package com.briteren.barnard.ui.observations
 
 import com.briteren.instruments.sdk.models.status.StellinaSunModeAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,6 +15,8 @@ class WaitingForFilterInstallationConfirm(private val overlay: SunObservationOve
             // error.
             val repo = overlay.instrumentRepository ?: return
             repo.sendSunModeAction(StellinaSunModeAction.CONFIRM_FILTER_INSTALLATION)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures are ignored
         }
