@@ -44,6 +44,7 @@ class LocalWebViewActivity : Hilt_LocalWebViewActivity() {
     }
 
     private fun initViews() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) != null) return
         // A missing extra falls back to an empty string, so the fragment is always created with a
         // non-null argument.
         supportFragmentManager.beginTransaction()
