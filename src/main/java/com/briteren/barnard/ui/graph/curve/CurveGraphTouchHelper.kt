@@ -32,8 +32,9 @@ class CurveGraphTouchHelper(private val listener: DraggablePointListener)
                     return false
                 }
             }
-            MotionEvent.ACTION_UP -> {
-                // Gives touch handling back to the parent once the finger lifts.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // Gives touch handling back to the parent once the finger lifts or the
+                // touch is cancelled.
                 v.parent.requestDisallowInterceptTouchEvent(false)
                 return true
             }
