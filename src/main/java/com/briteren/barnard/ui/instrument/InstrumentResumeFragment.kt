@@ -471,7 +471,7 @@ class InstrumentResumeFragment : Hilt_InstrumentResumeFragment(), CurrentOperati
             modifier = modifier.padding(start = 16.dp, end = 16.dp, bottom = 124.dp) ) {
 
             // Lays the widgets out in one column, or two on a wide screen
-            InstrumentResumeFragmentStatusWidgetList1(widgetList).invoke(this)
+            StatusWidgetColumns(widgetList).invoke(this)
         }
     }
 

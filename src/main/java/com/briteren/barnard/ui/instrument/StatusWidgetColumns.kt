@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class InstrumentResumeFragmentStatusWidgetList1(private val widgetLst: List<@Composable () -> Unit>) {
+internal class StatusWidgetColumns(private val widgets: List<@Composable () -> Unit>) {
     // Narrow layouts stack all widgets in one column; wider ones split them across two columns.
     @Composable
     operator fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) {
@@ -23,7 +23,7 @@ internal class InstrumentResumeFragmentStatusWidgetList1(private val widgetLst: 
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                widgetLst.forEach { widget -> widget() }
+                widgets.forEach { widget -> widget() }
             }
         } else {
             Row(
@@ -33,9 +33,9 @@ internal class InstrumentResumeFragmentStatusWidgetList1(private val widgetLst: 
             ) {
                 // Rounds up so an odd count puts the extra widget on the left: 5 widgets give
                 // midPoint 3, so 3 left and 2 right. An empty list gives 0 and two empty columns.
-                val midPoint = (widgetLst.size + 1) / 2
-                val firstHalf = widgetLst.take(midPoint)
-                val secondHalf = widgetLst.drop(midPoint)
+                val midPoint = (widgets.size + 1) / 2
+                val firstHalf = widgets.take(midPoint)
+                val secondHalf = widgets.drop(midPoint)
                 
                 // Equal weights keep both columns the same width even when their widget counts
                 // differ.
