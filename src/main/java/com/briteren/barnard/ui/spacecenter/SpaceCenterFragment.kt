@@ -213,7 +213,7 @@ class SpaceCenterFragment : Hilt_SpaceCenterFragment() {
                                 }
                             }
                         }
-                        SpaceCenterFragmentOnViewCreated21(it, this@SpaceCenterFragment)()
+                        SpaceCenterContextSelectorContent(it, this@SpaceCenterFragment)()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.briteren.barnard.data.model.User
 import com.briteren.barnard.ui.component.widget.ComposeContextSelector
 import com.briteren.barnard.ui.theme.BriterenM3
 
-internal class SpaceCenterFragmentOnViewCreated21(
+internal class SpaceCenterContextSelectorContent(
     private val user: User,
     private val fragment: SpaceCenterFragment
 ) : @Composable (() -> Unit) {

@@ -3,7 +3,7 @@ package com.briteren.barnard.ui.spacecenter
 import com.briteren.barnard.data.datasource.local.entities.OrionArticle
 import com.briteren.barnard.ui.component.adapter.EventAdapter
 
-class SpaceCenterFragmentOnViewCreated10(
+class EventAdapterArticlesSetter(
     private val eventAdapter: EventAdapter
 ) : (List<OrionArticle>?) -> Unit {
 
