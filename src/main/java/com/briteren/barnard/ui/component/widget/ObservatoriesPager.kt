@@ -33,13 +33,13 @@ import com.briteren.barnard.ui.theme.montserrat
 import com.briteren.barnard.ui.theme.briterenBlue
 
 // Observatories pager: each page shows the weather for an observatory, an
-// "initialized here" marker for the current instrument observatory, and its library name.
+// "initialized here" marker for the current instrument observatory, and the observatory's name.
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ObservatoriesPager(
     observatoriesState: ObservatoriesState.Loaded,
     pagerState: PagerState,
-    getObservatryLibAt: (Int) -> String,
+    getObservatoryNameAt: (Int) -> String,
     isCurrentInstrumentObservatoryAt: (Int) -> Boolean,
     isCurrentIndex: (Int) -> Boolean,
     isWeatherIconSmall: Boolean,
@@ -136,14 +136,14 @@ fun ObservatoriesPager(
                     )
                 }
             } else {
-                // Matches the 30.dp marker row, so the library name sits at the same height on
+                // Matches the 30.dp marker row, so the observatory name sits at the same height on
                 // every page.
                 Spacer(modifier = Modifier.height(30.dp))
             }
 
-            // The library name is looked up per page, like the weather above.
+            // The observatory name is looked up per page, like the weather above.
             Text(
-                text = getObservatryLibAt(page),
+                text = getObservatoryNameAt(page),
                 style = montserratTextStyle.copy(
                     fontSize = 17.sp,
                     textAlign = TextAlign.Center

@@ -126,7 +126,7 @@ fun ObservatoriesWidgetContent(
                 }
                 // `last()` throws on an empty list, so a Loaded state must carry at least one
                 // weather entry.
-                val hasProfile = observatoriesState.observatoriesWeather.last().observatory.profile == 0
+                val withUnsavedObservatory = observatoriesState.observatoriesWeather.last().observatory.profile == 0
                 // The remembered method reference keeps one function instance across
                 // recompositions.
                 ObservatoriesWidgetLoaded(
@@ -135,7 +135,7 @@ fun ObservatoriesWidgetContent(
                     getObservatoryNameAt,
                     loadInstrumentId,
                     parentScrollRatio,
-                    hasProfile,
+                    withUnsavedObservatory,
                     animationModifier,
                     scope
                 )

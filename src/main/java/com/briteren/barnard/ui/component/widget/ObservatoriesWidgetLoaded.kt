@@ -43,7 +43,7 @@ fun Modifier.animatedModifier(alpha: Float): Modifier =
 fun ObservatoriesWidgetLoaded(
     observatoriesState: ObservatoriesState.Loaded,
     onSelectedPageChanged: (Int) -> Unit,
-    getObservatryLibAt: (Int) -> String,
+    getObservatoryNameAt: (Int) -> String,
     isCurrentInstrumentObservatoryAt: (Int) -> Boolean,
     parentScrollRatio: Float,
     withUnsavedObservatory: Boolean,
@@ -80,7 +80,7 @@ fun ObservatoriesWidgetLoaded(
     ObservatoriesPager(
         observatoriesState = observatoriesState,
         pagerState = pagerState.value,
-        getObservatryLibAt = getObservatryLibAt,
+        getObservatoryNameAt = getObservatoryNameAt,
         isCurrentInstrumentObservatoryAt = isCurrentInstrumentObservatoryAt,
         isCurrentIndex = remember { { it: Int -> currentIndex == it } },
         isWeatherIconSmall = parentScrollRatio <= 0f,
