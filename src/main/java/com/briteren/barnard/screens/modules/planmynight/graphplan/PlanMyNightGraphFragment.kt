@@ -85,15 +85,15 @@ class PlanMyNightGraphFragment : Hilt_PlanMyNightGraphFragment(),
         }
         binding.planMyNightSearch.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Every keystroke refilters with the full current text. Scrolling to position 0 keeps
             // the first result in view.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                viewModel.updateFilter(p0.toString())
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                viewModel.updateFilter(s.toString())
                 binding.planMyNightRecycler.smoothScrollToPosition(0)
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
         binding.planMyNightSearchButton.setOnClickListener {
             isInSearchMode = !isInSearchMode

@@ -86,7 +86,7 @@ class EditProfileFragment:
                     viewModel.setLastNameValidator(length)
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
         binding.inputEditProfileFirstname.addTextChangedListener(
@@ -112,7 +112,7 @@ class EditProfileFragment:
                     viewModel.setFirstNameValidator(length)
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
         binding.inputEditProfileUsername.addTextChangedListener(
@@ -142,7 +142,7 @@ class EditProfileFragment:
                         binding.inputLayoutEditProfileUsername.counterMaxLength)
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
         binding.buttonEditProfilePasswordReset.setOnClickListener {
