@@ -54,7 +54,7 @@ class CatalogDataSource @Inject constructor(moshi: Moshi,
         Timber.i(LogType.ASSETS.log("executeDataSynchro", "nb catalog object inserts : ${objects.size}"))
 
         // Load constellation
-        val l = System.currentTimeMillis()
+        val startMillis = System.currentTimeMillis()
         constellationDao.deleteTable()
         val constellations = loadFileList<OrionConstellation>(
             file = CONSTELLATION_PATH,
@@ -100,7 +100,7 @@ class CatalogDataSource @Inject constructor(moshi: Moshi,
         constellationDao.insertConstellations(constellationEntities)
         constellationDao.insertStars(stars)
         constellationDao.insertShapes(shapes)
-        Timber.i(LogType.ASSETS.log("executeDataSynchro", "nb constellations inserts : ${constellations.size} in ${System.currentTimeMillis() - l}"))
+        Timber.i(LogType.ASSETS.log("executeDataSynchro", "nb constellations inserts : ${constellations.size} in ${System.currentTimeMillis() - startMillis}"))
 
         return true
     }

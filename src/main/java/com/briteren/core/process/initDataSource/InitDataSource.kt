@@ -26,10 +26,10 @@ abstract class InitDataSource {
             // The version is saved only when executeDataSynchro returns true without throwing. A
             // false result or an exception leaves the old version, so the next call retries.
             try {
-                val l = System.currentTimeMillis()
+                val startMillis = System.currentTimeMillis()
                 val success = executeDataSynchro()
 
-                Timber.i(LogType.ASSETS.log("synchronize duration : ${System.currentTimeMillis() - l}ms"))
+                Timber.i(LogType.ASSETS.log("synchronize duration : ${System.currentTimeMillis() - startMillis}ms"))
                 if (!success) return@withContext
             } catch (e: Exception) {
                 Timber.e(e, LogType.ASSETS.log("Synchro fails : ${e.message}"))
