@@ -155,7 +155,7 @@ abstract class ObservationLauncher (
 
         override fun generateObservationBuilder() : StartObservationBody.Builder {
             // Solar objects are targeted by name, without coordinates or stacking
-            val ob = if(obj.category.contains("solar")){
+            val builder = if(obj.category.contains("solar")){
 
                 with(obj){
 
@@ -173,7 +173,7 @@ abstract class ObservationLauncher (
                             this@CatalogObjetLauncher.observationParams?.cameraParams
                         )
 
-                    val builder = StartObservationBody.Builder()
+                    StartObservationBody.Builder()
                         .objectId(objectTarget.name)
                         .setType(obj.type?.name)
                         .objectName(obj.getLocaleName())
@@ -181,7 +181,6 @@ abstract class ObservationLauncher (
                         .noStacking()
                         .algorithm(observationParams.algo, observationParams.offset)
                         .cameraParams(this@CatalogObjetLauncher.observationParams?.cameraParams)
-                    builder
 
                 }
 
@@ -191,7 +190,7 @@ abstract class ObservationLauncher (
 
                     // Non-solar targets send catalog coordinates with AUTO pointing. A null
                     // observationParams leaves camera and stacking params null.
-                    val builder = StartObservationBody.Builder()
+                    StartObservationBody.Builder()
                         .objectId(id)
                         .objectName(getLocaleName())
                         .setType(type?.name)
@@ -201,16 +200,15 @@ abstract class ObservationLauncher (
                             StellinaObservationOperation.StellinaBrightZoneOffset.AUTO)
                         .cameraParams(this@CatalogObjetLauncher.observationParams?.cameraParams)
                         .stackingParams(this@CatalogObjetLauncher.observationParams?.stackingParams)
-                    builder
                 }
 
             }
             // Applies to both the solar and the non-solar builder, and only when HDR background
             // params exist.
             observationParams?.hdrBackgroundParams?.let {
-                ob.hdrBackgroundParams(it)
+                builder.hdrBackgroundParams(it)
             }
-            return ob
+            return builder
         }
 
 
