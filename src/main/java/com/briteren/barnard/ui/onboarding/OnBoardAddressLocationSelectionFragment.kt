@@ -43,34 +43,43 @@ class OnBoardAddressLocationSelectionFragment : AbsNavigationFragment() {
                         loadingDialog.showLoadingDialog()
                     }
 
-                    try {
-                        val geoCoder = Geocoder(requireContext(), Locale.getDefault())
+                    val context = requireContext()
+                    // The query reads "address city, zip", and only the single best match is
+                    // asked for.
+                    val query =
+                        "${binding.textInputAddressAddress.text} ${binding.textInputAddressCity.text}, ${binding.textInputAddressZip.text}"
+                    Thread {
+                        try {
+                            val geoCoder = Geocoder(context, Locale.getDefault())
 
-                        // The query reads "address city, zip", and only the single best match is
-                        // asked for.
-                        val address =
-                            geoCoder.getFromLocationName(
-                                "${binding.textInputAddressAddress.text} ${binding.textInputAddressCity.text}, ${binding.textInputAddressZip.text}"
-                                ,1
-                            )
+                            val address =
+                                geoCoder.getFromLocationName(
+                                    query
+                                    ,1
+                                )
 
-                        // The dialog is closed before either outcome so it never covers the next
-                        // screen or the not-found message.
-                        if (loadingDialog.isShowing()) {
-                            loadingDialog.dismiss()
-                        }
+                            view.post {
+                                // The dialog is closed before either outcome so it never covers the next
+                                // screen or the not-found message.
+                                if (loadingDialog.isShowing()) {
+                                    loadingDialog.dismiss()
+                                }
 
-                        if (!address.isNullOrEmpty()) {
-                            openOnBoardLocationConfirmationFragment(address[0], false)
-                        } else {
-                            binding.textViewOnboardingLocationAddressNotFound.show()
+                                if (!address.isNullOrEmpty()) {
+                                    openOnBoardLocationConfirmationFragment(address[0], false)
+                                } else {
+                                    binding.textViewOnboardingLocationAddressNotFound.show()
+                                }
+                            }
+                        } catch (e: Exception) {
+                            view.post {
+                                if (loadingDialog.isShowing()) {
+                                    loadingDialog.dismiss()
+                                }
+                                Toast.makeText(context, R.string.geolocationPicker_gps_noInternetError, Toast.LENGTH_LONG).show()
+                            }
                         }
-                    } catch (e: Exception) {
-                        if (loadingDialog.isShowing()) {
-                            loadingDialog.dismiss()
-                        }
-                        Toast.makeText(requireContext(), R.string.geolocationPicker_gps_noInternetError, Toast.LENGTH_LONG).show()
-                    }
+                    }.start()
                 }
             }
     }
@@ -98,16 +107,22 @@ class OnBoardAddressLocationSelectionFragment : AbsNavigationFragment() {
         if (binding.textInputAddressAddress.text.isNullOrBlank()) {
             binding.textInputLayoutAddressAddress.error = ""
             isValid = false
+        } else {
+            binding.textInputLayoutAddressAddress.error = null
         }
 
         if (binding.textInputAddressCity.text.isNullOrBlank()) {
             binding.textInputLayoutAddressCity.error = ""
             isValid = false
+        } else {
+            binding.textInputLayoutAddressCity.error = null
         }
 
         if (binding.textInputAddressZip.text.isNullOrBlank()) {
             binding.textInputLayoutAddressZip.error = ""
             isValid = false
+        } else {
+            binding.textInputLayoutAddressZip.error = null
         }
 
         return isValid
