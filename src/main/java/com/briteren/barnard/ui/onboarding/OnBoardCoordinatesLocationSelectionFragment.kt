@@ -1,5 +1,6 @@
 package com.briteren.barnard.ui.onboarding
 
+import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import com.briteren.barnard.R
 import com.briteren.barnard.databinding.FragmentOnboardingCoordinatesLocationBinding
 import com.briteren.barnard.ui.loader.LoadingDialog
 import com.briteren.barnard.ui.navigation.AbsNavigationFragment
-import com.briteren.barnard.utils.show
 import java.util.Locale
 
 class OnBoardCoordinatesLocationSelectionFragment : AbsNavigationFragment() {
@@ -41,9 +41,11 @@ class OnBoardCoordinatesLocationSelectionFragment : AbsNavigationFragment() {
 
                 try {
                     val geocoder = Geocoder(requireContext(), Locale.getDefault())
+                    val latitude = binding.textInputCoordinatesLatitude.text.toString().toDouble()
+                    val longitude = binding.textInputCoordinatesLongitude.text.toString().toDouble()
                     val addresses = geocoder.getFromLocation(
-                        binding.textInputCoordinatesLatitude.text.toString().toDouble(),
-                        binding.textInputCoordinatesLongitude.text.toString().toDouble(),
+                        latitude,
+                        longitude,
                         1
                     )
 
@@ -52,11 +54,12 @@ class OnBoardCoordinatesLocationSelectionFragment : AbsNavigationFragment() {
                         loadingDialog.dismiss()
                     }
 
-                    if (addresses != null && addresses.isNotEmpty()) {
-                        openOnBoardLocationConfirmationFragment(addresses[0], fromCoordinates = false)
-                    } else {
-                        binding.textViewOnboardingCoordinatesNotFound.show()
-                    }
+                    // Keeps the typed coordinates; a found address only adds its place names, and
+                    // without one the typed coordinates are carried on alone.
+                    val address = addresses?.firstOrNull() ?: Address(Locale.getDefault())
+                    address.latitude = latitude
+                    address.longitude = longitude
+                    openOnBoardLocationConfirmationFragment(address, fromCoordinates = false)
 
                 } catch (exception: Exception) {
                     if (loadingDialog.isShowing()) {
