@@ -137,17 +137,17 @@ class OnBoardLocationSelectionFragment : AbsNavigationFragment() {
             //get address to confirm it
             try {
                 val geocoder = Geocoder(requireContext(), Locale.getDefault())
-                // At most one address is asked for; the result may be null or empty, which shows
-                // the GPS error toast.
+                // At most one address is asked for; the result may be null or empty, which carries
+                // on with the location's coordinates alone.
                 val address: List<Address>? = geocoder.getFromLocation(location.latitude, location.longitude, 1)
                 // The dialog is closed before either branch so it never stays over the
-                // confirmation screen or the toast.
+                // confirmation screen.
                 if (loadingDialog.isShowing()) loadingDialog.dismiss()
                 if (address != null && address.isNotEmpty()) {
                     //show confirmation
                     openOnBoardLocationConfirmationFragment(address[0], true)
                 } else {
-                    Toast.makeText(requireContext(), R.string.geolocationPicker_gps_error, Toast.LENGTH_LONG).show()
+                    openOnBoardLocationConfirmationFragment(Address(Locale.getDefault()).apply { latitude = location.latitude; longitude = location.longitude }, true)
                 }
             } catch (e: Exception) {
                 if (loadingDialog.isShowing()) loadingDialog.dismiss()
