@@ -214,7 +214,7 @@ class HomeAccountOnboardingTest {
         type(R.id.text_input_address_city, "Montpellier")
         type(R.id.text_input_address_zip, "34000")
         click(R.id.button_onboarding_address_selection_confirm)
-        assertTrue(shown() is OnBoardLocationConfirmationFragment)
+        waitFor { shown() is OnBoardLocationConfirmationFragment }
         assertEquals("Montpellier", text(R.id.text_view_onboarding_location_confirmation_city))
         click(R.id.button_onboarding_location_confirmation_next)
         assertTrue(shown() is OnBoardRenameObservatoryFragment)
