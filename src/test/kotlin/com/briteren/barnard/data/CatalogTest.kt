@@ -12,6 +12,7 @@ import com.briteren.core.preferences.BriterenPref
 import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.core.process.DataInitProcess
 import com.briteren.core.process.initDataSource.CatalogDataSource
+import com.briteren.core.process.initDataSource.assetsDatas.MosaicCatalog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,5 +48,14 @@ class CatalogTest {
         assertEquals(listOf("M1"), found)
         assertTrue(catalog.getMessierObjects().size > 1)
         db.close()
+    }
+
+    @Test
+    fun anExtendedCatalogRecordWithoutItsDefaultedKeysAndWithoutMagnitudeIsRead() {
+        val record = moshi.adapter(MosaicCatalog::class.java).fromJson(
+            """{"catalogId":"NGC 7000","commonName":"North America","ra":20.98,"de":44.33,"ellipse":null,"magnitude":null,"simbadType":"HII","category":"nebula"}"""
+        )!!
+        assertEquals(MosaicCatalog(catalogId = "NGC 7000", commonName = "North America", rightAscension = 20.98, declination = 44.33,
+            ellipse = null, magnitude = null, simbadType = "HII", category = "nebula"), record)
     }
 }
