@@ -20,6 +20,7 @@ import com.briteren.barnard.di.AppModule
 import com.briteren.barnard.screens.modules.planmynight.detail.PlanMyNightDetailViewModel.PlannedTarget
 import com.briteren.barnard.screens.modules.planmynight.graphplan.recycler.PlanMyNightDataModel
 import com.briteren.barnard.ui.graph.advancedobservation.TargetFraming
+import com.briteren.catalog.data.model.CatalogObject
 import com.briteren.core.preferences.PreferencesRepository
 import com.briteren.instruments.sdk.models.status.operations.StellinaObservationOperation
 import com.briteren.testing.InstrumentStandIn
@@ -128,6 +129,13 @@ class PlanMyNightTest {
         plans().deletePlannedNight(id.toString())
         assertEquals(emptyList<Any>(), remotePlans())
         assertNull(db.planMyNightDao().getPlannedNight(id.toString()))
+    }
+
+    @Test
+    fun aPlannedMosaicWithoutItsOwnCoordinatesIsFramedOnItsCatalogObject() {
+        val andromeda = moshi.adapter(CatalogObject::class.java).fromJson("""{"id":"M31","category":"galaxy","ra":10.5,"de":41.25,"duration":30}""")
+        val target = OrionPlannedTarget(UUID.randomUUID(), "M31", null, startDate = Date(), endDate = Date(), mosaicWidth = 2f, mosaicHeight = 1.5f)
+        assertEquals(TargetFraming.Mosaic(10.5f, 41.25f, 0f, 2f, 1.5f), target.generateFraming(andromeda))
     }
 
     @Test
