@@ -6,6 +6,7 @@ import com.briteren.barnard.core.user.UserManager
 import com.briteren.barnard.data.datasource.cache.image.persistent.PersistentImagesCacheImpl
 import com.briteren.barnard.data.datasource.local.AppDatabase
 import com.briteren.barnard.data.datasource.local.UserLocalDataSource
+import com.briteren.barnard.data.datasource.local.entities.ManualTarget
 import com.briteren.barnard.data.datasource.remote.UserRemoteDataSource
 import com.briteren.barnard.data.datasource.remote.ManualTargetDataSource
 import com.briteren.barnard.data.model.OrionManualTarget
@@ -113,5 +114,11 @@ class UserAndObservatoryTest {
         later.synchronize()
         assertEquals(0, (api.getManualTargets(users.getToken(), users.getUserId()) as NetworkResponse.Success).body.manual_targets.size)
         assertEquals(0, db.manualTargetsDao().getUserTargets(users.getUserId()).size)
+    }
+
+    @Test
+    fun aDeletionAlreadySyncedIsNotSentAgain() = runBlocking {
+        db.manualTargetsDao().insert(ManualTarget(UUID.randomUUID().toString(), 1, "{}", deleteDate = Date(), renameDate = null, synced = true))
+        assertEquals(emptyList<ManualTarget>(), db.manualTargetsDao().getManualTargetsToDelete())
     }
 }
