@@ -230,7 +230,8 @@ class InstrumentScreensTest {
         val viewModel = shown<InstrumentEditionFragment>().instrumentEditionViewModel
         waitFor("the name shown") { viewModel.hasRightToChangeName && viewModel.instrumentName.isNotEmpty() }
 
-        viewModel.changeName("ab")
+        // too short once the spaces that the saved name loses are trimmed
+        viewModel.changeName("ab ")
         assertTrue(viewModel.hasError)
         viewModel.changeName("  Garden scope ")
         assertFalse(viewModel.hasError)
