@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -58,6 +59,15 @@ class SharedWidgetsTest {
         // the reused view is detached from the first dialog, so it can be shown again
         dialog.showLoadingDialog()
         assertTrue(dialog.isShowing())
+    }
+
+    @Test
+    fun loadingDialogShownTwiceIsGoneAfterOneDismiss() {
+        val dialog = LoadingDialog(activity())
+        dialog.showLoadingDialog()
+        dialog.showLoadingDialog()
+        dialog.dismiss()
+        assertEquals(emptyList<Any>(), ShadowDialog.getShownDialogs().filter { it.isShowing })
     }
 
     @Test
