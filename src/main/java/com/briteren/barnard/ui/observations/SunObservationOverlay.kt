@@ -60,6 +60,7 @@ import com.briteren.instruments.sdk.models.status.StellinaError
 import com.briteren.instruments.sdk.models.status.StellinaSunModeAction
 import com.briteren.instruments.sdk.models.status.operations.StellinaSunModeOperation
 import com.briteren.instruments.sdk.repository.InstrumentRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -548,6 +549,8 @@ class SunObservationOverlay(context: Context, attrs: AttributeSet?)
         try {
             // The null-safe call skips the request entirely when the overlay has no repository.
             instrumentRepository?.sendSunModeAction(StellinaSunModeAction.CANCEL_FILTER_REMOVAL)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures of the cancel request are ignored
         }
