@@ -45,6 +45,8 @@ class PlanMyNightDetailListObjectViewHolder(
             binding.itemDetailListObjectMosaic.visibility = if (item.isMosaic) View.VISIBLE else View.GONE
         }
 
+        // Only the manual target's category icon is tinted; the error icon keeps its own colour.
+        binding.itemDetailListObjectIcon.imageTintList = null
         if (item is PlanMyNightDetailObjectsDataModel) {
 
             // A MISSING capture puts an orange message and an error icon in place of the id, and
@@ -53,7 +55,6 @@ class PlanMyNightDetailListObjectViewHolder(
                 binding.itemDetailListObjectName.text = this.context.getString(R.string.plan_missingStoredCapture)
                 binding.itemDetailListObjectName.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange))
                 binding.itemDetailListObjectIcon.show()
-                binding.itemDetailListObjectIcon.imageTintList = null
                 binding.itemDetailListObjectIcon.setImageResource(R.drawable.ic_error_orange)
             } else {
                 binding.itemDetailListObjectName.setTextColor(defaultNameColors)
@@ -66,13 +67,11 @@ class PlanMyNightDetailListObjectViewHolder(
                 binding.itemDetailListObjectName.text = this.context.getString(R.string.plan_missingStoredCapture)
                 binding.itemDetailListObjectName.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange))
                 binding.itemDetailListObjectIcon.show()
-                binding.itemDetailListObjectIcon.imageTintList = null
                 binding.itemDetailListObjectIcon.setImageResource(R.drawable.ic_error_orange)
             } else if (item.id.isEmpty()) {
                 binding.itemDetailListObjectName.text = this.context.getString(R.string.plan_manualTargetNotFound)
                 binding.itemDetailListObjectIcon.show()
                 binding.itemDetailListObjectName.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange))
-                binding.itemDetailListObjectIcon.imageTintList = null
                 binding.itemDetailListObjectIcon.setImageResource(R.drawable.ic_error_orange)
             } else {
                 binding.itemDetailListObjectName.text = item.name

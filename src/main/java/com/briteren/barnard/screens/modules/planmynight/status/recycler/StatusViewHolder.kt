@@ -49,10 +49,10 @@ class StatusViewHolder(view: View, clickListener: (item: Any, sourceView: Source
 
         // Fields shared by every header are bound above. The name and icon depend on the concrete
         // subtype.
+        binding.itemStatusImageIcon.imageTintList = null
         if(item is PlanMyNightStatusObjectsDataModel) {
             binding.itemStatusImage.visibility = View.VISIBLE
             binding.itemStatusImageIcon.visibility = defaultIconVisibility
-            binding.itemStatusImageIcon.imageTintList = null
             when (item.targetStatus) {
                 PlanMyNightStatusAbstractDataModel.TargetStatus.OK  -> {
                     binding.itemStatusName.setTextColor(defaultNameColors)
@@ -94,8 +94,8 @@ class StatusViewHolder(view: View, clickListener: (item: Any, sourceView: Source
                         R.drawable.ic_target
                     }
                     binding.itemStatusImageIcon.setImageResource(image)
-                    // A white tint is applied for OK and OTHER_USER. The MISSING branch clears
-                    // the tint.
+                    // A white tint is applied for OK and OTHER_USER. MISSING keeps the tint
+                    // cleared above.
                     binding.itemStatusImageIcon.imageTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(itemView.context, R.color.white)
                     )
@@ -109,7 +109,6 @@ class StatusViewHolder(view: View, clickListener: (item: Any, sourceView: Source
                 }
                 PlanMyNightStatusAbstractDataModel.TargetStatus.MISSING -> {
                     binding.itemStatusImageIcon.setImageResource(R.drawable.ic_error_orange)
-                    binding.itemStatusImageIcon.imageTintList = null
                     binding.itemStatusName.setTextColor(ContextCompat.getColor(itemView.context, R.color.orange))
                     binding.itemStatusName.text = item.name + " - " + itemView.context.getString(R.string.plan_missingManualTarget)
                 }
