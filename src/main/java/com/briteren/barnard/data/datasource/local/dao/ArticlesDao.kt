@@ -7,14 +7,14 @@ import com.briteren.barnard.data.datasource.local.entities.OrionArticle
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Rows come newest first, and the Flow emits again whenever the articles table changes.
+ * The Flow emits again whenever the articles table changes.
  */
 @Dao
 interface ArticlesDao : BaseDao<OrionArticle> {
     /**
-     * Only rows whose language matches exactly are returned, so an unknown language gives an empty
-     * list.
+     * Only 'event' rows whose language matches exactly are returned, oldest date first, so an
+     * unknown language gives an empty list.
      */
-    @Query("SELECT * FROM articles WHERE language = :language ORDER BY date DESC")
+    @Query("SELECT * FROM articles WHERE type='event' AND language = :language ORDER BY date")
     fun fetchEvent(language: String): Flow<List<OrionArticle>>
 }

@@ -15,9 +15,9 @@ interface InstrumentConnexionsDao : BaseDao<InstrumentConnexion> {
     fun readUnSyncInstrumentConnexions(): Flow<List<InstrumentConnexion>>
 
     /**
-     * The instrument argument is matched against the device column, not the instrument primary
-     * key; returns null when no row matches.
+     * The instrument argument is matched against the instrument column, part of the primary key;
+     * returns null when no row matches.
      */
-    @Query("SELECT * from instrument_connexions Where profile = :userId AND device = :instrument")
+    @Query("SELECT * from instrument_connexions Where profile = :userId AND instrument = :instrument")
     suspend fun getConnexion(instrument: String, userId: Int): InstrumentConnexion?
 }
