@@ -27,7 +27,7 @@ class GetUserAvatarFlowBuilder(private val repository: UserRepository, private v
                     with(repository) {
                         // On a cache miss the remote avatar is saved before it is emitted, so
                         // later calls for the same user are served from the cache.
-                        val remoteBmp = orionUserAPIV2.getAvatar(getToken(), getUserId())
+                        val remoteBmp = orionUserAPIV2.getAvatar(getToken(), user.id)
                         // Save the fetched avatar to the cache.
                         persistentImagesCache.saveUserAvatar(user, remoteBmp)
                         // Emit the fetched avatar.
