@@ -181,8 +181,10 @@ class ObservatoryRepositoryV2 @Inject constructor(
 
     suspend fun synchronizeFromBDD(response: ObservatoryResponse) {
         withContext(dispatcher) {
+            // A row marked for deletion is no longer listed but still stored: it is not taken in again.
+            val toDelete = observatoryDao.getObservatoriesToDelete().map { it.id }
             response.observatories.forEach { monitor ->
-                if (observatoryDao.getAllUserObservatories(userId).none { it.id == monitor.id.toString() }) {
+                if (monitor.id.toString() !in toDelete && observatoryDao.getAllUserObservatories(userId).none { it.id == monitor.id.toString() }) {
                     insertObservatory(monitor, true)
                 }
             }
@@ -215,17 +217,18 @@ class ObservatoryRepositoryV2 @Inject constructor(
 
     suspend fun cleanDeletedData() = withContext(dispatcher) {
         catchCommonExceptions {
-            // Returns early when nothing is marked; otherwise each row is removed locally before its
-            // server delete, and a throw stops the remaining rows.
+            // Returns early when nothing is marked; otherwise each row is removed locally after its
+            // server delete, so a failed delete stays marked for the next run, and a throw stops the
+            // remaining rows.
             observatoryDao
                 .getObservatoriesToDelete()
                 .apply { if (isEmpty()) return@catchCommonExceptions }
                 .forEach { it ->
-                    observatoryDao.delete(it)
-
                     userAPIV2
                         .deleteObservatory(token, userId, it.id)
                         .let { Unit }
+
+                    observatoryDao.delete(it)
                 }
         }
     }
