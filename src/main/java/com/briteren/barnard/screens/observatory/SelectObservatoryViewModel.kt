@@ -40,9 +40,6 @@ class SelectObservatoryViewModel @Inject constructor(
                 // The repository call runs before the flow is built, so only failures inside map
                 // (weather lookup, UUID parsing, conversion) reach this catch.
                 flowOf(observatoryRepository.getUserObservatories())
-                    .catch {
-                        _uiViewState.postValue(ObservatoriesViewState.Error)
-                    }
                     .map { observatories ->
                         val forecasts = getWeather(observatories)
                         // Fall back to the current observatory when no selection is given
@@ -54,6 +51,9 @@ class SelectObservatoryViewModel @Inject constructor(
                         observatoryConverter.convertObservatoryList(
                             observatories, forecasts, selectedObservatory
                         )
+                    }
+                    .catch {
+                        _uiViewState.postValue(ObservatoriesViewState.Error)
                     }
                     .collect { models ->
                         observatories = models
