@@ -2,7 +2,8 @@ package com.briteren.barnard.ui.slider;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -13,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * are set early. A field initializer declared in NonLinearSlider would run after this and
  * overwrite the injected value.
  */
-public abstract class Hilt_NonLinearSlider extends FrameLayout implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NonLinearSlider extends ConstraintLayout implements GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;
 
     public boolean injected;
