@@ -92,10 +92,11 @@ fun View.animateBounceClickThen(scale: Float = 0.95f, runnable: () -> Unit) {
 }
 
 fun View.setupNightMode() {
+    // Grey first, then its luma (Y) in red, doubled, with green and blue dropped.
     val matrix = ColorMatrix().apply {
         setSaturation(0f)
-        setScale(2f, 0f, 0f, 1f)
-        setRGB2YUV()
+        postConcat(ColorMatrix().apply { setRGB2YUV() })
+        postConcat(ColorMatrix().apply { setScale(2f, 0f, 0f, 1f) })
     }
     val redFilter = ColorMatrixColorFilter(matrix)
     val paint = Paint().apply {
