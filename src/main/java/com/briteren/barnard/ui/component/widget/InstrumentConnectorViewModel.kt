@@ -13,7 +13,7 @@ import timber.log.Timber
 
 /**
  * Forwards connector callbacks to LiveData for the UI, and connects once, when this ViewModel is
- * created.
+ * created, until it is cleared.
  */
 @HiltViewModel
 class InstrumentConnectorViewModel @Inject constructor(private val instrumentConnector: InstrumentConnector)
@@ -22,6 +22,11 @@ class InstrumentConnectorViewModel @Inject constructor(private val instrumentCon
 
     init {
         instrumentConnector.connect(this)
+    }
+
+    override fun onCleared() {
+        instrumentConnector.disconnect(this)
+        super.onCleared()
     }
 
     private val _connectionDidChanged = MutableLiveData<Boolean>()
