@@ -216,12 +216,12 @@ class InstrumentConnector(
                 // Takes control when this is the only counted device, or when no master is set and
                 // the telescope id equals this device's ID.
                 if (filteredList.size == 1 || (status.masterDeviceId == null && connection.lastKnownStatus?.telescopeId == appContext.getDeviceID())) {
-                    try {
-                        GlobalScope.launch {
+                    GlobalScope.launch {
+                        try {
                             connection.socketV2.takeControl()
+                        } catch (e: Exception) {
+                            Timber.e("Taking control failed - error: $e")
                         }
-                    } catch (e: Exception) {
-                        Timber.e("Taking control failed - error: $e")
                     }
                 }
             }
