@@ -143,7 +143,8 @@ function keyed(res, method, map, id, body, wrap) {
       map.set(id, updated);
       return send(res, 200, updated);
     }
-    if (method === 'DELETE') { map.delete(id); return send(res, 204); }
+    // The app reads a body from a deletion (a 204 has none): the deleted record is sent back.
+    if (method === 'DELETE') { map.delete(id); return send(res, 200, item); }
   }
   return errors(res, 405, 'request.methodNotAllowed');
 }

@@ -12,6 +12,7 @@ import com.briteren.barnard.data.datasource.remote.ManualTargetDataSource
 import com.briteren.barnard.data.model.OrionManualTarget
 import com.briteren.barnard.data.model.OrionObservatory
 import com.briteren.barnard.data.repository.ManualTargetRepository
+import com.briteren.barnard.data.repository.ObservatoryRepository
 import com.briteren.barnard.data.repository.ObservatoryRepositoryV2
 import com.briteren.barnard.data.repository.UserRepository
 import com.briteren.barnard.di.ApiModule
@@ -24,6 +25,7 @@ import com.briteren.testing.FakeAndroidKeyStore
 import com.briteren.testing.StandIns
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Date
 import java.util.UUID
+import retrofit2.Retrofit
 
 /** Account, observatory and manual-target jobs through the repositories as the modules join them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,7 @@ class UserAndObservatoryTest {
     private val app = AppModule()
     private val moshi = app.provideMoshi()
     private val retrofit = app.provideMainApi(app.provideOkHttpClient(app.provideUnauthorizedEvent()), moshi)
+    private val unreachable = retrofit.newBuilder().baseUrl("http://127.0.0.1:9/").build()
     private val apis = ApiModule()
     private lateinit var local: UserLocalDataSource
     private lateinit var users: UserRepository
@@ -86,12 +90,36 @@ class UserAndObservatoryTest {
         val observatory = OrionObservatory(UUID.randomUUID(), userId, 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())
 
         observatories.createObservatory(observatory).collect()
-        assertEquals(listOf(false), db.observatoryDaoV2().getUserObservatories(userId).map { it.synced })
+        // the onboarding's create, offline: kept as not synchronised
+        val balcony = OrionObservatory(UUID.randomUUID(), userId, 48.85, 2.35, 30.0, 4, "Balcony", "FR", "Paris", null, Date())
+        ObservatoryRepository(db.observatoryDao(), UserRemoteDataSource(apis.provideOrionUserAPI(unreachable)), moshi, local).createObservatory(balcony)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (db.observatoryDaoV2().getUserObservatories(userId).size < 2) { assertTrue(System.currentTimeMillis() < deadline); delay(50) }
+        assertEquals(listOf(false, false), db.observatoryDaoV2().getUserObservatories(userId).map { it.synced })
         observatories.synchronize()
 
-        assertEquals(listOf(true), db.observatoryDaoV2().getUserObservatories(userId).map { it.synced })
+        assertEquals(listOf(true, true), db.observatoryDaoV2().getUserObservatories(userId).map { it.synced })
         val remote = apis.provideOrionUserAPIV2(retrofit).getObservatories(users.getToken(), userId).observatories
-        assertEquals(listOf(observatory.id to "Garden"), remote.map { it.id to it.name })
+        assertEquals(setOf(observatory.id to "Garden", balcony.id to "Balcony"), remote.map { it.id to it.name }.toSet())
+    }
+
+    @Test
+    fun anObservatoryDeletedOfflineLeavesBothSidesAtASyncThatFetches() = runBlocking {
+        users.register(name, "$name@example.org", "secret", "Ada", "Star")
+        val userId = users.getUserId()
+        fun observatories(through: Retrofit = retrofit) = ObservatoryRepositoryV2(local, db.observatoryDaoV2(), apis.provideOrionUserAPIV2(through), moshi, Dispatchers.IO)
+        val observatory = OrionObservatory(UUID.randomUUID(), userId, 43.6, 3.9, 30.0, 4, "Garden", "FR", "Montpellier", null, Date())
+        observatories().createObservatory(observatory).collect()
+        observatories().synchronize()
+
+        observatories().markObservatoryForDeletion(observatory)
+        // offline, the backend's delete fails: the observatory stays marked
+        runCatching { observatories(unreachable).synchronize() }
+        assertEquals(listOf(observatory.id.toString()), db.observatoryDaoV2().getObservatoriesToDelete().map { it.id })
+        // a later sync fetches the backend's list, which still holds it, then deletes it there and here
+        observatories().synchronize()
+        assertEquals(emptyList<OrionObservatory>(), apis.provideOrionUserAPIV2(retrofit).getObservatories(users.getToken(), userId).observatories)
+        assertEquals(0, db.observatoryDaoV2().getUserObservatories(userId).size + db.observatoryDaoV2().getObservatoriesToDelete().size)
     }
 
     @Test

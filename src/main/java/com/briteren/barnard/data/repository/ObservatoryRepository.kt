@@ -33,29 +33,28 @@ class ObservatoryRepository @Inject constructor(
      * Creates the supplied observatory on the backend, then stores it locally
      */
     fun createObservatory(observatory: OrionObservatory) {
-        // The caller gets no result back, and backend errors are dropped without reaching it.
+        // The caller gets no result back. A failed backend call stores the observatory as not
+        // synchronised, so that the next sync posts it.
         remoteUserDataSource.createObservatory(
             token,
             userId,
             observatory
         )
             .subscribeOn(Schedulers.io())
+            .toSingleDefault(true)
+            .onErrorReturnItem(false)
             .subscribe(
-                {
-                    // Runs only after the backend call succeeds, so a failed call leaves no local
-                    // row. The whole observatory is stored as Moshi JSON so getObservatory can
-                    // rebuild it.
+                { synced ->
+                    // Runs once the backend call has ended. The whole observatory is stored as
+                    // Moshi JSON so getObservatory can rebuild it.
                     observatoryDao.insert(Observatory(
                         observatory.id.toString(),
                         observatory.profile,
                         moshi.adapter(OrionObservatory::class.java).toJson(observatory),
                         null,
                         null,
-                        true))
+                        synced))
                         .subscribe()
-                },
-                {
-                    // Errors are ignored
                 }
             )
     }
