@@ -107,6 +107,11 @@ class PlanMyNightTest {
         val back = plans(device).getUserPlannedNight().first().plannedNights.single()
         assertEquals(listOf(id, observatory, night), listOf(back.id, back.observatory, back.nightDate))
         assertEquals(remote.targets, back.targets)
+
+        // renamed on that device: this one takes the new name at its next sync
+        plans(device).savePlannedNight(id.toString(), "Second light", null, null, night, observatory.toString(), "Garden", mutableListOf(target)).first()
+        plans().synchronize()
+        assertEquals(listOf("Second light"), plans().getUserPlannedNight().first().plannedNights.map { it.name })
         device.close()
     }
 

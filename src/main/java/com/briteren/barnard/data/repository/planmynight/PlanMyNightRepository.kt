@@ -240,9 +240,9 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
                 // string form.
                 val remote = response.plannedNights.firstOrNull { n -> n.id.toString() == it.id }
                 if (remote != null) {
-                    // An unsynchronised local plan that also exists remotely is overwritten with
-                    // the remote version. Synchronised plans present remotely are left unchanged.
-                    if (!it.isSync) {
+                    // A synchronised local plan that also exists remotely takes the remote version.
+                    // Unsynchronised plans keep their local edits, which are posted instead.
+                    if (it.isSync) {
                         updatePlannedNight(it, remote)
                     }
                 } else {
@@ -261,8 +261,8 @@ class PlanMyNightRepository @Inject constructor(userLocalDataSource: UserLocalDa
     suspend fun synchronizeFromAPI(response: OrionPlanMyNight) {
         withContext(dispatcher) {
             val localIds = planMyNightDao.getAllPlannedNight(userId).map { it.id }
-            // Remote-only plans are inserted as synchronised before reconciling. Since they are
-            // then present remotely and synchronised, updateFromAPI leaves them untouched.
+            // Remote-only plans are inserted as synchronised before reconciling, so updateFromAPI
+            // writes the same remote version again.
             response.plannedNights
                 .filter { it.id.toString() !in localIds }
                 .forEach { insertPlannedNight(it, true) }
