@@ -17,6 +17,7 @@ import com.briteren.barnard.data.datasource.local.UserLocalDataSource
 import com.briteren.barnard.ui.mainactivity.MainActivity
 import com.briteren.barnard.ui.navigation.AbsNavigationFragment
 import com.briteren.barnard.ui.navigation.FragmentDestinationKey
+import com.briteren.barnard.ui.observatories.ObservatoriesCoordinatesLocationSelectionFragment
 import com.briteren.barnard.ui.observatories.ObservatoriesFragment
 import com.briteren.barnard.ui.observatories.ObservatoriesLocationSelectionFragment
 import com.briteren.barnard.ui.observatories.ObservatoriesRenameObservatoryFragment
@@ -24,8 +25,10 @@ import com.briteren.barnard.ui.spacecenter.MyObservatoryDialogFragment
 import com.briteren.barnard.ui.spacecenter.SpaceCenterFragment
 import com.briteren.testing.Account
 import com.briteren.testing.StartRunner
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -187,6 +190,21 @@ class ObservatoriesTest {
 
         assertEquals(activity.getString(R.string.createObservatory_observatoryName), field.error?.toString())
         assertTrue(shown() is ObservatoriesRenameObservatoryFragment)
+    }
+
+    @Test
+    fun aLatitudeOutOfRangeIsMarkedOnTheCoordinatesStep() {
+        start("Garden")
+        (waitFor("home") { shown() as? AbsNavigationFragment }).navigate(FragmentDestinationKey.observatoriesCoordinatesLocationSelectionFragment, null)
+        waitFor("coordinates step") { shown() as? ObservatoriesCoordinatesLocationSelectionFragment }
+        activity.findViewById<EditText>(R.id.text_input_coordinates_latitude).setText("91")
+        activity.findViewById<EditText>(R.id.text_input_coordinates_longitude).setText("2.35")
+        activity.findViewById<View>(R.id.button_onboarding_coordinates_selection_confirm).performClick()
+        idle()
+
+        assertEquals(activity.getString(R.string.latitude), activity.findViewById<TextInputLayout>(R.id.text_input_layout_coordinates_latitude).error?.toString())
+        assertNull(activity.findViewById<TextInputLayout>(R.id.text_input_layout_coordinates_longitude).error)
+        assertTrue(shown() is ObservatoriesCoordinatesLocationSelectionFragment)
     }
 
     private fun post(path: String, json: String) {

@@ -88,7 +88,8 @@ class ObservatoriesCoordinatesLocationSelectionFragment : BaseFragment() {
     }
 
     /**
-     * Both fields are always checked; a blank or out-of-range value in either rejects the input.
+     * Both fields are always checked; a blank or out-of-range value in either rejects the input and
+     * marks that field with its name.
      */
     private fun validateField(): Boolean {
         var isValid = true
@@ -99,11 +100,13 @@ class ObservatoriesCoordinatesLocationSelectionFragment : BaseFragment() {
         // Non-numeric input (e.g. a lone "-") is invalid. Bounds are inclusive: -90 and 90 pass, 90.5 fails.
         val latitude = binding.textInputCoordinatesLatitude.text.toString().toDoubleOrNull()
         if (latitude == null || latitude < -90.0 || latitude > 90.0) {
+            binding.textInputLayoutCoordinatesLatitude.error = getString(R.string.latitude)
             isValid = false
         }
         // Longitude accepts -180 to 180 inclusive; 180.1 fails.
         val longitude = binding.textInputCoordinatesLongitude.text.toString().toDoubleOrNull()
         if (longitude == null || longitude < -180.0 || longitude > 180.0) {
+            binding.textInputLayoutCoordinatesLongitude.error = getString(R.string.longitude)
             isValid = false
         }
 

@@ -92,21 +92,25 @@ class OnBoardCoordinatesLocationSelectionFragment : AbsNavigationFragment() {
 
         val latitudeEditable = binding.textInputCoordinatesLatitude.text
         if (latitudeEditable == null || latitudeEditable.isBlank()) {
+            binding.textInputLayoutCoordinatesLatitude.error = getString(R.string.latitude)
             toContinue = false
         } else {
             // Non-numeric input (e.g. a lone "-") is treated as invalid
             val latitude = latitudeEditable.toString().toDoubleOrNull()
             if (latitude == null || latitude < -90.0 || latitude > 90.0) {
+                binding.textInputLayoutCoordinatesLatitude.error = getString(R.string.latitude)
                 toContinue = false
             }
         }
 
         val longitudeEditable = binding.textInputCoordinatesLongitude.text
         if (longitudeEditable == null || longitudeEditable.isBlank()) {
+            binding.textInputLayoutCoordinatesLongitude.error = getString(R.string.longitude)
             toContinue = false
         } else {
             val longitude = longitudeEditable.toString().toDoubleOrNull()
             if (longitude == null || longitude < -180.0 || longitude > 180.0) {
+                binding.textInputLayoutCoordinatesLongitude.error = getString(R.string.longitude)
                 toContinue = false
             }
         }
