@@ -9,6 +9,7 @@
 // Stand-in controls (not instrument API): POST /stand-in/reset restores the first state;
 // POST /stand-in/silence {"ms":N} leaves /v1/ requests unanswered for N ms;
 // POST /stand-in/filter {"filter":"SOLAR"} is the filter that a user puts on the instrument;
+// POST /stand-in/battery {"chargeLevel":20} is the internal battery's charge (87 at first);
 // POST /stand-in/fail makes the next observation fail while it points (all its attempts failed).
 // Start: node stubs/instrument/server.js
 'use strict';
@@ -36,7 +37,7 @@ function reset() {
     position: { latitude: 43.6, longitude: 3.9 }, observatoryId: null,
     settings: { telescopeName: null, storageFileCategories: ['OUTPUT'], enableLiveFocus: true, enableFullResolution: false,
       enableHdrBackground: true, enableDarkUsage: false, enableDithering: false, algoHdrBackground: 'RECOMMENDED' },
-    network: { band: 'BAND_2_4_GHZ' }, parked: true, filter: 'NONE', dark: null,
+    network: { band: 'BAND_2_4_GHZ' }, parked: true, filter: 'NONE', dark: null, chargeLevel: 87,
     update: { state: 'IDLE' }, current: null, others: [], previous: {}, storedCaptures: [], reports: [],
     logs: [], resetCode: null,
     folders: { name: '', size: 0, folders: [
@@ -67,10 +68,10 @@ function status() {
     settings: s.settings, network: s.network,
     motors: { ALT: { position: s.parked ? 0 : 45, calibrated: true, atStop: s.parked },
       AZ: { position: s.parked ? 0 : 180, calibrated: true, atStop: null }, MAP: { position: 1800, calibrated: true } },
-    sensors: { temperature: 12.5, humidity: 61, internalBattery: { chargeLevel: 87, chargeStatus: 'OFF', chargeAlert: 'NONE' } },
+    sensors: { temperature: 12.5, humidity: 61, internalBattery: { chargeLevel: s.chargeLevel, chargeStatus: 'OFF', chargeAlert: 'NONE' } },
     storage: { system: { size: 8e6, available: 5e6, changeCount: 1 }, data: { size: 5e7, available: 4e7, changeCount: 3 },
       usb: null, public: { size: 5e7, available: 4e7, changeCount: 3, user: 8300, system: 0, required: 2e6 } },
-    internalBattery: { chargeLevel: 87, chargeStatus: 'OFF', chargeAlert: 'NONE' }, filter: s.filter,
+    internalBattery: { chargeLevel: s.chargeLevel, chargeStatus: 'OFF', chargeAlert: 'NONE' }, filter: s.filter,
     captureStore: { storedCaptures: s.storedCaptures }, dark: s.dark,
   };
 }
@@ -524,6 +525,7 @@ const server = http.createServer((req, res) => {
     }
     if (url.pathname === '/stand-in/fail') { state.failPointing = true; return answer(res, 200, ok()); }
     if (url.pathname === '/stand-in/filter') { state.filter = JSON.parse(raw.toString()).filter; push(); return answer(res, 200, ok()); }
+    if (url.pathname === '/stand-in/battery') { state.chargeLevel = JSON.parse(raw.toString()).chargeLevel; push(); return answer(res, 200, ok()); }
     if (!url.pathname.startsWith('/v1/')) return answer(res, 404, { error: { name: 'NOT_FOUND' } });
     if (Date.now() < silentUntil) return; // the instrument does not answer
     if (req.method === 'GET' && /^\/v1\/capture\/(image|tiff)\//.test(url.pathname)) {

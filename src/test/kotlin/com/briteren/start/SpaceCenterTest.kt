@@ -8,6 +8,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.briteren.barnard.R
 import com.briteren.barnard.screens.main.AccueilFragment
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.HttpURLConnection
 import java.net.URL
+import org.robolectric.shadows.ShadowDialog
 
 /** The space center page and the register screen, in the app started as [AppStart] starts it, against the stand-ins. */
 @RunWith(StartRunner::class)
@@ -167,6 +172,21 @@ class SpaceCenterTest {
         waitFor { action.text == activity.getString(R.string.instrument_installUpdate, "V2.41") }
         action.performClick()
         waitFor { activity.shown() is UpdateFragment }
+
+        // the instrument's battery below the 50% that an update needs off charge: install warns and starts nothing
+        val update = activity.shown() as UpdateFragment
+        post("http://127.0.0.1:18082/stand-in/battery", """{"chargeLevel":20}""", 200)
+        waitFor { update.instrumentRepository.currentInstrument?.status?.internalBattery?.chargeLevel == 20 }
+        val install = activity.getString(R.string.instrumentUpdate_installButton)
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        fun installButton() = nodes(((update.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
+            .firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == install } }
+        waitFor { installButton() != null }
+        val step = update.updateViewModel.updateStep.value
+        installButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals(step, update.updateViewModel.updateStep.value)
     }
 
     @Test

@@ -110,8 +110,8 @@ class UpdateFragment : Hilt_UpdateFragment() {
                     horizontalAlignment = Alignment.Start
                 ) {
 
-                    // The alert only informs. It has no confirm action and dismissing just hides
-                    // it, because the install was already started in the click handler.
+                    // The alert has no confirm action: the install was not started, and dismissing
+                    // just hides it.
                     if (dialog) {
                         AlertDialog(
                             onDismissRequest = {
@@ -264,11 +264,11 @@ class UpdateFragment : Hilt_UpdateFragment() {
                                     if (batteryLevel != null && batteryLevel < if (isOnCharge) 30 else 50) {
                                         inCharge = isOnCharge
                                         dialog = true
+                                    } else {
+                                        disabled = true
+
+                                        updateViewModel.startInstall()
                                     }
-
-                                    disabled = true
-
-                                    updateViewModel.startInstall()
                                 },
                                 modifier = Modifier
                                     .fillMaxWidth(.4f)
