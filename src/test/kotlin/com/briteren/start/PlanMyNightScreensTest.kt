@@ -171,14 +171,8 @@ class PlanMyNightScreensTest {
         val auto = activity.findViewById<View>(R.id.graph_footer_auto_button)
         assertFalse(auto.isShown)
 
-        // tap it, let the graph place it at its best time, add it and save the plan
-        clickRow(R.id.plan_my_night_recycler, 0)
-        waitFor { graph.viewModel.selectedPlan.value != null }
-        waitFor { auto.isShown }
-        click(R.id.graph_footer_auto_button)
-        click(R.id.graph_footer_add_button)
-        waitFor { graph.viewModel.plannedObjects.value!!.size == 1 }
-        // targets that rise above the minimum altitude during the night: each one's own selection can be added
+        // targets that rise above the minimum altitude during the night: each one's auto selection can be added (before
+        // a planned target's time, which a whole night's selection would overlap whatever the hour)
         val rows = graph.viewModel.listViewState.value!!
         val rising = rows.indices.filter { rows[it].id != first.id && rows[it].lifetime!!.first().altitude < graph.viewModel.filterData.minAltitude }.take(4)
         assertTrue(rising.isNotEmpty())
@@ -186,8 +180,17 @@ class PlanMyNightScreensTest {
             activity.findViewById<RecyclerView>(R.id.plan_my_night_recycler).scrollToPosition(position)
             clickRow(R.id.plan_my_night_recycler, position)
             waitFor { graph.viewModel.selectedPlan.value?.id == rows[position].id }
+            waitFor { auto.isShown }
+            click(R.id.graph_footer_auto_button)
             assertTrue(rows[position].name, activity.findViewById<View>(R.id.graph_footer_add_button).isEnabled)
         }
+        click(R.id.graph_footer_add_button)
+        waitFor { graph.viewModel.plannedObjects.value!!.size == 1 }
+        // then the first one: tap it, let the graph place it at its best time, add it and save the plan
+        activity.findViewById<RecyclerView>(R.id.plan_my_night_recycler).scrollToPosition(0)
+        clickRow(R.id.plan_my_night_recycler, 0)
+        waitFor { graph.viewModel.selectedPlan.value?.id == first.id }
+        click(R.id.graph_footer_auto_button)
         click(R.id.graph_footer_add_button)
         waitFor { graph.viewModel.plannedObjects.value!!.size == 2 }
         click(R.id.planned_night_toolbar_save_button)
